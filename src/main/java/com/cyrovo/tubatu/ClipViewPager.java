@@ -1,0 +1,70 @@
+package com.cyrovo.tubatu;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * ViewPager that, on finger-up, switches to the child page lying under the touch point.
+ */
+public class ClipViewPager extends ViewPager {
+
+	public ClipViewPager(Context context) {
+		super(context);
+	}
+
+	public ClipViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * 根据xy坐标找到点中的子View
+	 */
+	private View findChildAtPoint(MotionEvent evt) {
+		View target = null;
+		int count = this.getChildCount();
+		int location[] = new int[2];
+
+		for (int i = 0; i < count; i++) {
+			View child = this.getChildAt(i);
+
+			child.getLocationOnScreen(location);
+			int xMin = location[0];
+			// The x range uses the child's screen position, but the y range uses this pager's top
+			// and bottom. The bounds are exclusive, so a touch exactly on an edge matches no
+			// child.
+			int yMin = getTop();
+			int xMax = location[0] + child.getWidth();
+			int yMax = getBottom();
+			float x = evt.getX();
+			float y = evt.getY();
+			if (x > xMin && x < xMax && y > yMin && y < yMax) {
+				target = child;
+				break;
+			}
+		}
+		return target;
+
+	}
+
+	/**
+	 * 拦截View的事件,选中一个view.
+	 */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_UP) {
+			View view = findChildAtPoint(ev);
+			if (view != null) {
+				// The child's index among the views is used as the item index.
+				final int index = indexOfChild(view);
+				if (getCurrentItem() != index)
+					setCurrentItem(indexOfChild(view));
+			}
+		}
+		// The event is always passed on, so normal paging still sees it.
+		return super.dispatchTouchEvent(ev);
+	}
+
+}

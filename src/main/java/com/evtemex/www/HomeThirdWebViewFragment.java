@@ -1,0 +1,4 @@
+package com.evtemex.www;
+
+public class HomeThirdWebViewFragment extends WebViewFragment{
+}

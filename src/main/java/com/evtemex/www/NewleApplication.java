@@ -1,0 +1,155 @@
+package com.evtemex.www;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jpush.android.b.f;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.bumptech.glide.f_2;
+import com.d.a.b_2;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.evtemex.www.hx.ChatEventRegistry;
+import com.evtemex.www.hx.HXUser;
+import com.evtemex.www.util.UserSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.Map;
+
+public class NewleApplication extends Application {
+    private static NewleApplication instance = null;
+    private RefWatcher refWatcher;
+
+    public static Context appContext;
+
+    public static String password = "";
+
+    public static ChatEventRegistry hxManager = new ChatEventRegistry();
+
+    public static NewleApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Throws ClassCastException if the application object is not a NewleApplication. Returns null
+     * when onInit failed, because refWatcher is only assigned in that branch.
+     */
+    public static RefWatcher getRefWatcher(Context context) {
+        NewleApplication application = (NewleApplication) context.getApplicationContext();
+        return application.refWatcher;
+    }
+
+    /**
+     * Logs out of chat first, then records login state 0 with no user.
+     */
+    public void logout(final EMCallBack callBack) {
+        hxManager.logout(callBack);
+        UserSession.getInstance().saveLoginState(appContext, 0, null);
+    }
+
+
+
+    public void setHXId(String hxId) {
+        hxManager.setHXId(hxId);
+    }
+
+    public void setContacts(Map<String, HXUser> contacts) {
+        hxManager.setContactList(contacts);
+    }
+
+    public Map<String, HXUser> getContacts() {
+        return hxManager.getContactList();
+    }
+
+    public void setPassword(String password) {
+        hxManager.setPassword(password);
+    }
+
+    public HXUser getContact(String userName) {
+        return getContacts().get(userName);
+    }
+
+    public String getHXId() {
+        return hxManager.getHXId();
+    }
+
+    /**
+     * True only when the stored session and the chat manager both report a login.
+     */
+    public boolean isLoggedIn() {
+        return UserSession.getInstance().isLoggedIn(appContext) && hxManager.isLogined();
+    }
+
+    /**
+     * 获取未读消息数
+     */
+    public int getUnreadMsgsCount2() {
+        return EMChatManager.getInstance().getUnreadMsgsCount();
+    }
+
+    /**
+     * 获取未读消息数（不含联系人会话）
+     */
+    public int getUnreadNotifyCount() {
+        // Total unread minus unread in contact conversations. For example, 10 unread overall with
+        // 4 from contacts gives 6. A null conversation for any contact key would throw here.
+        int count = 0;
+        for (String s : getContacts().keySet()) {
+            EMConversation conversation = EMChatManager.getInstance().getConversation(s);
+            count += conversation.getUnreadMsgCount();
+        }
+        return getUnreadMsgsCount2() - count;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // getInstance() and appContext return null until this point runs.
+        appContext = this;
+        instance = this;
+
+        // ease SDK 初始化等方法
+        if (hxManager.onInit(appContext)) {
+            // monitor memory
+            refWatcher = LeakCanary.install(this);
+
+            // This block runs only when onInit returns true. Otherwise refWatcher, ShareSDK and
+            // ImageLoader stay uninitialised.
+            ShareSDK.initSDK(appContext);
+
+            f.a(false);
+            b_2.b(false);
+            f.a(this);
+            b_2.a(false);
+
+            // 初始化ImageLoader
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+            // The list adapters call ImageLoader.getInstance().displayImage, which needs this init
+            // to have run.
+            ImageLoader.getInstance().init(config);
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        ShareSDK.stopSDK(appContext);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // Every level falls to the default branch, so both caches are trimmed whatever the level.
+        switch (level) {
+            default:
+                f_2.b(this).a(level);
+                ImageLoader.getInstance().clearMemoryCache();
+                break;
+        }
+    }
+}

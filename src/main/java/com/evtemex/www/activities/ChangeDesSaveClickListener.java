@@ -1,0 +1,18 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+// 保存按钮点击监听器
+class ChangeDesSaveClickListener implements View.OnClickListener {
+	ChangeDesActivity activity;
+	
+	ChangeDesSaveClickListener(ChangeDesActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// Validation and the request are left to the activity.
+		activity.saveDescription();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.evtemex.www.activities;
+
+import android.widget.Toast;
+
+class ChatBlacklistFailureTask implements Runnable {
+	final ChatBlacklistAddTask owner;
+
+	ChatBlacklistFailureTask(ChatBlacklistAddTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run()
+	{
+		// Dismisses the progress dialog, then shows a toast by string resource id.
+		owner.dialog.dismiss();
+		Toast.makeText(owner.activity.getApplicationContext(), 
+				2131099669, 
+				Toast.LENGTH_SHORT).show();
+	}
+}

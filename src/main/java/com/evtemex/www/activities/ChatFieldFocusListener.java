@@ -1,0 +1,20 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+class ChatFieldFocusListener implements View.OnFocusChangeListener {
+	final HXChatActivity activity;
+
+	ChatFieldFocusListener(HXChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View arg0, boolean hasFocus) {
+		// Swaps the textField background between two drawable resources depending on focus.
+		if (hasFocus)
+			activity.textField.setBackgroundResource(2130837747);
+		else
+			activity.textField.setBackgroundResource(2130837748);
+	}
+}

@@ -1,0 +1,20 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+class ChatInputFocusListener implements View.OnFocusChangeListener {
+	final HXChatActivity activity;
+
+	ChatInputFocusListener(HXChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View arg0, boolean hasFocus) {
+		// Swaps the inputBox background between two drawable resources depending on focus.
+		if (hasFocus)
+			activity.inputBox.setBackgroundResource(2130837747);
+		else
+			activity.inputBox.setBackgroundResource(2130837748);
+	}
+}

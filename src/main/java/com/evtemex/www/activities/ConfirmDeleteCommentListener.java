@@ -1,0 +1,22 @@
+package com.evtemex.www.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive button handler; confirming hands off to the activity's blockCustomer().
+ */
+class ConfirmDeleteCommentListener implements
+		DialogInterface.OnClickListener {
+
+	final TopicDetailActivity activity;
+
+	ConfirmDeleteCommentListener(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.blockCustomer();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.evtemex.www.activities;
+
+import android.widget.Toast;
+
+import com.evtemex.www.R;
+
+import java.util.List;
+
+class ContactDeletedNotifier implements Runnable {
+    final ConversationContactListener listener;
+    final List contacts;
+
+    ContactDeletedNotifier(ConversationContactListener listener, List contacts) {
+        this.listener = listener;
+        this.contacts = contacts;
+    }
+
+    @Override
+    public void run() {
+        String tipMsg = listener.activity.getResources().getString(R.string.tip_contact_deleted_notice);
+        // Only an open chat with one of the removed users is updated. activityInstance must stay
+        // set while this runs on the UI thread.
+        if (HXChatActivity.activityInstance != null && contacts.contains(HXChatActivity.activityInstance.getToChatUsername())) {
+            Toast.makeText(listener.activity, HXChatActivity.activityInstance.getToChatNickName() + tipMsg, Toast.LENGTH_SHORT).show();
+            HXChatActivity.activityInstance.setFriend(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evtemex.www.activities;
+
+import android.widget.Toast;
+
+import com.evtemex.www.R;
+
+import java.util.List;
+
+/**
+ * Notifies the open chat screen when its user is among the deleted contacts.
+ */
+class ContactDeletedNotifier2 implements Runnable {
+
+	final ContactListener listener;
+	final List contacts;
+
+	ContactDeletedNotifier2(ContactListener listener, List contacts) {
+		this.listener = listener;
+		this.contacts = contacts;
+	}
+
+	@Override
+	public void run() {
+		String message = listener.activity.getResources().getString(R.string.application_been_removed);
+		// A toast appears only if the open chat's user is in the deleted list; then
+		// setIsFriend(false) follows.
+		if (HXChatActivity.current != null && contacts.contains(HXChatActivity.current.getChatUserName())) {
+			Toast.makeText(listener.activity.getApplicationContext(), HXChatActivity.current.getChatNickName() + message, Toast.LENGTH_SHORT).show();
+			HXChatActivity.current.setIsFriend(false);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.evtemex.www.activities;
+
+import android.widget.Toast;
+
+import com.evtemex.www.R;
+
+import java.util.List;
+
+class ContactDeletedToastRunnable implements Runnable 
+{
+
+	final ContactChangeListener listener;
+
+	final List contacts;
+
+	ContactDeletedToastRunnable(ContactChangeListener listener, List contacts) 
+	{
+		this.listener = listener;
+		this.contacts = contacts;
+	}
+
+	@Override
+	public void run() 
+	{
+		String str = listener.activity.getResources().getString(R.string.have_not_contacted);
+
+        // Only an open chat with one of the removed users gets the toast and loses its friend
+        // flag; 0 is Toast.LENGTH_SHORT.
+        if (HXChatActivity.instance != null && contacts.contains(HXChatActivity.instance.getUsername())) 
+        {
+            String nick = HXChatActivity.instance.getNickName();
+            Toast.makeText(listener.activity, nick + str, 0).show();
+            HXChatActivity.instance.setFriend(false);
+        }
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.evtemex.www.activities;
+
+import android.content.DialogInterface;
+
+class FinishDialogClickListener implements DialogInterface.OnClickListener {
+   final HXRecorderVideoActivity activity;
+
+   FinishDialogClickListener(HXRecorderVideoActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Closes the recorder screen. The dialog itself is not dismissed here.
+    */
+   public void onClick(DialogInterface dialog, int i) {
+      activity.finish();
+   }
+}

@@ -1,0 +1,20 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+import com.evtemex.www.views.FlowLayout;
+
+/**
+ * Holds a row's two FlowLayouts, looked up once per row view.
+ */
+class FlowViewHolder {
+   final AwardListAdapter adapter;
+   FlowLayout primaryFlow;
+   FlowLayout secondaryFlow;
+
+   public FlowViewHolder(AwardListAdapter adapter, View view) {
+      this.adapter = adapter;
+      this.primaryFlow = (FlowLayout)view.findViewById(2131558707);
+      this.secondaryFlow = (FlowLayout)view.findViewById(2131558708);
+   }
+}

@@ -1,0 +1,32 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+class ImagePagerPageListener implements android.support.v4.view.dg {
+    final ImagePagerActivity activity;
+
+    ImagePagerPageListener(ImagePagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+        activity.updateIndexText();
+    }
+
+    @Override
+    public void b(int position) {
+        // currentIndex takes the position before localFlags is read. The button shows only for
+        // pages not flagged local, and localFlags must hold an entry for every position.
+        activity.currentIndex = position;
+        if ((Boolean) activity.localFlags.get(activity.currentIndex)) {
+            activity.downloadButton.setVisibility(View.GONE);
+        } else {
+            activity.downloadButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.evtemex.www.activities;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aa;
+import android.support.v4.app.s;
+
+import com.evtemex.www.notification.NotificationCommentFragment;
+import com.evtemex.www.notification.NotificationLikeFragment;
+import com.evtemex.www.notification.NotificationOtherFragment;
+
+/**
+ * Tab order is fixed by titles and must match the switch cases in the fragment method below.
+ */
+public class NotificationPagerAdapter extends aa {
+
+    final NotificationActivity activity;
+
+    private final String[] titles = new String[] {"评论", "赞", "其他"};
+
+    public NotificationPagerAdapter(NotificationActivity activity, s fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    // Returns the fragment for the tab at the given position, creating it lazily
+    @Override
+    public Fragment a(int position) {
+        // Positions outside 0 to 2 return null, so the tab count must not exceed the number of
+        // cases.
+        Fragment fragment = null;
+
+        switch (position) {
+            case 0:
+                // Cached on the activity, so every call for a tab returns the same fragment
+                // instance.
+                if (activity.systemMessages == null) {
+                    activity.systemMessages = new NotificationCommentFragment();
+                }
+
+                fragment = activity.systemMessages;
+                break;
+
+            case 1:
+                if (activity.commentMessages == null) {
+                    activity.commentMessages = new NotificationLikeFragment();
+                }
+
+                fragment = activity.commentMessages;
+                break;
+
+            case 2:
+                if (activity.likeMessages == null) {
+                    activity.likeMessages = new NotificationOtherFragment();
+                }
+
+                fragment = activity.likeMessages;
+                break;
+        }
+
+        return fragment;
+    }
+
+    // Number of tabs
+    @Override
+    public int b() {
+        return titles.length;
+    }
+
+    // Title of the tab at the given position
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.evtemex.www.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens HXContactsActivity from the message screen.
+ */
+class OpenContactsClickListener implements View.OnClickListener {
+
+	final MessageActivity activity;
+
+	OpenContactsClickListener(MessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, HXContactsActivity.class));
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.evtemex.www.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.analytics.sdk.AnalyticsAgent;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.hx.ContactAdapter;
+import com.evtemex.www.hx.HXUser;
+import com.evtemex.www.hx.widgets.Sidebar;
+import com.evtemex.www.views.TitleBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists every contact without checkboxes. A tap returns the chosen username to the caller.
+ */
+public class PickContactNoCheckboxActivity extends Activity {
+   protected ContactAdapter adapter;
+   private ListView listView;
+   private Sidebar sidebar;
+   private List<HXUser> users;
+
+   /**
+    * Clearing first means repeated calls do not duplicate entries. The map's order is discarded,
+    * and the list is sorted by username.
+    */
+   private void loadContacts() {
+      users.clear();
+      Map<String, HXUser> contacts = NewleApplication.getInstance().getContacts();
+
+      for (Map.Entry<String, HXUser> mMapEntryUserEntry : contacts.entrySet()) {
+         HXUser user = (HXUser) mMapEntryUserEntry.getValue();
+         users.add(user);
+      }
+
+      Collections.sort(users, new UsernameComparator(this));
+   }
+
+   /**
+    * -1 is RESULT_OK. The "username" extra carries the username at the tapped position.
+    */
+   protected void pickContact(int position) {
+      setResult(-1, (new Intent()).putExtra("username", adapter.getUser(position).getUsername()));
+      this.finish();
+   }
+
+   public void back(View view) {
+      finish();
+   }
+
+   protected void onCreate(Bundle arg0) {
+      super.onCreate(arg0);
+      setContentView(2130968616);
+      ((TitleBar) findViewById(2131558509)).setOnClickListener(new PickContactCloseListener(this));
+      listView = (ListView) findViewById(2131558574);
+      sidebar = (Sidebar) findViewById(2131558582);
+      // The sidebar is bound to the list before the adapter is set.
+      sidebar.setListView(listView);
+      // The list must exist before loadContacts runs, because loadContacts clears it first.
+      users = new ArrayList();
+      loadContacts();
+      adapter = new ContactAdapter(this, 2130968667, users);
+      listView.setAdapter(adapter);
+      listView.setOnItemClickListener(new PickContactItemClickListener(this));
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      // Page start and page end use the same name so the analytics pair up.
+      AnalyticsAgent.onPageStart("HXPickContactNoCheckboxActivity");
+      AnalyticsAgent.onResume(this);
+   }
+
+   @Override
+   protected void onPause() {
+      super.onPause();
+      AnalyticsAgent.onPageEnd("HXPickContactNoCheckboxActivity");
+      AnalyticsAgent.onPause(this);
+   }
+}

@@ -1,0 +1,50 @@
+package com.evtemex.www.activities;
+
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.mob.tools.c.m;
+
+import java.util.HashMap;
+
+/**
+ * Reports each share outcome through a message. On success it posts the next request to the UI
+ * thread and advances qzoneIndex.
+ */
+class QzoneShareListener implements PlatformActionListener {
+	final GachaActivity activity;
+
+	QzoneShareListener(GachaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCancel(Platform platform, int action) {
+		Message msg = Message.obtain();
+		msg.what = 0;
+		msg.obj = "取消分享到QQ空间";
+		m.a(msg, activity);
+	}
+
+	@Override
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+		Message msg = Message.obtain();
+		msg.what = 0;
+		msg.obj = "分享到QQ空间成功";
+		m.a(msg, activity);
+		activity.runOnUiThread(new QzoneShareUiTask(this));
+		// The index wraps: with 3 templates, 2 becomes 0. qzoneShares must not be empty, or the
+		// modulus throws.
+		activity.qzoneIndex = (activity.qzoneIndex + 1) % activity.qzoneShares.size();
+	}
+
+	@Override
+	public void onError(Platform platform, int action, Throwable error) {
+		Message msg = Message.obtain();
+		msg.what = 0;
+		msg.obj = "分享到QQ空间失败";
+		m.a(msg, activity);
+	}
+}

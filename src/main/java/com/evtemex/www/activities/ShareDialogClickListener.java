@@ -1,0 +1,36 @@
+package com.evtemex.www.activities;
+
+import android.view.View;
+
+import com.evtemex.www.R;
+
+class ShareDialogClickListener implements View.OnClickListener {
+
+	final TopicDetailActivity activity;
+
+	ShareDialogClickListener(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.dialog_wechat: {
+			activity.shareToWechatMoments();
+			break;
+		}
+		case R.id.dialog_qzone: {
+			activity.shareToQZone();
+			break;
+		}
+		case R.id.dialog_weibo: {
+			activity.shareToWeibo();
+			break;
+		}
+		}
+		// This runs for every tapped item, so shareDialog closes whether or not the id matched a
+		// platform.
+		activity.shareDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.evtemex.www.adapter;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.evtemex.www.util.ResponseStatusParser;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills one note row's name and avatar from the user lookup reply. It writes into the holder it
+ * was given at bind time.
+ */
+class LittleNoteUserHandler extends JsonHttpResponseHandler {
+    final LittleNoteAdapter adapter;
+    final LittleNoteViewHolder holder;
+    final String userName;
+
+    LittleNoteUserHandler(LittleNoteAdapter adapter, LittleNoteViewHolder holder, String userName) {
+        super();
+        this.adapter = adapter;
+        this.holder = holder;
+        this.userName = userName;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        // On failure the chat user name stands in for the nickname.
+        holder.nameView.setText(this.userName);
+        adapter.imageLoader.displayImage("", holder.avatarView, adapter.displayOptions);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+
+        int status = ResponseStatusParser.create(adapter.context).checkStatus(response);
+        // Only status 200 updates the row. A missing data, nickName or avatar field is caught and
+        // stops the update at that field.
+        if (status == 200) {
+            try {
+                JSONObject userObj = response.getJSONObject("data");
+                holder.nameView.setText(userObj.getString("nickName"));
+                adapter.imageLoader.displayImage(userObj.getString("avatar"), holder.avatarView, adapter.displayOptions);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtemex.www.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Views of one note row, kept in the row's tag so they are looked up once per inflate.
+ */
+class LittleNoteViewHolder {
+    TextView nameView;
+    TextView unreadView;
+    TextView messageView;
+    TextView timeView;
+    ImageView avatarView;
+    View failView;
+    RelativeLayout container;
+}

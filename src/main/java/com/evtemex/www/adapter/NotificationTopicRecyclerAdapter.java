@@ -1,0 +1,122 @@
+package com.evtemex.www.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.bumptech.glide.g_2;
+import com.evtemex.www.R;
+import com.evtemex.www.bean.Notification;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows topic notifications from notification_topic_list_item: who acted, on which article or
+ * activity, and when.
+ */
+public class NotificationTopicRecyclerAdapter extends BaseRecyclerAdapter {
+
+    public NotificationTopicRecyclerAdapter(Context context) {
+        super(context);
+    }
+
+
+    public NotificationTopicViewHolder createTopicViewHolder(View view) {
+        return new NotificationTopicViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        bindTopicViewHolder((NotificationTopicViewHolder) viewHolder, position);
+    }
+
+    public void bindTopicViewHolder(NotificationTopicViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        Notification notification = items.get(position);
+        int type = notification.getType();
+        int targetType = notification.getTargetType();
+        String timeString = notification.getCreateTime().getDate();
+        // Drops the first 5 and the last 3 characters. A "yyyy-MM-dd HH:mm:ss" string becomes
+        // "MM-dd HH:mm". A string shorter than 8 characters throws.
+        holder.time.setText(timeString.substring(5, timeString.length() - 3));
+
+        String content = notification.getContent();
+        try {
+            JSONObject json = new JSONObject(content);
+            String avatar = json.getString("avatar");
+            String nickName = json.getString("nickName");
+            String url;
+            // targetType 1 reads the picture from activityPic, and any other value reads it from
+            // articlePic.
+            if (targetType == 1) {
+                url = json.getString("activityPic");
+            } else {
+                url = json.getString("articlePic");
+            }
+
+            g_2.c(context)
+                    .a(avatar)
+                    .a(R.drawable.avatar_default)
+                    .b(R.drawable.avatar_default)
+                    .a(new jp.wasabeef.a.a.b_2(context))
+                    .a(holder.avatar);
+
+            // Unlike the avatar, this load sets no placeholder or error drawable.
+            g_2.c(context)
+                    .a(url)
+                    .a(new com.bumptech.glide.load.resource.bitmap.e_2(context))
+                    .a(holder.photo);
+            holder.nickname.setText(nickName);
+
+            final String customerId = json.getString("customerID");
+            holder.avatar.setOnClickListener(new TopicAvatarClickListener(this, customerId));
+            // Type 1 shows the content text from the JSON, and every other type shows a fixed
+            // message.
+            if (type == 1) {
+                holder.content.setText(json.getString("content"));
+            } else {// 喜欢了
+                holder.content.setText("喜欢了你的文章");
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        bindTopicViewHolder((NotificationTopicViewHolder) holder, position);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(View view) {
+        return createTopicViewHolder(view);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.notification_topic_list_item;
+    }
+
+    static class NotificationTopicViewHolder extends BaseViewHolder {
+        @Bind(R.id.avatar)
+        ImageView avatar;
+        @Bind(R.id.photo)
+        ImageView photo;
+        @Bind(R.id.nickname)
+        TextView nickname;
+        @Bind(R.id.time)
+        TextView time;
+        @Bind(R.id.content)
+        TextView content;
+
+        public NotificationTopicViewHolder(View view) {
+            super(view);
+        }
+    }
+}

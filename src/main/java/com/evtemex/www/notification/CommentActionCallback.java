@@ -1,0 +1,7 @@
+package com.evtemex.www.notification;
+
+/**
+ * Empty interface; it declares no methods.
+ */
+public interface CommentActionCallback {
+}

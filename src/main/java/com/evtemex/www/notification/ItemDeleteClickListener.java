@@ -1,0 +1,40 @@
+package com.evtemex.www.notification;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.evtemex.www.bean.Notification;
+import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.HttpHelper;
+import com.evtemex.www.util.NetworkUtil;
+
+/**
+ * Deletes one notification on the server. The local list changes only after the server confirms.
+ */
+class ItemDeleteClickListener implements View.OnClickListener {
+
+    final NotificationAdapter adapter;
+    final Notification notification;
+    final int position;
+
+    public ItemDeleteClickListener(NotificationAdapter adapter, Notification notification, int i) {
+        this.adapter = adapter;
+        this.notification = notification;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no connection, only a toast is shown; no request is sent and no dialog is opened.
+        if (!NetworkUtil.isNetworkAvailable(adapter.fragment.c())) {
+            Toast.makeText(adapter.fragment.c(), "没有网络连接", Toast.LENGTH_SHORT).show();
+        } else {
+            String url = ApiUrls.getNotificationUrl(adapter.fragment.c(), notification.getID());
+            // The response handler dismisses this dialog on both success and failure.
+            ProgressDialog dialog = DialogUtil.showDialog(adapter.fragment.c(), null);
+            HttpHelper.delete(url, null, new ItemDeleteResponseHandler(this ,dialog));
+        }
+    }
+}

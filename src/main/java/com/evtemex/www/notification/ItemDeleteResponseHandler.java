@@ -1,0 +1,45 @@
+package com.evtemex.www.notification;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles the DELETE reply for ItemDeleteClickListener.
+ */
+class ItemDeleteResponseHandler extends JsonHttpResponseHandler  {
+    final ItemDeleteClickListener parent;
+    final ProgressDialog dialog;
+
+    public ItemDeleteResponseHandler(ItemDeleteClickListener deleteClickListener, ProgressDialog dialog) {
+        this.parent = deleteClickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        dialog.dismiss();
+        Toast.makeText(parent.adapter.fragment.c(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        dialog.dismiss();
+        // An HTTP success alone is not enough: the body's status must equal 200. Any other status
+        // leaves the list unchanged, with no message.
+        int status = parent.adapter.fragment.responseParser.checkStatus(response);
+        if (status == 200) {
+            Toast.makeText(parent.adapter.fragment.c(), "删除成功", Toast.LENGTH_SHORT).show();
+            // Removes the row at the position captured when the row was bound, then redraws the
+            // list.
+            parent.adapter.fragment.notifications.remove(parent.position);
+            parent.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evtemex.www.notification;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evtemex.www.activities.UserInfoActivity;
+import com.evtemex.www.bean.Comment;
+
+/**
+ * Opens the profile of the comment's author, passing the author's customer id as the "id" extra.
+ */
+class UserInfoClickListener2 implements android.view.View.OnClickListener  {
+	
+	final CommentListAdapter adapter;
+	final Comment comment;
+
+	UserInfoClickListener2(CommentListAdapter adapter, Comment comment) {
+		this.adapter = adapter;
+		this.comment = comment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.fragment.c(), UserInfoActivity.class);
+        intent.putExtra("id", comment.getCustomerID());
+        adapter.fragment.startActivity(intent);
+	}
+}

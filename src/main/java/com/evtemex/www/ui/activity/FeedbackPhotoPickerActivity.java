@@ -1,0 +1,107 @@
+package com.evtemex.www.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evtemex.www.R;
+import com.evtemex.www.widget.MessageToast;
+
+import java.util.ArrayList;
+
+import me.iwf.photopicker.fragment.PhotoPickerFragment;
+
+/**
+ * 意见反馈拍照（选图）界面
+ */
+public class FeedbackPhotoPickerActivity extends BaseActivity implements me.iwf.photopicker.c.b_2 {
+
+    PhotoPickerFragment photoPickerFragment;
+    int maxCount;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.newle_photo_picker;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        // maximum photo count
+        maxCount = getIntent().getIntExtra("maxCount", 9);
+        setTitleText(R.string.select_photos);
+        setLeftButton(R.drawable.back_small, new PickerBackClickListener(this));
+        setRightButton("确认", new PickerConfirmClickListener(this));
+        ArrayList<String> selectedPhotos = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");
+        photoPickerFragment = (PhotoPickerFragment) getSupportFragmentManager().a(R.id.photoPickerFragment);
+        photoPickerFragment.c(false);
+        photoPickerFragment.a(false);
+        photoPickerFragment.a(maxCount);
+        // Earlier picks are restored only when the caller passed them.
+        if (selectedPhotos != null)
+            photoPickerFragment.a(selectedPhotos);
+        photoPickerFragment.a(new PhotoSelectListener(this));
+        photoPickerFragment.a(this);
+    }
+
+    /**
+     * An empty selection shows a toast and keeps this screen open. Otherwise the paths return
+     * under "SELECTED_PHOTOS", the same key read on entry.
+     */
+    final void submitPhotos() {
+        ArrayList<String> photos = photoPickerFragment.b();
+        if (photos.size() == 0) {
+            MessageToast.makeText(this, "还没选图呐~").show();
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("SELECTED_PHOTOS", photos);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void a(View view, int position, boolean showCamera) {
+        // With showCamera set, adapter position 0 is the camera cell, so photos start one later.
+        // For example, position 3 becomes index 2.
+        int index = showCamera ? position - 1 : position;
+
+        ArrayList<String> photos = (ArrayList<String>) photoPickerFragment.d();
+        ArrayList<String> selectedPhotos = photoPickerFragment.b();
+        Intent intent = new Intent(this, PhotoPickPagerActivity.class);
+        intent.putExtra("position", index);
+        intent.putStringArrayListExtra("photos", selectedPhotos);
+        intent.putExtra("all_photos", photos);
+        intent.putExtra("max", maxCount);
+        intent.putExtra("post", false);
+        startActivityForResult(intent, 100);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // From 100 the selection is replaced only on RESULT_OK. From 101 it is replaced on any
+        // result, and result code 87 also submits. Every other request code goes to the fragment.
+        if (requestCode == 100){
+            if (resultCode == RESULT_OK) {
+                ArrayList<String> photos = data.getStringArrayListExtra("photos");
+                photoPickerFragment.a(photos, true);
+            }
+        } else if (requestCode == 101){
+            ArrayList<String> photos = data.getStringArrayListExtra("photos");
+            photoPickerFragment.a(photos, true);
+            if (resultCode == 87){    // click confirm
+                submitPhotos();
+            }
+        } else {
+            photoPickerFragment.onActivityResult(requestCode, resultCode, data);
+        }
+
+    }
+
+    /**
+     * This finishes without setResult, so the caller receives RESULT_CANCELED.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

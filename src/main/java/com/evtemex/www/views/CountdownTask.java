@@ -1,0 +1,21 @@
+package com.evtemex.www.views;
+
+import com.mob.tools.c.m;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's background thread, not the UI thread.
+ */
+class CountdownTask extends TimerTask {
+    final PhoneLoginTableView view;
+
+    CountdownTask(PhoneLoginTableView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        m.a(0, this.view);
+    }
+}
