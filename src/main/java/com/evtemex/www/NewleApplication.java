@@ -2,12 +2,12 @@ package com.evtemex.www;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.bumptech.glide.f_2;
-import com.d.a.b_2;
+import com.bumptech.glide.Glide;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -18,8 +18,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class NewleApplication extends Application {
     private static NewleApplication instance = null;
@@ -28,6 +31,9 @@ public class NewleApplication extends Application {
     public static Context appContext;
 
     public static String password = "";
+
+    // TalkingData 统计开关
+    public static boolean tcAgentEnabled = true;
 
     public static ChatEventRegistry hxManager = new ChatEventRegistry();
 
@@ -86,6 +92,20 @@ public class NewleApplication extends Application {
     }
 
     /**
+     * 记录登录信息（data为空即退出登录）
+     */
+    public void setUser(JSONObject data, int loginState) {
+        UserSession.getInstance().saveLoginState(appContext, loginState, data);
+    }
+
+    /**
+     * 有外部存储时才能保存图片
+     */
+    public boolean canSaveImages() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
      * 获取未读消息数
      */
     public int getUnreadMsgsCount2() {
@@ -122,10 +142,10 @@ public class NewleApplication extends Application {
             // ImageLoader stay uninitialised.
             ShareSDK.initSDK(appContext);
 
-            f.a(false);
-            b_2.b(false);
-            f.a(this);
-            b_2.a(false);
+            JPushInterface.setDebugMode(false);
+            MobclickAgent.setDebugMode(false);
+            JPushInterface.init(this);
+            MobclickAgent.openActivityDurationTrack(false);
 
             // 初始化ImageLoader
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
@@ -147,7 +167,7 @@ public class NewleApplication extends Application {
         // Every level falls to the default branch, so both caches are trimmed whatever the level.
         switch (level) {
             default:
-                f_2.b(this).a(level);
+                Glide.with(this).onTrimMemory(level);
                 ImageLoader.getInstance().clearMemoryCache();
                 break;
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 public class ApiUrls {
 
+	// 接口地址（测试时指向本机）
+	public static String baseUrl = "http://www.app.example/api/";
+
 	public static String getBlacklistUrl(Context context) {
 		return buildUrl(context, "/user/black", false);
 	}
@@ -21,7 +24,7 @@ public class ApiUrls {
 	}
 
 	public static String buildUrl(Context context, String urlTemplate, boolean isEcpNeeded) {
-		return "http://www.app.example/api/"
+		return baseUrl
 			   + 2
 			   + urlTemplate
 			   + "?"

@@ -244,9 +244,9 @@ public class BaseActivity extends android.support.v4.b.r {
     protected void onPause() {
         super.onPause();
         com.i.a.b_2.a(this);
-        // TCAgent calls run only when NewleApplication.b is set. onResume uses the same check, so
+        // TCAgent calls run only when NewleApplication.tcAgentEnabled is set. onResume uses the same check, so
         // the calls stay paired.
-        if (NewleApplication.b) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -255,7 +255,7 @@ public class BaseActivity extends android.support.v4.b.r {
     protected void onResume() {
         super.onResume();
         com.i.a.b_2.b(this);
-        if (NewleApplication.b) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

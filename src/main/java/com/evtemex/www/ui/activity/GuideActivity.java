@@ -115,7 +115,7 @@ public class GuideActivity extends Activity {
     protected void onPause() {
         super.onPause();
         b_2.a(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -124,7 +124,7 @@ public class GuideActivity extends Activity {
     protected void onResume() {
         super.onResume();
         b_2.b(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

@@ -163,7 +163,7 @@ public class ImagePagerActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         b_2.a(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -172,7 +172,7 @@ public class ImagePagerActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         b_2.b(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

@@ -96,8 +96,8 @@ public class LoginActivity extends Activity{
         super.onPause();
 
         com.i.a.b_2.a(this);
-        // TCAgent is called only while NewleApplication.b is true. The same check guards onResume.
-        if (NewleApplication.b) {
+        // TCAgent is called only while NewleApplication.tcAgentEnabled is true. The same check guards onResume.
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity{
 
 
         com.i.a.b_2.b(this);
-        if (NewleApplication.b) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

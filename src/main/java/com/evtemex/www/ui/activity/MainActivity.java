@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @TargetApi(Build.VERSION_CODES.M)
     @OnClick(R.id.bt_post_article)
     public void goPostArticle() {
-        if (NewleApplication.getInstance().isLogin()) {
+        if (NewleApplication.getInstance().isLoggedIn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
@@ -149,7 +149,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @TargetApi(Build.VERSION_CODES.M)
     @OnClick(R.id.bt_post_record)
     public void goPostRecord() {
-        if (NewleApplication.getInstance().isLogin()) {
+        if (NewleApplication.getInstance().isLoggedIn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
@@ -224,7 +224,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         appHelper = new ActivityHelper(this);
         fetchUserInfo();
         initViews();
-        if (!NewleApplication.getInstance().isLogin()) {
+        if (!NewleApplication.getInstance().isLoggedIn()) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -512,7 +512,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      */
     private void fetchUnreadNotifications() {
         // Skipped when logged out or offline.
-        if (!NewleApplication.getInstance().isLogin()) {
+        if (!NewleApplication.getInstance().isLoggedIn()) {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -529,7 +529,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     }
 
     public void fetchUserInfo() {
-        if (!NewleApplication.getInstance().isLogin()) {
+        if (!NewleApplication.getInstance().isLoggedIn()) {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {

@@ -131,10 +131,10 @@ public class NewPhoneLoginActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // StatisticsAgent is always paused, while TCAgent is paused only when NewleApplication.b
+        // StatisticsAgent is always paused, while TCAgent is paused only when NewleApplication.tcAgentEnabled
         // is set; onResume uses the same test so the calls stay paired.
         StatisticsAgent.onPause(this);
-        if (NewleApplication.b) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -143,7 +143,7 @@ public class NewPhoneLoginActivity extends Activity {
     protected void onResume() {
         super.onResume();
         StatisticsAgent.onResume(this);
-        if (NewleApplication.b) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

@@ -129,7 +129,7 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
 
         // TCAgent page tracking runs only when statisticsEnabled is set. onResume and onPause
         // check the same flag, so calls stay paired.
-        if (NewleApplication.statisticsEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -141,7 +141,7 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
         com.i.a.b_2.a("SearchActivity");
         com.i.a.b_2.b(this);
 
-        if (NewleApplication.statisticsEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

@@ -121,10 +121,10 @@ public class SelectBirthdayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Keep paired with onResume, which passes the same page name string. TCAgent is only
-        // called when talkingDataEnabled.
+        // called when tcAgentEnabled.
         b_2.b("SelectBirthdayActivity");
         b_2.a(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
     }
@@ -134,7 +134,7 @@ public class SelectBirthdayActivity extends BaseActivity {
         super.onResume();
         b_2.a("SelectBirthdayActivity");
         b_2.b(this);
-        if (NewleApplication.talkingDataEnabled) {
+        if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
     }

@@ -107,9 +107,9 @@ public class SplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         StatisticsAgent.onPause(this);
-        // TCAgent is paused and resumed only when NewleApplication.b is set. StatisticsAgent is
+        // TCAgent is paused and resumed only when NewleApplication.tcAgentEnabled is set. StatisticsAgent is
         // always called.
-        if (NewleApplication.b)
+        if (NewleApplication.tcAgentEnabled)
             TCAgent.onPause(this);
     }
 
@@ -117,7 +117,7 @@ public class SplashActivity extends Activity {
     protected void onResume() {
         super.onResume();
         StatisticsAgent.onResume(this);
-        if (NewleApplication.b)
+        if (NewleApplication.tcAgentEnabled)
             TCAgent.onResume(this);
     }
 }

@@ -297,7 +297,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         super.onPause();
         b_2.b(TAG);
         b_2.a(this);
-        if (NewleApplication.statisticsEnabled) TCAgent.onPause(this);
+        if (NewleApplication.tcAgentEnabled) TCAgent.onPause(this);
     }
 
     @Override
@@ -305,6 +305,6 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         b_2.a(TAG);
         b_2.b(this);
-        if (NewleApplication.statisticsEnabled) TCAgent.onResume(this);
+        if (NewleApplication.tcAgentEnabled) TCAgent.onResume(this);
     }
 }

@@ -245,13 +245,13 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
     protected void onPause() {
         super.onPause();
         b_2.a(this);
-        if (NewleApplication.statisticsEnabled) TCAgent.onPause(this);
+        if (NewleApplication.tcAgentEnabled) TCAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         b_2.b(this);
-        if (NewleApplication.statisticsEnabled) TCAgent.onResume(this);
+        if (NewleApplication.tcAgentEnabled) TCAgent.onResume(this);
     }
 }

@@ -167,7 +167,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
 
     @OnClick(R.id.iv_event)
     public void skipToEvent() {
-        startActivity(new Intent(NewleApplication.instance, EventListActivity.class));
+        startActivity(new Intent(NewleApplication.getInstance(), EventListActivity.class));
     }
 
     @OnClick(R.id.iv_resource)
@@ -182,7 +182,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
 
     @OnClick(R.id.iv_niudan)
     public void skipToNiudan() {
-        startActivity(new Intent(NewleApplication.instance, NiudanListActivity.class));
+        startActivity(new Intent(NewleApplication.getInstance(), NiudanListActivity.class));
     }
 
     @OnClick(R.id.iv_video)

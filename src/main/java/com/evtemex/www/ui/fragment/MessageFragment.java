@@ -58,7 +58,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
         titleBar.setRightClickListener(new TitleRightClickListener(this));
         setAdapter(new ChatRecyclerAdapter(getActivity()));
 
-        addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(NewleApplication.getAppContext()).a(0).e(R.dimen.divider_message).f(R.dimen.margin_message_divider).b());
+        addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(NewleApplication.appContext).a(0).e(R.dimen.divider_message).f(R.dimen.margin_message_divider).b());
         // Must run before updateBadges, because the count views stay null until the header is
         // inflated.
         initHeader();
@@ -74,7 +74,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
         EMConversation item = ((ChatRecyclerAdapter) getAdapter()).getItem(position);
 
         String chatUserName = item.getUserName();
-        Intent intent = new Intent(NewleApplication.getAppContext(), ChatActivity.class);
+        Intent intent = new Intent(NewleApplication.appContext, ChatActivity.class);
         intent.putExtra("userId", chatUserName);
         startActivity(intent);
     }
@@ -155,7 +155,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
     }
 
     private void initHeader() {
-        View header = LayoutInflater.from(NewleApplication.getAppContext()).inflate(R.layout.message_header, mRecyclerView, false);
+        View header = LayoutInflater.from(NewleApplication.appContext).inflate(R.layout.message_header, mRecyclerView, false);
         notificationCountView = (TextView) ButterKnife.findById(header, R.id.num_notification);
         commentCountView = (TextView) ButterKnife.findById(header, R.id.num_comment);
         likeCountView = (TextView) ButterKnife.findById(header, R.id.num_like);

@@ -1,0 +1,18 @@
+/* Stand-in for the JPush client: accepts the calls; no push service runs, so no registration id is issued. */
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the Easemob IM SDK 2.x entry point: initialisation with the app's context. */
+package com.easemob.chat;
+
+import android.content.Context;
+
+public class EMChat {
+    private static final EMChat INSTANCE = new EMChat();
+    private Context appContext;
+    private boolean appInited;
+
+    public static EMChat getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    public void setAppInited() {
+        appInited = true;
+    }
+
+    public boolean isAppInited() {
+        return appInited;
+    }
+}
