@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Easemob demo applib's HXSDKHelper: the app's chat helper subclasses it. It initialises the chat
- * SDK once, keeps the IM id and password of the account (in the app's preferences) and logs in and out of it.
+ * SDK once, keeps the IM id and password of the account (in the app's preferences), logs in and out of it and
+ * holds the notifier that shows new messages.
  */
 package com.easemob.applib.controller;
 
@@ -17,6 +18,7 @@ public class HXSDKHelper {
     protected Context appContext;
     private SharedPreferences preferences;
     private boolean sdkInited;
+    private HXNotifier notifier;
 
     public HXSDKHelper() {
         me = this;
@@ -32,6 +34,7 @@ public class HXSDKHelper {
         appContext = context.getApplicationContext();
         preferences = appContext.getSharedPreferences("hx", Context.MODE_PRIVATE);
         EMChat.getInstance().init(appContext);
+        notifier = new HXNotifier(appContext);
         sdkInited = true;
         return true;
     }
@@ -50,6 +53,11 @@ public class HXSDKHelper {
 
     public String getPassword() {
         return preferences == null ? null : preferences.getString("hxPassword", null);
+    }
+
+    /** The notifier for new messages; null before onInit. */
+    public HXNotifier getNotifier() {
+        return notifier;
     }
 
     public boolean isLogined() {
