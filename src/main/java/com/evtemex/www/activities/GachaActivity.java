@@ -149,15 +149,15 @@ public class GachaActivity extends ConnectionActivity implements Handler.Callbac
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.a("GachaActivity");
-        com.d.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("GachaActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.b("GachaActivity");
-        com.d.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("GachaActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -58,15 +58,15 @@ public class GuideActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.a("GuideActivity");
-        com.d.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("GuideActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.b("GuideActivity");
-        com.d.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("GuideActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 

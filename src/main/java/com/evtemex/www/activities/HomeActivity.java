@@ -206,15 +206,15 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("HomeActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("HomeActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("HomeActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("HomeActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override

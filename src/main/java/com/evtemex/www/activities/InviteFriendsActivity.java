@@ -55,15 +55,15 @@ public class InviteFriendsActivity extends BaseActivity implements Handler.Callb
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("InviteFriendsActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("InviteFriendsActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("InviteFriendsActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("InviteFriendsActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	/**

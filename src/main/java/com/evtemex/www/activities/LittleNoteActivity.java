@@ -162,16 +162,16 @@ public class LittleNoteActivity extends BaseActivity implements Handler.Callback
 	protected void onPause() {
 		super.onPause();
 		
-		com.d.a.b_2.b("LittleNoteActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("LittleNoteActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		
-		com.d.a.b_2.a("LittleNoteActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("LittleNoteActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	/**

@@ -162,15 +162,15 @@ public class MessageActivity extends Activity implements Handler.Callback, EMEve
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("MessageActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("MessageActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("MessageActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("MessageActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override

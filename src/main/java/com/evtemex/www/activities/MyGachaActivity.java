@@ -84,15 +84,15 @@ public class MyGachaActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("MyGachaActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("MyGachaActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("MyGachaActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("MyGachaActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

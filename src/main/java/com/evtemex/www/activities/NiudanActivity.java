@@ -20,7 +20,7 @@ import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -151,15 +151,15 @@ public class NiudanActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("NiudanActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("NiudanActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("NiudanActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("NiudanActivity");
+        MobclickAgent.onResume(this);
 
         // Cleared before loadGachas(false) so the reloaded first page replaces the list instead of
         // adding to it.

@@ -14,7 +14,7 @@ import com.evtemex.www.views.TitleBar;
 import com.evtemex.www.notification.NotificationCommentFragment;
 import com.evtemex.www.notification.NotificationLikeFragment;
 import com.evtemex.www.notification.NotificationOtherFragment;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts the like, comment and other notification fragments in a tabbed pager.
@@ -81,12 +81,12 @@ public class NotificationActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 个人中心页
@@ -148,15 +148,15 @@ public class PersonActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("PersonActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PersonActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("PersonActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PersonActivity");
+        MobclickAgent.onResume(this);
         loadUserIfLoggedIn();
 
     }

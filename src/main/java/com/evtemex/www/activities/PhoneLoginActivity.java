@@ -21,7 +21,7 @@ import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.views.PhoneLoginTableView;
 import com.evtemex.www.views.SendValidCodeListener;
 import com.evtemex.www.views.TitleBar;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 手机号登录页
@@ -147,15 +147,15 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("PhoneLoginActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PhoneLoginActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("PhoneLoginActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PhoneLoginActivity");
+        MobclickAgent.onResume(this);
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evtemex.www.R;
 import com.evtemex.www.views.TitleBar;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -86,15 +86,15 @@ public class PostTopicActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("PostTopicActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PostTopicActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("PostTopicActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PostTopicActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

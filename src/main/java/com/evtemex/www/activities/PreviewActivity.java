@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.evtemex.www.R;
 import com.evtemex.www.views.TitleBar;
 import com.evtemex.www.util.BitmapUtil;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -76,15 +76,15 @@ public class PreviewActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("PreviewActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PreviewActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("PreviewActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PreviewActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

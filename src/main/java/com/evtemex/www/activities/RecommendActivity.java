@@ -16,7 +16,7 @@ import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtil;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -107,15 +107,15 @@ public class RecommendActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("RecommendActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("RecommendActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("RecommendActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("RecommendActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -19,7 +19,7 @@ import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.views.FlowLayout;
 import com.evtemex.www.views.TitleBar;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Random;
 
@@ -113,14 +113,14 @@ public class SearchActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("SearchActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("SearchActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("SearchActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("SearchActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -390,14 +390,14 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b(TAG);
-		com.d.a.b_2.a(TagsActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(TagsActivity.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a(TAG);
-		com.d.a.b_2.b(TagsActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(TagsActivity.this);
 	}
 }

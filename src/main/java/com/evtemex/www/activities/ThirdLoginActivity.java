@@ -191,14 +191,14 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b(TAG);
-		com.d.a.b_2.a(ThirdLoginActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(ThirdLoginActivity.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a(TAG);
-		com.d.a.b_2.b(ThirdLoginActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(ThirdLoginActivity.this);
 	}
 }

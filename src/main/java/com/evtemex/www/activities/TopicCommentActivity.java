@@ -87,14 +87,14 @@ public class TopicCommentActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("TopicCommentActivity");
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("TopicCommentActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("TopicCommentActivity");
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("TopicCommentActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -44,7 +44,7 @@ import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.views.FlowLayout;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -639,8 +639,8 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("UserInfoActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("UserInfoActivity");
+		MobclickAgent.onResume(this);
 
 		// Reloads on every resume, so changes made in screens opened from here show up on return.
 		loadUserInfo();
@@ -649,8 +649,8 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("UserInfoActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("UserInfoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 }

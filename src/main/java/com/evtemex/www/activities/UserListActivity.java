@@ -25,7 +25,7 @@ import com.evtemex.www.bean.FollowFans;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.views.TitleBar;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -184,15 +184,15 @@ public class UserListActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("UserListActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("UserListActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("UserListActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("UserListActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

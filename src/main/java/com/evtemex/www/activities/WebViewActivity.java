@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.webkit.WebView;
 
 import com.evtemex.www.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class WebViewActivity extends ConnectionActivity {
 
@@ -44,15 +44,15 @@ public class WebViewActivity extends ConnectionActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("WebViewActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("WebViewActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("WebViewActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("WebViewActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

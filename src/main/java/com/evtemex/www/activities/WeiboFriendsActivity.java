@@ -25,7 +25,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.bean.WeiboFollowing;
 import com.evtemex.www.util.DialogUtil;
 import com.evtemex.www.util.UserSession;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -267,15 +267,15 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("WeiboFriendsActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("WeiboFriendsActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("WeiboFriendsActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("WeiboFriendsActivity");
+		MobclickAgent.onPause(this);
 	}
 
 }

@@ -253,13 +253,13 @@ public class CommentListFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.d.a.b_2.a("CommentListFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("CommentListFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.d.a.b_2.b("CommentListFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("CommentListFragment");
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.NewleApplication;
@@ -196,13 +196,13 @@ public class LikeListFragment extends Fragment {
     @Override
     public void l() {
         super.l();
-        b_2.a("LikeListFragment");
+        MobclickAgent.onPageStart("LikeListFragment");
     }
 
     @Override
     public void m() {
         super.m();
-        b_2.b("LikeListFragment");
+        MobclickAgent.onPageEnd("LikeListFragment");
     }
 
     @Override

@@ -152,13 +152,13 @@ public class NotificationLikeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.d.a.b_2.a("NotificationLikeFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("NotificationLikeFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.d.a.b_2.b("NotificationLikeFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("NotificationLikeFragment");
     }
 
     @Override

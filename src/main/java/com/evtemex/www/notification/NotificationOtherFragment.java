@@ -152,13 +152,13 @@ public class NotificationOtherFragment extends Fragment {
     @Override
     public void l() {
         super.l();
-        com.d.a.b_2.a("NotificationOtherFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("NotificationOtherFragment");
     }
 
     @Override
     public void m() {
         super.m();
-        com.d.a.b_2.b("NotificationOtherFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("NotificationOtherFragment");
     }
     
     @Override
