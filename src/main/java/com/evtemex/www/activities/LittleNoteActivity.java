@@ -111,7 +111,7 @@ public class LittleNoteActivity extends BaseActivity implements Handler.Callback
 
 	public void requestRefresh() {
 		// 发送消息0，由handleMessage刷新会话列表
-		com.mob.tools.c.m.a(0, this);
+		com.mob.tools.utils.UIHandler.sendEmptyMessage(0, this);
 	}
 
 	@Override

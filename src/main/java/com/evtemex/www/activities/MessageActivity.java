@@ -91,7 +91,7 @@ public class MessageActivity extends Activity implements Handler.Callback, EMEve
 
 	public void requestRefresh() {
 		// 发送消息0，由handleMessage刷新会话列表
-		com.mob.tools.c.m.a(0, this);
+		com.mob.tools.utils.UIHandler.sendEmptyMessage(0, this);
 	}
 
 	/**

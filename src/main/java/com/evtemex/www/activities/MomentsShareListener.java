@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ class MomentsShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "取消分享到朋友圈";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class MomentsShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到朋友圈成功";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 		activity.runOnUiThread(new GachaRefreshTask(this));
 		// The index wraps: with 3 templates, 2 becomes 0. wechatShares must not be empty, or the
 		// modulus throws.
@@ -45,6 +45,6 @@ class MomentsShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到朋友圈失败";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 }

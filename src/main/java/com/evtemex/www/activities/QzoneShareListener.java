@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "取消分享到QQ空间";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到QQ空间成功";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 		activity.runOnUiThread(new QzoneShareUiTask(this));
 		// The index wraps: with 3 templates, 2 becomes 0. qzoneShares must not be empty, or the
 		// modulus throws.
@@ -45,6 +45,6 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到QQ空间失败";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 }

@@ -24,7 +24,7 @@ class ShareCancelOrErrorListener implements PlatformActionListener {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = "取消发送";
-        com.mob.tools.c.m.a(msg, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
     }
 
     @Override
@@ -36,6 +36,6 @@ class ShareCancelOrErrorListener implements PlatformActionListener {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = "发送失败";
-        com.mob.tools.c.m.a(msg, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
     }
 }

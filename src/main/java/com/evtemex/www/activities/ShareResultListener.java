@@ -22,7 +22,7 @@ class ShareResultListener implements PlatformActionListener {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = "取消发送";
-        com.mob.tools.c.m.a(msg, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
     }
 
     @Override
@@ -31,7 +31,7 @@ class ShareResultListener implements PlatformActionListener {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = "发送成功";
-        com.mob.tools.c.m.a(msg, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
     }
 
     @Override
@@ -39,6 +39,6 @@ class ShareResultListener implements PlatformActionListener {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = "发送失败";
-        com.mob.tools.c.m.a(msg, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
     }
 }

@@ -65,7 +65,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	File uploadDir;
 	private int userId;
 	String tagsText;
-	private com.a.a.q imageLoader;
+	private com.android.volley.RequestQueue imageLoader;
 
 	private static final int CHUNK_SIZE = 1024 * 1024 * 2;
 
@@ -374,7 +374,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		tagLayout = (FlowLayout) findViewById(R.id.tag_layout);
 		findViewById(R.id.change_tag_icon).setOnClickListener(this);
 		inflater = LayoutInflater.from(this);
-		imageLoader = com.a.a.a.m.a(this);
+		imageLoader = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		httpClient = new AsyncHttpClient();
 		gson = new Gson();
 		userManager = ResponseStatusParser.create(this);

@@ -127,7 +127,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 		Message msg = Message.obtain();
 		msg.what = 1;
 		msg.obj = platform;
-		com.mob.tools.c.m.a(msg, this);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 	}
 
 	private void loginThirdParty(Platform platform) {
@@ -163,7 +163,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "授权失败";
-		com.mob.tools.c.m.a(msg, this);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 		platform.removeAccount();
 	}
 

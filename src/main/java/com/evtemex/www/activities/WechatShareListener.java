@@ -5,13 +5,13 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
 
 /**
  * Reports WeChat Moments share outcomes; every outcome builds a pooled Message and passes it with
- * the activity to m.a.
+ * the activity to UIHandler.sendMessage.
  */
 class WechatShareListener implements PlatformActionListener {
 final TopicDetailActivity activity;
@@ -24,7 +24,7 @@ WechatShareListener(TopicDetailActivity activity) {
 		// what is 0 for cancel, success and error alike, so only obj tells them apart.
 		msg.what = 0;
 		msg.obj = "取消分享到朋友圈";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ WechatShareListener(TopicDetailActivity activity) {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到朋友圈成功";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ WechatShareListener(TopicDetailActivity activity) {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到朋友圈失败";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 }

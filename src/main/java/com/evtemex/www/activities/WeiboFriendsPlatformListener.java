@@ -39,7 +39,7 @@ class WeiboFriendsPlatformListener implements PlatformActionListener {
 					.get("users");
 			// An empty page still runs the loop and the final call below.
 			if (users.size() == 0) {
-				com.mob.tools.c.m.a(2, activity);
+				com.mob.tools.utils.UIHandler.sendEmptyMessage(2, activity);
 			}
 			for (HashMap<String, Object> node : users) {
 				// String.valueOf turns a missing field into the text "null", never a null
@@ -54,12 +54,12 @@ class WeiboFriendsPlatformListener implements PlatformActionListener {
 				following.setDes(des);
 				activity.friends.add(following);
 			}
-			com.mob.tools.c.m.a(0, activity);
+			com.mob.tools.utils.UIHandler.sendEmptyMessage(0, activity);
 		} else if (action == 9) {
 			Message msg = Message.obtain();
 			msg.what = 1;
 			msg.obj = "发送成功";
-			com.mob.tools.c.m.a(msg, activity);
+			com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
 		}
 	}
 
@@ -75,7 +75,7 @@ class WeiboFriendsPlatformListener implements PlatformActionListener {
 			activity.loading = false;
 			msg.obj = "获取微博好友列表失败";
 		}
-		com.mob.tools.c.m.a(msg, activity);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
 	}
 
 }

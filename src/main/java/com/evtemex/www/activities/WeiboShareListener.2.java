@@ -5,13 +5,13 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
 
 /**
  * Reports Sina Weibo share outcomes; every outcome builds a pooled Message and passes it with the
- * activity to m.a.
+ * activity to UIHandler.sendMessage.
  */
 class WeiboShareListener implements PlatformActionListener {
 	final TopicDetailActivity activity;
@@ -24,7 +24,7 @@ class WeiboShareListener implements PlatformActionListener {
 		// what is 0 for cancel, success and error alike, so only obj tells them apart.
 		msg.what = 0;
 		msg.obj = "取消分享到新浪微博";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博成功";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博失败";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "取消分享到新浪微博";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博成功";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 		activity.runOnUiThread(new WeiboShareUiTask(this));
 		// The index wraps: with 3 templates, 2 becomes 0. weiboShares must not be empty, or the
 		// modulus throws.
@@ -45,6 +45,6 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博失败";
-		m.a(msg, activity);
+		UIHandler.sendMessage(msg, activity);
 	}
 }
