@@ -111,12 +111,12 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	}
 
 	final void showLoginPrompt() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(this);
-		builder.a("扭乐娘提示");
-		builder.b("进行这些操作需要先登录哟~");
-		builder.a("确定", new LoginDialogClickListener(this));
-		builder.b("取消", new DismissDialogListener(this));
-		builder.b().show();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setTitle("扭乐娘提示");
+		builder.setMessage("进行这些操作需要先登录哟~");
+		builder.setPositiveButton("确定", new LoginDialogClickListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
+		builder.create().show();
 	}
 
 	final boolean isLoggedIn() {

@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AlertDialog;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -87,21 +87,21 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     /** 确认清除缓存 */
     private void confirmClearCache(){
         // Nothing is cleared in this method. The clearing happens in ClearCacheListener.
-        o builder = new o(this);
-        builder.b("确认清除缓存吗？");
-        builder.a("确定", new ClearCacheListener(this));
-        builder.b("取消", new SettingCancelListener(this));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("确认清除缓存吗？");
+        builder.setPositiveButton("确定", new ClearCacheListener(this));
+        builder.setNegativeButton("取消", new SettingCancelListener(this));
+        builder.create().show();
     }
 
     /** 确认删除聊天记录 */
     private void confirmClearChat(){
-        o builder = new o(this);
-        builder.b("确认清除聊天记录吗？");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("确认清除聊天记录吗？");
         // Chat records are deleted in DeleteConversationsListener, not here.
-        builder.a("确定", new DeleteConversationsListener(this));
-        builder.b("取消", new ConversationCancelListener(this));
-        builder.b().show();
+        builder.setPositiveButton("确定", new DeleteConversationsListener(this));
+        builder.setNegativeButton("取消", new ConversationCancelListener(this));
+        builder.create().show();
     }
 
     /** 前往关于我们 */
@@ -112,12 +112,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
     /** 确认登出 */
     private void confirmLogout(){
-        o builder = new o(this);
-        builder.b("确认退出吗？");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("确认退出吗？");
         // Logging out happens in LogoutListener, not here.
-        builder.a("确定", new LogoutListener(this));
-        builder.b("取消", new LogoutCancelListener(this));
-        builder.b().show();
+        builder.setPositiveButton("确定", new LogoutListener(this));
+        builder.setNegativeButton("取消", new LogoutCancelListener(this));
+        builder.create().show();
     }
     /** ************************************** OnClick方法 **************************************** */
     @Override

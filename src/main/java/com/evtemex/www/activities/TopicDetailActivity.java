@@ -358,12 +358,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showDeleteDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b("确认清除删除该话题吗？");
-		builder.a("确定", new ConfirmDeleteListener(this));
-		builder.b("取消", new CancelDeleteListener(this));
-		builder.b().show();
+		builder.setMessage("确认清除删除该话题吗？");
+		builder.setPositiveButton("确定", new ConfirmDeleteListener(this));
+		builder.setNegativeButton("取消", new CancelDeleteListener(this));
+		builder.create().show();
 	}
 
 	final void deleteTopic() {
@@ -429,12 +429,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showDeleteCommentDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b(getResources().getString(R.string.note_delete_comment));
-		builder.a("确定", new ConfirmDeleteCommentListener(this));
-		builder.b("取消", new CancelDeleteCommentListener(this));
-		builder.b().show();
+		builder.setMessage(getResources().getString(R.string.note_delete_comment));
+		builder.setPositiveButton("确定", new ConfirmDeleteCommentListener(this));
+		builder.setNegativeButton("取消", new CancelDeleteCommentListener(this));
+		builder.create().show();
 	}
 
 	/**
@@ -470,12 +470,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showBlockDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b(getResources().getString(R.string.note_block_topic_owner));
-		builder.a("确定", new ConfirmBlockListener(this));
-		builder.b("取消", new CancelBlockListener(this));
-		builder.b().show();
+		builder.setMessage(getResources().getString(R.string.note_block_topic_owner));
+		builder.setPositiveButton("确定", new ConfirmBlockListener(this));
+		builder.setNegativeButton("取消", new CancelBlockListener(this));
+		builder.create().show();
 	}
 
 	final void reportTopic() {

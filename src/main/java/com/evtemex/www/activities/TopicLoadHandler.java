@@ -43,12 +43,12 @@ class TopicLoadHandler extends TextHttpResponseHandler{
                 }
             }else{
                 // Inside this block the local dialog hides the progress-dialog field.
-                android.support.v7.app.o dialog = new android.support.v7.app.o(activity);
-                dialog.a("提示");
-                dialog.b("数据获取失败或者话题已被删除");
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(activity);
+                dialog.setTitle("提示");
+                dialog.setMessage("数据获取失败或者话题已被删除");
                 // The button closes the screen through TopicNotFoundDialogListener.
-                dialog.a("确定", new TopicNotFoundDialogListener(this));
-                dialog.b().show();
+                dialog.setPositiveButton("确定", new TopicNotFoundDialogListener(this));
+                dialog.create().show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
