@@ -46,7 +46,7 @@ public class GuideActivity extends Activity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 6 exceeds the four pages, so every page stays attached.
         viewPager.setOffscreenPageLimit(6);
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 
         SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
         // The flag is cleared on entry, so the guide does not return even if the user leaves

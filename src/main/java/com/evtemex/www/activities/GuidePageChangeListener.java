@@ -2,7 +2,7 @@ package com.evtemex.www.activities;
 
 import android.widget.Toast;
 
-class GuidePageChangeListener implements android.support.v4.view.dg {
+class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final GuideActivity activity;
 
 	GuidePageChangeListener(GuideActivity activity) {
@@ -10,13 +10,13 @@ class GuidePageChangeListener implements android.support.v4.view.dg {
 	}
 
 	@Override
-	public void a(int arg0) {}
+	public void onPageScrollStateChanged(int arg0) {}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Shows the enter hint only when arg0 equals the last guide image index.
 		if (arg0 == activity.guideImages.size() - 1) {
 			Toast.makeText(activity, "点击任意地方进入主页", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class GuidePagerAdapter extends android.support.v4.view.bo {
+public class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	final GuideActivity activity;
 	
 	public GuidePagerAdapter(GuideActivity activity) {
@@ -12,23 +12,23 @@ public class GuidePagerAdapter extends android.support.v4.view.bo {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.guideImages.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the same ImageView instance that was added for this position.
 		container.removeView(activity.guideImages.get(position));
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView image = activity.guideImages.get(position);
 		// Views are reused from guideImages; only the last one gets a listener that goes to the
 		// main screen.

@@ -76,7 +76,7 @@ public class ImagePagerActivity extends FragmentActivity {
 			// An existing file with the same name is never overwritten, even if it came from a
 			// different image.
 			if (!targetFile.exists()) {
-				File cachedFile = fileCache.a(imagePath);
+				File cachedFile = fileCache.getBitmapFileFromDiskCache(imagePath);
 
 				InputStream inputStream = null;
 				FileOutputStream outStream = null;
@@ -146,7 +146,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	public void updateIndexText() {
 		// The position is shown 1-based. Example: item 0 of 5 shows as "1 / 5" per the pageIndex
 		// format.
-		indexText.setText(getString(R.string.pageIndex, pagerFragment.K().getCurrentItem() + 1, pagerFragment.L().size()));
+		indexText.setText(getString(R.string.pageIndex, pagerFragment.getViewPager().getCurrentItem() + 1, pagerFragment.getPaths().size()));
 	}
 
 	private BitmapUtils fileCache;
@@ -172,7 +172,7 @@ public class ImagePagerActivity extends FragmentActivity {
 			String extraName;
 			// This cache check decides both which path the pager shows and which source saveImage
 			// uses later.
-			File cachedFile = fileCache.a(photo.getName());
+			File cachedFile = fileCache.getBitmapFileFromDiskCache(photo.getName());
 			if (cachedFile != null && cachedFile.exists()) {
 				flag = true;
 				extraName = photo.getName();
@@ -206,10 +206,10 @@ public class ImagePagerActivity extends FragmentActivity {
 		downloadButton.setOnClickListener(new PhotoHideClickListener(this));
 
 		// 获取图片的Fragment
-		pagerFragment = (ImagePagerFragment) f().a(R.id.photoFragment);
+		pagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentById(R.id.photoFragment);
 		// The pager shows photoPaths, opening at currentIndex.
-		pagerFragment.b(photoPaths, currentIndex);
-		pagerFragment.K().a(new ImagePagerPageListener(this));
+		pagerFragment.setPhotos(photoPaths, currentIndex);
+		pagerFragment.getViewPager().addOnPageChangeListener(new ImagePagerPageListener(this));
 
 		updateIndexText();
 	}

@@ -2,7 +2,7 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
-class ImagePagerPageListener implements android.support.v4.view.dg {
+class ImagePagerPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ImagePagerActivity activity;
 
     ImagePagerPageListener(ImagePagerActivity activity) {
@@ -10,16 +10,16 @@ class ImagePagerPageListener implements android.support.v4.view.dg {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         activity.updateIndexText();
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // currentIndex takes the position before localFlags is read. The button shows only for
         // pages not flagged local, and localFlags must hold an entry for every position.
         activity.currentIndex = position;

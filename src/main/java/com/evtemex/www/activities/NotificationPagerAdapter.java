@@ -1,8 +1,8 @@
 package com.evtemex.www.activities;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.evtemex.www.notification.NotificationCommentFragment;
 import com.evtemex.www.notification.NotificationLikeFragment;
@@ -11,20 +11,20 @@ import com.evtemex.www.notification.NotificationOtherFragment;
 /**
  * Tab order is fixed by titles and must match the switch cases in the fragment method below.
  */
-public class NotificationPagerAdapter extends aa {
+public class NotificationPagerAdapter extends FragmentPagerAdapter {
 
     final NotificationActivity activity;
 
     private final String[] titles = new String[] {"评论", "赞", "其他"};
 
-    public NotificationPagerAdapter(NotificationActivity activity, s fm) {
+    public NotificationPagerAdapter(NotificationActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     // Returns the fragment for the tab at the given position, creating it lazily
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions outside 0 to 2 return null, so the tab count must not exceed the number of
         // cases.
         Fragment fragment = null;
@@ -62,13 +62,13 @@ public class NotificationPagerAdapter extends aa {
 
     // Number of tabs
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     // Title of the tab at the given position
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

@@ -54,7 +54,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class TopicDetailActivity extends android.support.v4.app.n implements Handler.Callback,
+public class TopicDetailActivity extends android.support.v4.app.FragmentActivity implements Handler.Callback,
 		View.OnClickListener, CommentActionCallback {
 
 	private static final int MSG_ID_TOAST = 0;
@@ -391,14 +391,14 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		showingComments = true;
 		this.commentView.setTextColor(0xffff0000);
 		this.praiseView.setTextColor(Color.rgb(128, 128, 128));
-		f().a().b(R.id.container, commentFragment, "comment").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, commentFragment, "comment").commit();
 	}
 
 	final void showLikeTab() {
 		showingComments = false;
 		this.praiseView.setTextColor(0xffff0000);
 		this.commentView.setTextColor(Color.rgb(128, 128, 128));
-		f().a().b(R.id.container, likeFragment, "like").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, likeFragment, "like").commit();
 	}
 
 	private void togglePraise() {
