@@ -1,8 +1,8 @@
 package com.evtemex.www.activities;
 
-import com.baoyz.widget.q;
+import com.baoyz.widget.PullRefreshLayout;
 
-class HomeRefreshListener implements q {
+class HomeRefreshListener implements PullRefreshLayout.OnRefreshListener {
    final HomeActivity activity;
 
    HomeRefreshListener(HomeActivity activity) {
@@ -12,7 +12,7 @@ class HomeRefreshListener implements q {
    /**
     * A pull-to-refresh reloads the topics.
     */
-   public void a() {
+   public void onRefresh() {
       activity.refreshTopics();
    }
 }

@@ -1,6 +1,6 @@
 package com.evtemex.www.activities;
 
-class UserListRefreshListener implements com.baoyz.widget.q {
+class UserListRefreshListener implements com.baoyz.widget.PullRefreshLayout.OnRefreshListener {
 	UserListActivity activity;
 
 	UserListRefreshListener(UserListActivity activity) {
@@ -8,7 +8,7 @@ class UserListRefreshListener implements com.baoyz.widget.q {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Reloads the list with true, as the scroll listener's second check does.
 		activity.loadData(true);
 	}

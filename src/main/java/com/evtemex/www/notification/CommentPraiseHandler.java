@@ -34,7 +34,7 @@ class CommentPraiseHandler extends JsonHttpResponseHandler {
             String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         dialog.dismiss();
-        Toast.makeText(fragment.c(),
+        Toast.makeText(fragment.getActivity(),
                 "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
     }
 
@@ -49,7 +49,7 @@ class CommentPraiseHandler extends JsonHttpResponseHandler {
             if (fragment.debug) {
                 System.out.println(response.toString());
             }
-            int rspCode = ResponseStatusParser.create(fragment.c()).checkStatus(
+            int rspCode = ResponseStatusParser.create(fragment.getActivity()).checkStatus(
                     response);
             if (rspCode == 200) {
                 JSONObject data = response.getJSONObject("data");
@@ -64,7 +64,7 @@ class CommentPraiseHandler extends JsonHttpResponseHandler {
                 String errMsg = response.getString("msg");
                 // Uses a fixed message when the server sends an empty one.
                 errMsg = TextUtils.isEmpty(errMsg) ? "操作失败" : errMsg;
-                Toast.makeText(fragment.c(), errMsg,
+                Toast.makeText(fragment.getActivity(), errMsg,
                         Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

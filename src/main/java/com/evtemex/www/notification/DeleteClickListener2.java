@@ -28,13 +28,13 @@ class DeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no connection, only a toast is shown; no request is sent and no dialog is opened.
-        if (!NetworkUtil.isNetworkAvailable(adapter.fragment.c())) {
-            Toast.makeText(adapter.fragment.c(), "没有网络连接", Toast.LENGTH_SHORT).show();
+        if (!NetworkUtil.isNetworkAvailable(adapter.fragment.getActivity())) {
+            Toast.makeText(adapter.fragment.getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            String url = ApiUrls.getNotificationUrl(adapter.fragment.c(), notification.getID());
+            String url = ApiUrls.getNotificationUrl(adapter.fragment.getActivity(), notification.getID());
             // The dialog is handed to the response handler, which dismisses it on both success and
             // failure.
-            ProgressDialog dialog = DialogUtil.showDialog(adapter.fragment.c(), null);
+            ProgressDialog dialog = DialogUtil.showDialog(adapter.fragment.getActivity(), null);
             HttpHelper.delete(url, null, new DeleteResponseHandler2(this, dialog));
         }
     }

@@ -25,7 +25,7 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         dialog.dismiss();
-        Toast.makeText(parent.adapter.fragment.c(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.adapter.fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -36,7 +36,7 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
         // leaves the list as it was, with no message.
         int status = parent.adapter.fragment.responseParser.checkStatus(response);
         if (status == 200) {
-            Toast.makeText(parent.adapter.fragment.c(), "删除成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
             // Removes the row at the position captured at bind time, then redraws the list.
             parent.adapter.fragment.notifications.remove(parent.position);
             parent.adapter.notifyDataSetChanged();

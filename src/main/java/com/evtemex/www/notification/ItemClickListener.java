@@ -28,18 +28,18 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
         String link = n.getLink();
         if (!TextUtils.isEmpty(link)) {
-            Intent intent = new Intent(fragment.c(), WebViewActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
             intent.putExtra("link", link);
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else {
             if (n.getType() == 4) {
                 NotificationContent content = fragment.gson.fromJson(n.getContent(), NotificationContent.class);
                 // Gson yields null for a null content string, and in that case the tap does
                 // nothing.
                 if (content != null) {
-                    Intent intent = new Intent(fragment.c(), TopicDetailActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), TopicDetailActivity.class);
                     intent.putExtra("id", content.getArticleID());
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             }
         }

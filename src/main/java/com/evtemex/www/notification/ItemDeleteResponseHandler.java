@@ -24,7 +24,7 @@ class ItemDeleteResponseHandler extends JsonHttpResponseHandler  {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         dialog.dismiss();
-        Toast.makeText(parent.adapter.fragment.c(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.adapter.fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -35,7 +35,7 @@ class ItemDeleteResponseHandler extends JsonHttpResponseHandler  {
         // leaves the list unchanged, with no message.
         int status = parent.adapter.fragment.responseParser.checkStatus(response);
         if (status == 200) {
-            Toast.makeText(parent.adapter.fragment.c(), "删除成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
             // Removes the row at the position captured when the row was bound, then redraws the
             // list.
             parent.adapter.fragment.notifications.remove(parent.position);

@@ -93,7 +93,7 @@ public class LikeListFragment extends Fragment {
         LikeListFragment fragment = new LikeListFragment();
         Bundle args = new Bundle();
         args.putInt("id", topicId);
-        fragment.b(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -167,13 +167,13 @@ public class LikeListFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (debug) {
             System.out.println("Like list onCreate");
         }
-        if (b() != null) {
-            topicId = b().getInt("id");
+        if (getArguments() != null) {
+            topicId = getArguments().getInt("id");
         }
         // The list starts empty here, so a new instance always loads from the first page.
         likes = new ArrayList<>();
@@ -184,7 +184,7 @@ public class LikeListFragment extends Fragment {
         displayOptions = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer((int) TypedValue
                         .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
-                                d().getDisplayMetrics())))
+                                getResources().getDisplayMetrics())))
                 .showImageOnLoading(R.drawable.profile_image)
                 .showImageForEmptyUri(R.drawable.profile_image)
                 .showImageOnFail(R.drawable.profile_image).cacheInMemory(true)
@@ -194,28 +194,28 @@ public class LikeListFragment extends Fragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("LikeListFragment");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("LikeListFragment");
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (debug) {
             System.out.println("Like list onDestroyView");
         }
     }
 
     @Override
-    public void p() {
-        super.p();
-        NewleApplication.getRefWatcher(c()).watch(this);
+    public void onDestroy() {
+        super.onDestroy();
+        NewleApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

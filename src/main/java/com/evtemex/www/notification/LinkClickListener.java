@@ -21,8 +21,8 @@ class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.fragment.c(), WebViewActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), WebViewActivity.class);
         intent.putExtra("link", link);
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ class ListResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         dialog.dismiss();
-        Toast.makeText(fragment.c(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
 
         // Clears the matching busy state so a later request can start: the load-more flag or the
         // refresh spinner.
@@ -67,7 +67,7 @@ class ListResponseHandler extends TextHttpResponseHandler {
                 // An empty page means no more data. pageNo steps back so the next load-more asks
                 // for the same page again.
                 if (jsonArray.length() == 0) {
-                    Toast.makeText(fragment.c(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     fragment.pageNo--;
                 }
                 for (int ii = 0; ii < jsonArray.length(); ii++) {

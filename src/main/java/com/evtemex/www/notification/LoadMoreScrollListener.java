@@ -24,7 +24,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (position != fragment.lastVisiblePosition && position == (fragment.notifications.size() - 1)) {
                 // Prevents a second request while one is in flight.
                 if (!fragment.loadingMore) {
-                    Toast.makeText(fragment.c(), "加载更多", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "加载更多", Toast.LENGTH_SHORT).show();
                     fragment.loadingMore = true;
                     fragment.loadNotifications(true);
                 }

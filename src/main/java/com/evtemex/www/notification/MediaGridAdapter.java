@@ -93,7 +93,7 @@ class MediaGridAdapter extends BaseAdapter {
             holder.image.setLayoutParams(itemLayoutParams);
         }
 
-        final String allImage = fragment.d().getString(R.string.all_image);
+        final String allImage = fragment.getResources().getString(R.string.all_image);
         if(position == 0) {
         	// The play icon and duration are hidden here and shown again in the other branch
         	// because cells are reused across positions.

@@ -9,27 +9,81 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.util.Attributes;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.bean.NotificationContent;
+
+import java.util.List;
 
 /**
  * Adapter with several layouts: type 3 uses item_comment, type 4 uses item_recommend, and any
  * other type uses item_other. Rows come straight from the fragment's list.
  */
-public class NotificationAdapter extends BaseAdapter implements com.daimajia.swipe.c.a_2, com.daimajia.swipe.c.b_2 {
+public class NotificationAdapter extends BaseAdapter implements com.daimajia.swipe.interfaces.SwipeAdapterInterface, com.daimajia.swipe.interfaces.SwipeItemMangerInterface {
 
     final NotificationOtherFragment fragment;
 
-    protected com.daimajia.swipe.b.a_2 swipeManager = new com.daimajia.swipe.b.a_2(this);
+    protected com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl swipeManager = new com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl(this);
 
     public NotificationAdapter(NotificationOtherFragment otherFragment) {
         this.fragment = otherFragment;
     }
 
     @Override
-    public int a(int i) {
+    public int getSwipeLayoutResourceId(int i) {
         return R.id.swipe_good;
+    }
+
+    // SwipeItemMangerInterface: the open/close state lives in swipeManager.
+    @Override
+    public void openItem(int position) {
+        swipeManager.openItem(position);
+    }
+
+    @Override
+    public void closeItem(int position) {
+        swipeManager.closeItem(position);
+    }
+
+    @Override
+    public void closeAllExcept(SwipeLayout layout) {
+        swipeManager.closeAllExcept(layout);
+    }
+
+    @Override
+    public void closeAllItems() {
+        swipeManager.closeAllItems();
+    }
+
+    @Override
+    public List<Integer> getOpenItems() {
+        return swipeManager.getOpenItems();
+    }
+
+    @Override
+    public List<SwipeLayout> getOpenLayouts() {
+        return swipeManager.getOpenLayouts();
+    }
+
+    @Override
+    public void removeShownLayouts(SwipeLayout layout) {
+        swipeManager.removeShownLayouts(layout);
+    }
+
+    @Override
+    public boolean isOpen(int position) {
+        return swipeManager.isOpen(position);
+    }
+
+    @Override
+    public Attributes.Mode getMode() {
+        return swipeManager.getMode();
+    }
+
+    @Override
+    public void setMode(Attributes.Mode mode) {
+        swipeManager.setMode(mode);
     }
 
 
@@ -59,11 +113,11 @@ public class NotificationAdapter extends BaseAdapter implements com.daimajia.swi
         if (type == 3) {
             if (convertView != null && convertView.getTag() != null && (Integer) convertView.getTag() == 3) {
                 swipeLayout = (SwipeLayout) convertView;
-                swipeManager.b(swipeLayout, i);
+                swipeManager.updateConvertView(swipeLayout, i);
             } else {
-                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.c()).inflate(R.layout.item_comment, null);
+                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_comment, null);
                 swipeLayout.setTag(new Integer(3));
-                swipeManager.a(swipeLayout, i);
+                swipeManager.initialize(swipeLayout, i);
             }
             NotificationContent content = fragment.gson.fromJson(n.getContent(), NotificationContent.class);
             // When content decodes to null, the avatar and name are not bound.
@@ -80,11 +134,11 @@ public class NotificationAdapter extends BaseAdapter implements com.daimajia.swi
         } else if (type == 4) {
             if (convertView != null && convertView.getTag() != null && (Integer) convertView.getTag() == 4) {
                 swipeLayout = (SwipeLayout) convertView;
-                swipeManager.b(swipeLayout, i);
+                swipeManager.updateConvertView(swipeLayout, i);
             } else {
-                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.c()).inflate(R.layout.item_recommend, null);
+                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_recommend, null);
                 swipeLayout.setTag(new Integer(4));
-                swipeManager.a(swipeLayout, i);
+                swipeManager.initialize(swipeLayout, i);
             }
             NotificationContent content = fragment.gson.fromJson(n.getContent(), NotificationContent.class);
             if (content != null) {
@@ -109,10 +163,10 @@ public class NotificationAdapter extends BaseAdapter implements com.daimajia.swi
             if (convertView != null && convertView.getTag() == null) {
                 // item_other is never tagged, so an untagged view is taken to be that layout.
                 swipeLayout = (SwipeLayout) convertView;
-                swipeManager.b(swipeLayout, i);
+                swipeManager.updateConvertView(swipeLayout, i);
             } else {
-                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.c()).inflate(R.layout.item_other, null);
-                swipeManager.a(swipeLayout, i);
+                swipeLayout = (SwipeLayout) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_other, null);
+                swipeManager.initialize(swipeLayout, i);
             }
             String content = n.getContent();
             String iconResource = n.getIcon();
@@ -126,7 +180,7 @@ public class NotificationAdapter extends BaseAdapter implements com.daimajia.swi
             // Tapping anywhere on an item_other row opens its link in WebViewActivity.
             swipeLayout.setOnClickListener(new LinkClickListener(this ,link));
         }
-        swipeLayout.a(false);
+        swipeLayout.close(false);
         Button delete = (Button) swipeLayout.findViewById(R.id.btn_delete);
         // The listener keeps this row's notification and position, and a confirmed delete removes
         // the row at that index.

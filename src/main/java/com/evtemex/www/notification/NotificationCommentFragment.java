@@ -53,10 +53,10 @@ public class NotificationCommentFragment extends Fragment{
     private void loadNotifications(boolean reload) {
         // When offline, nothing is requested and pageNo stays unchanged, so the next attempt asks
         // for the same page.
-        if (!NetworkUtil.isNetworkAvailable(c())) {
-            Toast.makeText(c(), "没有网络连接", Toast.LENGTH_SHORT).show();
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            Toast.makeText(getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            String url = ApiUrls.getNotificationListUrl(c(), 1);
+            String url = ApiUrls.getNotificationListUrl(getActivity(), 1);
             RequestParams params = new RequestParams();
             if (reload) {
                 // For example, from pageNo 1 this asks for page 2.
@@ -70,7 +70,7 @@ public class NotificationCommentFragment extends Fragment{
             params.put("pageSize", pageSize);
 
             // The dialog is handed to the handler together with the reload flag.
-            ProgressDialog progressDialog = DialogUtil.showDialog(c(), null);
+            ProgressDialog progressDialog = DialogUtil.showDialog(getActivity(), null);
             HttpHelper.get(url, params, new CommentResponseHandler(this, progressDialog, reload));
         }
     }
@@ -91,8 +91,8 @@ public class NotificationCommentFragment extends Fragment{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         notifications = new ArrayList<>();
         gson = new Gson();
         imageLoader = ImageLoader.getInstance();
@@ -109,7 +109,7 @@ public class NotificationCommentFragment extends Fragment{
         // The corner radius is 20 dp converted to pixels and truncated to int; at density 2.0 that
         // is 40 px.
         roundAvatarOptions = new DisplayImageOptions.Builder()
-            .displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, d().getDisplayMetrics())))
+            .displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics())))
             .showImageOnLoading(R.drawable.place_holder_2)
             .showImageForEmptyUri(R.drawable.place_holder_2)
             .showImageOnFail(R.drawable.place_holder_2)
@@ -119,7 +119,7 @@ public class NotificationCommentFragment extends Fragment{
             .build();
 
         notificationAdapter = new NotificationSwipeAdapter(this);
-        userManager = ResponseStatusParser.create(c());
+        userManager = ResponseStatusParser.create(getActivity());
         pageNo = 0;
         pageSize = 20;
         expectedSize = 0;
@@ -130,23 +130,23 @@ public class NotificationCommentFragment extends Fragment{
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         // This page name must match the one passed to onPageEnd so the two calls pair up.
         AnalyticsAgent.onPageStart("NotificationCommentFragment");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         AnalyticsAgent.onPageEnd("NotificationCommentFragment");
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         // The ref watcher gets this fragment here so it can report it if it stays reachable
         // afterward.
-        NewleApplication.getRefWatcher(c()).watch(this);
+        NewleApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

@@ -23,7 +23,7 @@ class NotificationItemClickListener2 implements AdapterView.OnItemClickListener 
         // Each notification's content is itself JSON, parsed on every click to get the article and
         // comment IDs.
         NotificationContent notificationContent = fragment.gson.fromJson(content, NotificationContent.class);
-        Intent intent = new Intent(fragment.c(), TopicCommentActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TopicCommentActivity.class);
         // The article ID is sent as the "topicID" extra.
         intent.putExtra("topicID", notificationContent.getArticleID());
         intent.putExtra("commentID", notificationContent.getCommentID());

@@ -69,10 +69,10 @@ public class NotificationOtherFragment extends Fragment {
      * With no network, only a toast is shown and pageNo is left unchanged.
      */
     void loadNotifications(boolean more) {
-        if (!NetworkUtil.isNetworkAvailable(c())) {
-            Toast.makeText(c(), "没有网络连接", Toast.LENGTH_SHORT).show();
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            Toast.makeText(getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            String url = ApiUrls.getNotificationListUrl(c(), 0);
+            String url = ApiUrls.getNotificationListUrl(getActivity(), 0);
             RequestParams params = new RequestParams();
             if (more) {
                 pageNo++;
@@ -83,13 +83,13 @@ public class NotificationOtherFragment extends Fragment {
             params.put("pageNo", pageNo);
             params.put("pageSize", pageSize);
             // The handler dismisses this dialog whether the request succeeds or fails.
-            ProgressDialog dialog = DialogUtil.showDialog(c(), null);
+            ProgressDialog dialog = DialogUtil.showDialog(getActivity(), null);
             HttpHelper.get(url, params, new ListResponseHandler(this, dialog, more));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_other,container,false);
         
         listView=(ListView)view.findViewById(R.id.id_other);
@@ -105,8 +105,8 @@ public class NotificationOtherFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         notifications = new ArrayList<>();
         gson = new Gson();
@@ -126,7 +126,7 @@ public class NotificationOtherFragment extends Fragment {
         // Rounded corners of 20dp, converted to pixels for the screen; at density 3.0 that is 60
         // px. NotificationAdapter uses these options for avatars.
         pictureOptions=new DisplayImageOptions.Builder()
-                .displayer(new RoundedBitmapDisplayer((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, d().getDisplayMetrics()))) // 设置成圆角图片
+                .displayer(new RoundedBitmapDisplayer((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()))) // 设置成圆角图片
                 .showImageOnLoading(R.drawable.article_default)
                 .showImageForEmptyUri(R.drawable.article_default)
                 .showImageOnFail(R.drawable.article_default)
@@ -136,7 +136,7 @@ public class NotificationOtherFragment extends Fragment {
                 .build();
 
         adapter = new NotificationAdapter(this);
-        responseParser = ResponseStatusParser.create(c() );
+        responseParser = ResponseStatusParser.create(getActivity() );
 
         // Initial paging state: page 0, with 20 items per page.
         pageNo = 0;
@@ -150,20 +150,20 @@ public class NotificationOtherFragment extends Fragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.MobclickAgent.onPageStart("NotificationOtherFragment");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.MobclickAgent.onPageEnd("NotificationOtherFragment");
     }
     
     @Override
-    public void p() {
-        super.p();
-        NewleApplication.getRefWatcher(c()).watch(this);
+    public void onDestroy() {
+        super.onDestroy();
+        NewleApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

@@ -48,7 +48,7 @@ public class NotificationSwipeAdapter extends BaseSwipeAdapter {
         TextView tv_content = (TextView) convertView.findViewById(R.id.notification_content);
         Button bt_delete = (Button) convertView.findViewById(R.id.notification_delete);
 
-        swipeLayout.a(false);
+        swipeLayout.close(false);
 
         Notification notification = fragment.notifications.get(position);
         String jsonString = notification.getContent();

@@ -3,7 +3,7 @@ package com.evtemex.www.notification;
 /**
  * Pull-to-refresh reloads from page 0, replacing the list on success.
  */
-class RefreshListener implements com.baoyz.widget.q {
+class RefreshListener implements com.baoyz.widget.PullRefreshLayout.OnRefreshListener {
 
     final NotificationOtherFragment fragment;
 
@@ -12,7 +12,7 @@ class RefreshListener implements com.baoyz.widget.q {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadNotifications(false);
     }
 }

@@ -24,7 +24,7 @@ class ReplyClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// When not logged in, the tap does nothing.
 		if (NewleApplication.getInstance().isLoggedIn()) {
-            Intent commentIntent = new Intent(adapter.fragment.c(),
+            Intent commentIntent = new Intent(adapter.fragment.getActivity(),
                     TopicCommentActivity.class);
             commentIntent.putExtra("topicID", adapter.fragment.topicId);
             commentIntent.putExtra("commentID", comment.getID());

@@ -16,7 +16,7 @@ import com.evtemex.www.bean.NotificationContent;
  * Swipe-capable adapter for NotificationLikeFragment. Count and items are read straight from the
  * fragment's notifications list, so that list must change before the adapter is notified.
  */
-public class SwipeNotificationAdapter extends com.daimajia.swipe.a.a_2 {
+public class SwipeNotificationAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 
     final NotificationLikeFragment fragment;
 
@@ -26,24 +26,24 @@ public class SwipeNotificationAdapter extends com.daimajia.swipe.a.a_2 {
     }
 
     @Override
-    public int a(int i) {
+    public int getSwipeLayoutResourceId(int i) {
         // Every row uses the same swipe view id.
         return R.id.swipe_good;
     }
 
     @Override
-    public View a(int i, ViewGroup viewGroup) {
-        return LayoutInflater.from(fragment.c()).inflate(R.layout.item_good,null);
+    public View generateView(int i, ViewGroup viewGroup) {
+        return LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_good,null);
     }
 
     @Override
-    public void a(int i, View view) {
+    public void fillValues(int i, View view) {
         SwipeLayout swipeLayout= (SwipeLayout) view.findViewById(R.id.swipe_good);
         ImageView avatar= (ImageView) view.findViewById(R.id.id_avatar);
         ImageView article= (ImageView) view.findViewById(R.id.id_article);
         TextView id_name= (TextView) view.findViewById(R.id.id_name);
         Button delete= (Button) view.findViewById(R.id.btn_delete);
-        swipeLayout.a(false);
+        swipeLayout.close(false);
 
         final Notification notification=fragment.notifications.get(i);
 

@@ -22,8 +22,8 @@ class TopicUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.fragment.c(), UserInfoActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), UserInfoActivity.class);
         intent.putExtra("id", content.getCustomerID());
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -24,8 +24,8 @@ class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent(adapter.fragment.c(), UserInfoActivity.class);
+        Intent intent=new Intent(adapter.fragment.getActivity(), UserInfoActivity.class);
         intent.putExtra("id", content.getCustomerID());
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

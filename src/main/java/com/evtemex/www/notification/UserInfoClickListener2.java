@@ -21,7 +21,7 @@ class UserInfoClickListener2 implements android.view.View.OnClickListener  {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(adapter.fragment.c(), UserInfoActivity.class);
+		Intent intent = new Intent(adapter.fragment.getActivity(), UserInfoActivity.class);
         intent.putExtra("id", comment.getCustomerID());
         adapter.fragment.startActivity(intent);
 	}
