@@ -100,7 +100,7 @@ public class HomeActivity extends Activity {
 
 		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		topicList.setLayoutManager(layoutManager);
-		topicList.a(new LoadMoreScrollListener(this));
+		topicList.addOnScrollListener(new LoadMoreScrollListener(this));
 		topicAdapter = new TopicAdapter(this, topics);
 		topicAdapter.setItemClickListener(new TopicItemClickListener(this));
 		topicList.setAdapter(topicAdapter);
@@ -197,7 +197,7 @@ public class HomeActivity extends Activity {
 				int position = data.getIntExtra("position", -1);
 				if (position != -1) {
 					topics.remove(position);
-					topicAdapter.c();
+					topicAdapter.notifyDataSetChanged();
 				}
 			}
 		}

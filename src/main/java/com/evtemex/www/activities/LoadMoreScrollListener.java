@@ -22,7 +22,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
       // Nothing is requested while a refresh or a page load is already running.
       if (!this.activity.refreshing && !this.activity.loadingMore) {
          StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager)this.activity.topicList.getLayoutManager();
-         int[] positions = layoutManager.a(new int[2]);
+         int[] positions = layoutManager.findLastVisibleItemPositions(new int[2]);
 
          // load the next page once a span reaches one of the last two items, only once per position
          for (int i = 0; i < positions.length; ++i) {

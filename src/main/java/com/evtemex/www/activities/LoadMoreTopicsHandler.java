@@ -63,7 +63,7 @@ class LoadMoreTopicsHandler extends TextHttpResponseHandler {
                     }
                     // Appended, not replaced, because earlier pages are already in the list.
                     activity.topics.addAll(topicList);
-                    activity.topicAdapter.c();
+                    activity.topicAdapter.notifyDataSetChanged();
                     activity.startTime = data.getInt("startTime");
                 } else {
                     //如果返回的是空，则page-1

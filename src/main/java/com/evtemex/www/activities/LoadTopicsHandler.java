@@ -88,7 +88,7 @@ class LoadTopicsHandler extends TextHttpResponseHandler {
                     // items would otherwise stay ahead of it.
                     activity.topics.clear();
                     activity.topics.addAll(topicList);
-                    activity.topicAdapter.c();
+                    activity.topicAdapter.notifyDataSetChanged();
                 }
                 // startTime is read from every 200 response, including an empty list. A missing
                 // key throws JSONException, which is only logged.

@@ -53,7 +53,7 @@ class RecommendLoadHandler extends TextHttpResponseHandler {
                 for (int i = 0; i < activity.friends.size(); i++) {
                     activity.adapter.getSelectedPositions().add(i);
                 }
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
                 // A malformed body only logs and shows a short toast; the list stays as it was.

@@ -15,7 +15,7 @@ class RefreshReceiver extends BroadcastReceiver {
     * Shows the refresh indicator before reloading, so the user sees that a refresh started.
     */
    public void onReceive(Context context, Intent intent) {
-      activity.topicList.a(0);
+      activity.topicList.scrollToPosition(0);
       activity.refreshLayout.setRefreshing(true);
       activity.refreshTopics();
    }

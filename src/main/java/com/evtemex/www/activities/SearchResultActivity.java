@@ -120,7 +120,7 @@ public class SearchResultActivity extends Activity {
                     int position = data.getIntExtra("position", -1);
                     if (position != -1) {
                         topics.remove(position);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class SearchResultActivity extends Activity {
         StaggeredGridLayoutManager layoutManager =
                 new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SearchResultScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchResultScrollListener(this));
         adapter = new TopicAdapter(this, topics);
         adapter.setItemClickListener(new SearchResultItemClickListener(SearchResultActivity.this));
         recyclerView.setAdapter(adapter);

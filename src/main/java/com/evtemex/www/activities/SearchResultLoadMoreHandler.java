@@ -62,7 +62,7 @@ class SearchResultLoadMoreHandler extends JsonHttpResponseHandler {
                         Toast.makeText(activity, R.string.nomore, Toast.LENGTH_SHORT).show();
                     }
                     activity.topics.addAll(topics);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

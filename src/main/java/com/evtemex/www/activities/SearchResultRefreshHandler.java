@@ -63,7 +63,7 @@ class SearchResultRefreshHandler extends JsonHttpResponseHandler {
                     // holding activity.topics sees the new data.
                     activity.topics.clear();
                     activity.topics.addAll(topics);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

@@ -29,7 +29,7 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (!activity.refreshing && !activity.noMoreData) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) activity.recyclerView.getLayoutManager();
-            int[] positions = layoutManager.a(new int[2]);
+            int[] positions = layoutManager.findLastVisibleItemPositions(new int[2]);
             // load the next page once a column reaches one of the last two items
             for (int i = 0; i < positions.length; i++) {
                 // With 20 topics, reaching position 18 or 19 triggers a load, but only when that
