@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageView
 			holder.image.setImageResource(R.drawable.avatar_add_photo_selector);
 		} else {
 			Uri uri = Uri.fromFile(new File(activity.photoPaths.get(position)));
-			f_2.b(context).a(uri).a().a(0.1f).a(R.drawable.ic_launcher).b(R.drawable.empty_photo).a(holder.image);
+			Glide.with(context).load(uri).centerCrop().thumbnail(0.1f).placeholder(R.drawable.ic_launcher).error(R.drawable.empty_photo).into(holder.image);
 		}
 		holder.image.setOnClickListener(new FeedbackImageClickListener(this, position));
 	}

@@ -21,7 +21,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (adapter.canAddMore && position == adapter.activity.photoPaths.size()) {
 			PhotoPickerIntent intent = new PhotoPickerIntent(adapter.activity);
-			intent.a(3);
+			intent.setPhotoCount(3);
 			intent.putExtra("isFeedback", true);
 			adapter.activity.startActivityForResult(intent, 0);
 		} else {

@@ -302,7 +302,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		cn.jpush.android.b.f.c(this);
+		cn.jpush.android.api.JPushInterface.onPause(this);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 
 		uploadLaunchLog();
 
-		cn.jpush.android.b.f.b(this);
+		cn.jpush.android.api.JPushInterface.onResume(this);
 	}
 
 	@Override

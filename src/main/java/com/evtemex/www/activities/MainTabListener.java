@@ -39,7 +39,7 @@ class MainTabListener implements OnTabSelectedListener {
 					// Opens the photo picker instead of switching tabs, so the selected tab does
 					// not change.
 					PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-					intent.a(9);
+					intent.setPhotoCount(9);
 					activity.startActivity(intent);
 				}
 				break;

@@ -58,7 +58,7 @@ public class NotificationActivity extends FragmentActivity {
         tabStrip.setTextSize((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics));
         tabStrip.setIndicatorColor(Color.parseColor("#ff0000"));
-        tabStrip.setSelectedTextColor(Color.parseColor("#ff0000"));
+        tabStrip.setTextColor(Color.parseColor("#ff0000"));
         tabStrip.setTabBackground(0);
 
     }

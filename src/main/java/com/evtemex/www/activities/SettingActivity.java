@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.analytics.sdk.AnalyticsAgent;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.util.OtherUtils;
 import com.evtemex.www.R;
 import com.evtemex.www.util.FileUtil;
 import com.evtemex.www.views.TitleBar;
@@ -27,7 +27,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     TextView cacheSizeText;
     // 图片加载对象
     ImageLoader imageLoader;
-    a_2 bitmapUtils;
+    BitmapUtils bitmapUtils;
 
     private RelativeLayout cacheLayout;
     private TextView clearChatItem;
@@ -42,7 +42,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         titleBar.setOnLeftButtonClick(new SettingBackClickListener(this));
         // 图片加载管理器
         imageLoader = ImageLoader.getInstance();
-        bitmapUtils = new a_2(this);
+        bitmapUtils = new BitmapUtils(this);
 
         // 缓存部分布局管理器
         cacheLayout = (RelativeLayout) findViewById(R.id.cache_layout);
@@ -52,7 +52,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         cacheSizeText = (TextView) findViewById(R.id.cache_size_text_view);
         // 获取缓存大小
         long cacheSize = FileUtil.computeSize(imageLoader.getDiskCache().getDirectory()) +
-                FileUtil.getPathSize(d.a(this, "xBitmapCache"));
+                FileUtil.getPathSize(OtherUtils.getDiskCacheDir(this, "xBitmapCache"));
         // 显示缓存大小
         cacheSizeText.setText(Formatter.formatFileSize(this, cacheSize));
 

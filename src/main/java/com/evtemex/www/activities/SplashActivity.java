@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.analytics.sdk.AnalyticsAgent;
 import com.google.gson.Gson;
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Guide;
 
@@ -21,7 +21,7 @@ public class SplashActivity extends Activity {
     private Gson gson;
     private ArrayList<Guide> guides;
 
-    private a_2 bitmapUtils;
+    private BitmapUtils bitmapUtils;
 
     private boolean guidesLoaded = false;
 
@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
 
         this.gson = new Gson();
         this.guides = new ArrayList<Guide>();
-        this.bitmapUtils = new a_2(this);
+        this.bitmapUtils = new BitmapUtils(this);
         // "isFirstInApp" defaults to true when it is absent from "config", so a fresh install
         // counts as a first launch.
         this.isFirstLaunch = getSharedPreferences("config", MODE_PRIVATE).getBoolean("isFirstInApp", true);

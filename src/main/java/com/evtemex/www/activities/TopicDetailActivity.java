@@ -95,7 +95,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	private DisplayImageOptions avatarOptions;
 	DisplayMetrics displayMetrics;
 
-	com.lidroid.xutils.a_2 dialogBuilder;
+	com.lidroid.xutils.BitmapUtils dialogBuilder;
 	Dialog moreDialog;
 	Dialog shareDialog;
 	Dialog reportDialog;
@@ -130,8 +130,8 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 				.showImageForEmptyUri(R.drawable.default_portrait_72)
 				.showImageOnFail(R.drawable.default_portrait_72).cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		dialogBuilder = new com.lidroid.xutils.a_2(this).b(R.drawable.default_topic_pic)
-				.a(R.drawable.default_topic_pic);
+		dialogBuilder = new com.lidroid.xutils.BitmapUtils(this).configDefaultLoadFailedImage(R.drawable.default_topic_pic)
+				.configDefaultLoadingImage(R.drawable.default_topic_pic);
 		gson = new Gson();
 		appConfig = ResponseStatusParser.create(this);
 		displayMetrics = new DisplayMetrics();
