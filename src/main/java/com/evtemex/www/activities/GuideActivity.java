@@ -46,7 +46,7 @@ public class GuideActivity extends Activity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 6 exceeds the four pages, so every page stays attached.
         viewPager.setOffscreenPageLimit(6);
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 
         SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
         // The flag is cleared on entry, so the guide does not return even if the user leaves
@@ -58,15 +58,15 @@ public class GuideActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.a("GuideActivity");
-        com.d.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("GuideActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.b("GuideActivity");
-        com.d.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("GuideActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 

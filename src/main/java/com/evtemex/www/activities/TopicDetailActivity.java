@@ -54,7 +54,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class TopicDetailActivity extends android.support.v4.app.n implements Handler.Callback,
+public class TopicDetailActivity extends android.support.v4.app.FragmentActivity implements Handler.Callback,
 		View.OnClickListener, CommentActionCallback {
 
 	private static final int MSG_ID_TOAST = 0;
@@ -95,7 +95,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	private DisplayImageOptions avatarOptions;
 	DisplayMetrics displayMetrics;
 
-	com.lidroid.xutils.a_2 dialogBuilder;
+	com.lidroid.xutils.BitmapUtils dialogBuilder;
 	Dialog moreDialog;
 	Dialog shareDialog;
 	Dialog reportDialog;
@@ -130,8 +130,8 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 				.showImageForEmptyUri(R.drawable.default_portrait_72)
 				.showImageOnFail(R.drawable.default_portrait_72).cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		dialogBuilder = new com.lidroid.xutils.a_2(this).b(R.drawable.default_topic_pic)
-				.a(R.drawable.default_topic_pic);
+		dialogBuilder = new com.lidroid.xutils.BitmapUtils(this).configDefaultLoadFailedImage(R.drawable.default_topic_pic)
+				.configDefaultLoadingImage(R.drawable.default_topic_pic);
 		gson = new Gson();
 		appConfig = ResponseStatusParser.create(this);
 		displayMetrics = new DisplayMetrics();
@@ -358,12 +358,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showDeleteDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b("确认清除删除该话题吗？");
-		builder.a("确定", new ConfirmDeleteListener(this));
-		builder.b("取消", new CancelDeleteListener(this));
-		builder.b().show();
+		builder.setMessage("确认清除删除该话题吗？");
+		builder.setPositiveButton("确定", new ConfirmDeleteListener(this));
+		builder.setNegativeButton("取消", new CancelDeleteListener(this));
+		builder.create().show();
 	}
 
 	final void deleteTopic() {
@@ -391,14 +391,14 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		showingComments = true;
 		this.commentView.setTextColor(0xffff0000);
 		this.praiseView.setTextColor(Color.rgb(128, 128, 128));
-		f().a().b(R.id.container, commentFragment, "comment").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, commentFragment, "comment").commit();
 	}
 
 	final void showLikeTab() {
 		showingComments = false;
 		this.praiseView.setTextColor(0xffff0000);
 		this.commentView.setTextColor(Color.rgb(128, 128, 128));
-		f().a().b(R.id.container, likeFragment, "like").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, likeFragment, "like").commit();
 	}
 
 	private void togglePraise() {
@@ -429,12 +429,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showDeleteCommentDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b(getResources().getString(R.string.note_delete_comment));
-		builder.a("确定", new ConfirmDeleteCommentListener(this));
-		builder.b("取消", new CancelDeleteCommentListener(this));
-		builder.b().show();
+		builder.setMessage(getResources().getString(R.string.note_delete_comment));
+		builder.setPositiveButton("确定", new ConfirmDeleteCommentListener(this));
+		builder.setNegativeButton("取消", new CancelDeleteCommentListener(this));
+		builder.create().show();
 	}
 
 	/**
@@ -470,12 +470,12 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 	}
 
 	final void showBlockDialog() {
-		android.support.v7.app.o builder = new android.support.v7.app.o(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
-		builder.b(getResources().getString(R.string.note_block_topic_owner));
-		builder.a("确定", new ConfirmBlockListener(this));
-		builder.b("取消", new CancelBlockListener(this));
-		builder.b().show();
+		builder.setMessage(getResources().getString(R.string.note_block_topic_owner));
+		builder.setPositiveButton("确定", new ConfirmBlockListener(this));
+		builder.setNegativeButton("取消", new CancelBlockListener(this));
+		builder.create().show();
 	}
 
 	final void reportTopic() {
