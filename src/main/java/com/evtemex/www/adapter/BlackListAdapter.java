@@ -60,9 +60,9 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlockedCustomer, Black
             String url = ApiUrls.getLiftShieldUrl(context, customer.getBlockedCustomerID() + "");
 
             // The row position goes to UnblockCallback along with the request.
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new UnblockCallback(this, position));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new UnblockCallback(this, position));
         }
     }
 

@@ -78,10 +78,10 @@ public class ChatRecyclerAdapter extends BaseRecyclerAdapter<EMConversation, Cha
             String url = ApiUrls.getUserInfoUrl(context, imID);
             // imID is sent as a parameter and given to the callback together with the holder, so
             // the reply targets this row.
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("imID", imID)
-                    .b(new UserInfoCallback(this, imID, holder));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("imID", imID)
+                    .post(new UserInfoCallback(this, imID, holder));
         }
 
         // With no messages, content and time are left as they were.

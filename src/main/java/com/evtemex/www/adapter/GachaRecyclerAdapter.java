@@ -60,10 +60,10 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
             // The dialog is handed, together with the gacha and position, to PreRegisterCallback
             // with the request.
             final ProgressDialog dialog = DialogUtils.createProgressDialog(context, null);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("gachaID", String.valueOf(gacha.getID()))
-                    .b(new PreRegisterCallback(this, dialog, gacha, position));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("gachaID", String.valueOf(gacha.getID()))
+                    .post(new PreRegisterCallback(this, dialog, gacha, position));
         }
     }
 

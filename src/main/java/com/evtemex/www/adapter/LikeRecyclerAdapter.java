@@ -58,10 +58,10 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             String url = ApiUrls.getUrl(context, "/user/focus", false);
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(userId));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FocusPostCallback(this, userId));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FocusPostCallback(this, userId));
         }
     }
 
@@ -71,9 +71,9 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
         } else {
             // Unfollowing puts the user id in the path instead of in a parameter.
             String url = ApiUrls.getUrl(context, "/user/focus/" + userId, false);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new FocusGetCallback(this, userId));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new FocusGetCallback(this, userId));
         }
     }
 

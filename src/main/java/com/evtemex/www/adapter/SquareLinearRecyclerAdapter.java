@@ -412,7 +412,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             String path = ApiUrls.buildUrl(context, "/user/focus", false);
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(user_id));
-            new com.zhy.http.okhttp.b.k.a_2().a(path).a(params).b(
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).params(params).post(
                     new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -442,7 +442,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         } else {
             // Unlike focusUser, the user id travels in the path, not as a parameter.
             String path = ApiUrls.buildUrl(context, "/user/focus/" + user_id, false);
-            new com.zhy.http.okhttp.b.k.a_2().a(path).d(
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).delete(
                     new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -592,9 +592,9 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 }
             };
             if(topic.isFavorited()){
-                new com.zhy.http.okhttp.b.k.a_2().a(path).d(callback);
+                new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).delete(callback);
             }else{
-                new com.zhy.http.okhttp.b.k.a_2().a(path).a("articleID", String.valueOf(topic_id)).b(callback);
+                new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).addParams("articleID", String.valueOf(topic_id)).post(callback);
             }
         }
     }
@@ -610,7 +610,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             String path = ApiUrls.praiseUrl(context, topic_id);
             Map<String, String> params = new HashMap<>();
             params.put("articleID", String.valueOf(topic_id));
-            new com.zhy.http.okhttp.b.k.a_2().a(path).a(params).b(new StringCallback() {
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).params(params).post(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.jpush.android.a.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.evtemex.www.ui.activity.AuctionActivity;
 import com.evtemex.www.ui.activity.AuctionDetailActivity;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Handles push broadcasts by intent action. Each branch compares the action against a constant
- * from f.
+ * from JPushInterface.
  */
 public class JPushNotificationReiceiver extends BroadcastReceiver {
 
@@ -36,21 +36,21 @@ public class JPushNotificationReiceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         Bundle bundle = intent.getExtras();
-        if (f.b.equals(intent.getAction())) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             // The registration ID is stored under "pushID". SetPushIDService reads it from there
             // to upload it.
-            String regId = bundle.getString(f.l);
+            String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
             PreferenceHelper mPreferenceHelper = PreferenceHelper.getInstance(context);
             mPreferenceHelper.put("pushID", regId);
 
-        } else if (f.e.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             handleCustomMessage(context, bundle);
-        } else if (f.f.equals(intent.getAction())) {
-            bundle.getInt(f.x);
-        } else if (f.g.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+            bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             // On a notification tap, the screen to open is picked from the "actionType" field of
             // the extras JSON.
-            String extrasJson = bundle.getString(f.w);
+            String extrasJson = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Intent data = new Intent();
             Class go;
             // Empty or "{}" extras open MainActivity at tab index 2, the same result as a parse
@@ -116,10 +116,10 @@ public class JPushNotificationReiceiver extends BroadcastReceiver {
             // Marks that the screen was opened from a notification.
             data.putExtra("isFromNoti", true);
             context.startActivity(data);
-        } else if (f.E.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 
-        }else if (f.a.equals(intent.getAction())){
-            intent.getBooleanExtra(f.k,false);
+        }else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())){
+            intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE,false);
         }
     }
 

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
-import com.zhy.http.okhttp.b.k;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  * Tells the server the app is running in the background, through the same endpoint
@@ -27,9 +27,9 @@ public class BackgroundService extends Service {
         // With no network nothing is sent and there is no retry.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getUrl(this, "/version/appRunningType");
-            new k.a_2().a(url)
-                    .a("runningType","backgroud")
-                    .b(new BackgroundRunningCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("runningType","backgroud")
+                    .post(new BackgroundRunningCallback(this));
         }
 
         return super.onStartCommand(intent, flags, startId);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.evtemex.www.R;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  * Downloads a new version into "newle" on external storage and shows its status in a notification.
@@ -66,10 +66,10 @@ public class DownloadNewVersionService extends Service {
 
         // The notification builder and manager are passed to DownloadCallback along with the
         // download.
-        new k.a_2().a(downloadUrl)
-                .c(Environment.getExternalStorageDirectory().getPath() + "/newle")
-                .b(fileName)
-                .f(new DownloadCallback(this, builder, nm));
+        new OkHttpRequest.Builder().url(downloadUrl)
+                .destFileDir(Environment.getExternalStorageDirectory().getPath() + "/newle")
+                .destFileName(fileName)
+                .download(new DownloadCallback(this, builder, nm));
 
         return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
     }

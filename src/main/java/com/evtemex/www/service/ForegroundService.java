@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
-import com.zhy.http.okhttp.b.k;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  * Tells the server the app is in the foreground. Same endpoint as BackgroundService, different
@@ -26,9 +26,9 @@ public class ForegroundService extends Service {
         // With no network nothing is sent and there is no retry.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getUrl(this, "/version/appRunningType");
-            new k.a_2().a(url)
-                    .a("runningType","frontgroud")
-                    .b(new ForegroundRunningCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("runningType","frontgroud")
+                    .post(new ForegroundRunningCallback(this));
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -8,7 +8,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.SessionManager;
-import com.zhy.http.okhttp.b.k;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class SetPushIDService extends Service {
             String getTokenUrl = ApiUrls.getPushUrl(this, SessionManager.getInstance().getToken(this));
             Map<String, String> params = new HashMap<>();
             params.put("pushID", pushID);
-            new k.a_2().a(getTokenUrl).a(params).c(new PushIdCallback(this));
+            new OkHttpRequest.Builder().url(getTokenUrl).params(params).put(new PushIdCallback(this));
         }
     }
 }

@@ -101,7 +101,7 @@ public class ArticleCommentBar extends FrameLayout
       params.put("frompage", "aritcledetail");
       params.put("pageNo", String.valueOf(0));
       params.put("pageSize", String.valueOf(5));
-      new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new AssociationSearchCallback(this));
+      new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new AssociationSearchCallback(this));
     }
   }
 

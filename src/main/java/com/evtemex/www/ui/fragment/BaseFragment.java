@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
             handleError(-3, -1, null);
             return;
         }
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new ResponseCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new ResponseCallback(this));
     }
 
     /**

@@ -104,10 +104,10 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
         String url = ApiUrls.buildUrl(getActivity(), "/ad/slideAdList");
         // The column parameter is sent as the string "1". SliderListCallback delivers the result
         // back through onSlidersLoaded.
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a("column", "" + 1)
-                .a(new SliderListCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                .url(url)
+                .addParams("column", "" + 1)
+                .get(new SliderListCallback(this));
     }
 
     // Called by SliderListCallback with the loaded slide list

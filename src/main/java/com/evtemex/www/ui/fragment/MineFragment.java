@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment {
             // The session token is embedded in the URL, not sent in params.
             String url= ApiUrls.getUserInfoUrl(getActivity(), SessionManager.getInstance().getToken(getActivity()));
 
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new UserInfoCallback(this));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new UserInfoCallback(this));
 
             showError();
 
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment {
         // "0" selects the list handled by TopicListCallback. loadFanCount sends "1" to the same
         // URL.
         params.put("type","0");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new TopicListCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new TopicListCallback(this));
     }
 
     Handler handler=new MineHandler(this);
@@ -316,7 +316,7 @@ public class MineFragment extends BaseFragment {
         Map<String,String> params=new HashMap<>();
         // Same URL as showError. Only the type differs, and the result goes to RecordListCallback.
         params.put("type","1");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RecordListCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new RecordListCallback(this));
     }
 
 

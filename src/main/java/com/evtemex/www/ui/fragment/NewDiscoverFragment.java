@@ -111,7 +111,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     //加载所有标签
     private void loadCircles() {
         String url = ApiUrls.buildUrl(getActivity(), "/circle/list");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a("types", "101").a(new CirclesCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).addParams("types", "101").get(new CirclesCallback(this));
     }
 
 
@@ -119,7 +119,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     private void loadActivities() {
         String url = ApiUrls.buildUrl(getActivity(), "/activity/list");
         // Integer.MAX_VALUE, 2147483647, asks for the whole list in one request.
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a("limit", String.valueOf(Integer.MAX_VALUE)).a(new ActivitiesCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).addParams("limit", String.valueOf(Integer.MAX_VALUE)).get(new ActivitiesCallback(this));
     }
 
     private void initSlider() {
@@ -156,7 +156,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
             MessageToast.makeText(getActivity(), R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.buildUrl(getActivity(), "/ad/slideAdList");
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a("types", String.valueOf(103)).a(new SlidesCallback(this));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).addParams("types", String.valueOf(103)).get(new SlidesCallback(this));
         }
 
     }

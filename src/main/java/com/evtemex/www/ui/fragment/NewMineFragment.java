@@ -207,8 +207,8 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         if (user_id == -1) return;
 
         String profileUrl = ApiUrls.getUserInfoUrl(getActivity(), user_id);
-        new com.zhy.http.okhttp.b.k.a_2().a(profileUrl)
-                .a(new MineProfileCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(profileUrl)
+                .get(new MineProfileCallback(this));
     }
 
     /**
@@ -288,8 +288,8 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         String url = ApiUrls.getUploadAvatarBgUrl(getActivity(), UserSession.getInstance().getUserId(getActivity()));
         final ProgressDialog loadingDialog = DialogUtils.showProgressDialog(getActivity(), getString(R.string.uploading));
         Pair<String, File> bgFile = new Pair<>("avatarbg", backgroundFile);
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(new Pair[] { bgFile })
-                .e(new MineBackgroundUploadCallback(this, loadingDialog));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).files(new Pair[] { bgFile })
+                .upload(new MineBackgroundUploadCallback(this, loadingDialog));
     }
 
     /**

@@ -82,8 +82,8 @@ public class NewSearchFragment extends BaseFragment {
         // Requests the first page (0) with up to 10 tags.
         params.put("pageNo", "0");
         params.put("pageSize", "10");
-        new com.zhy.http.okhttp.b.k.a_2().a(tagListUrl).a(params)
-                .a(new HotTagsCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(tagListUrl).params(params)
+                .get(new HotTagsCallback(this));
     }
 
     @Override
