@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.AtGroup;
 import com.evtemex.www.bean.AtUser;
@@ -140,12 +140,12 @@ public class AtListAdapter extends BaseExpandableListAdapter {
 
         // The avatar is loaded into a possibly recycled ImageView. The default avatar is supplied
         // for the request.
-        g_2.c(context).a(user.avatar)
-                .a(R.drawable.avatar_default)
-                .b(R.drawable.avatar_default)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)})
-                .a(childItemHolder.avatar);
+        Glide.with(context).load(user.avatar)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                .into(childItemHolder.avatar);
 
         childItemHolder.nickname.setText(user.nickname);
         // The check mark reflects whether the user is already in the selection.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.BlockedCustomer;
@@ -36,12 +36,12 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlockedCustomer, Black
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        g_2.c(context).a(items.get(position).getBlockedCustomer().getAvatarPic())
-                .l()
-                .a(R.drawable.photo_default)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)})
-                .a(holder.avatar);
+        Glide.with(context).load(items.get(position).getBlockedCustomer().getAvatarPic())
+                .asBitmap()
+                .placeholder(R.drawable.photo_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                .into(holder.avatar);
 
         holder.tv_name.setText(items.get(position).getBlockedCustomer().getNickName());
         // The listener captures the position at bind time, so rows must be rebound after they

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.easeui.utils.EaseCommonUtils;
@@ -59,15 +59,15 @@ public class ChatRecyclerAdapter extends BaseRecyclerAdapter<EMConversation, Cha
         // The cached profile is used only when both avatar and nickname are non-empty; otherwise
         // the contact counts as unknown.
         if (item != null && !TextUtils.isEmpty(item.getAvatar()) && !TextUtils.isEmpty(item.getNick())) {
-            g_2.c(context).a(item.getAvatar())
-                    .a(R.drawable.avatar_default)
-                    .b(R.drawable.avatar_default)
-                    .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)})
-                    .a(holder.avatar);
+            Glide.with(context).load(item.getAvatar())
+                    .placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                    .into(holder.avatar);
             holder.nickname.setText(item.getNick());
         } else {
             // Unknown contact: show the placeholder and fetch the profile from the server.
-            g_2.c(context).a(R.drawable.avatar_default).a(holder.avatar);
+            Glide.with(context).load(R.drawable.avatar_default).into(holder.avatar);
             // Cleared so that a recycled row does not show the previous contact's name.
             holder.nickname.setText("");
 

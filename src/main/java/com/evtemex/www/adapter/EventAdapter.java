@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
@@ -61,9 +61,9 @@ public class EventAdapter extends BaseRecyclerAdapter {
         } else {
             url = "";
         }
-        h_2.c(context).a(url).a(com.bumptech.glide.load.b.b_2.ALL).b(R.drawable.avatar_default).c(
-            R.drawable.avatar_default).a(
-            new com.bumptech.glide.load.g[] { new CropCircleTransformation(context) }).a(viewHolder.avatar);
+        Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.avatar_default).error(
+            R.drawable.avatar_default).bitmapTransform(
+            new com.bumptech.glide.load.Transformation[] { new CropCircleTransformation(context) }).into(viewHolder.avatar);
         viewHolder.avatar.setOnClickListener(new CustomerClickListener(this, customer));
 
         viewHolder.nickname.setText(nickname);
@@ -80,14 +80,14 @@ public class EventAdapter extends BaseRecyclerAdapter {
         viewHolder.photo.setHeightRatio(ratio);
         // Only the bottom corners are rounded. The 5dp radius is converted to pixels for the
         // screen density.
-        h_2.c(context).a(photo.getThumbImagePath(1)).l().a(
-            com.bumptech.glide.load.b.b_2.ALL).b(R.drawable.empty_photo_small).a(new com.bumptech.glide.load.g[] {
+        Glide.with(context).load(photo.getThumbImagePath(1)).asBitmap().diskCacheStrategy(
+            com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.empty_photo_small).transform(new com.bumptech.glide.load.Transformation[] {
             new RoundedCornersTransformation(context, (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()),
                 0, RoundedCornersTransformation.CornerType.BOTTOM) })
-            .a(android.R.anim.fade_in)
-            .a(500, 500)
-            .a(new com.bumptech.glide.g.b.b_2(viewHolder.photo));
+            .animate(android.R.anim.fade_in)
+            .override(500, 500)
+            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(viewHolder.photo));
         String score = String.valueOf(topic.getScoreNum());
         viewHolder.temp.setText(score);
     }

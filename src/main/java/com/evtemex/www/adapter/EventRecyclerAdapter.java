@@ -56,11 +56,11 @@ public class EventRecyclerAdapter extends BaseRecyclerAdapter {
     public void bindEvent(final EventViewHolder holder, final int position) {
         super.bindViewHolder(holder, position);
         Event event = (Event) items.get(position);
-        Glide.c(context).a(event.getIcon())
-                .a(DiskCacheStrategy.ALL)
-                .a(R.drawable.empty_photo_small)
-                .a()
-                .a(holder.imageView);
+        Glide.with(context).load(event.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.empty_photo_small)
+                .centerCrop()
+                .into(holder.imageView);
         holder.texttitle.setText(event.getName());
         holder.textcontent.setText(event.getTitle());
         // The count is wrapped in a font tag and parsed as HTML so only the number shows in black,

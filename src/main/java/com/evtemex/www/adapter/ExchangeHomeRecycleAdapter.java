@@ -59,11 +59,11 @@ public class ExchangeHomeRecycleAdapter extends BaseRecyclerAdapter {
     public void bindPrize(final ViewHolder holder, final int position) {
         super.bindViewHolder(holder, position);
         PrizeItem item = (PrizeItem) items.get(position);
-        Glide.c(context).a(item.getPhotos()[0].getSrc())
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .a()
-                .a(holder.iv_exchange);
+        Glide.with(context).load(item.getPhotos()[0].getSrc())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .centerCrop()
+                .into(holder.iv_exchange);
         holder.tv_exchange_name.setText(item.getName());
         // Joining with an empty string turns the points into text; an int passed straight to
         // setText is read as a string resource id.

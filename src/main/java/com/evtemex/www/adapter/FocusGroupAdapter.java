@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Group;
 
@@ -44,8 +44,8 @@ public class FocusGroupAdapter extends BaseRecyclerAdapter {
         super.bindViewHolder(viewHolder, position);
         Group g = (Group) items.get(position);
         // The image is cropped to a circle, and the tag serves as the shown name.
-        h_2.c(context).a(g.getImg()).a(com.bumptech.glide.load.b.b_2.ALL).a().a(
-            new com.bumptech.glide.load.g[] { new CropCircleTransformation(context) }).a(viewHolder.image);
+        Glide.with(context).load(g.getImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().bitmapTransform(
+            new com.bumptech.glide.load.Transformation[] { new CropCircleTransformation(context) }).into(viewHolder.image);
         viewHolder.name.setText(g.getTag());
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.FocusTrend;
 
@@ -59,9 +59,9 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
         FocusTrend trend = (FocusTrend) items.get(position);
 
         final String url = trend.getUserinfo().getUserPic();
-        h_2.c(context).a(url).a(com.bumptech.glide.load.b.b_2.ALL).b(R.drawable.avatar_default).c(
-            R.drawable.avatar_default).a(
-            new com.bumptech.glide.load.g[] { new CropCircleTransformation(context) }).a(viewHolder.avatar);
+        Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.avatar_default).error(
+            R.drawable.avatar_default).bitmapTransform(
+            new com.bumptech.glide.load.Transformation[] { new CropCircleTransformation(context) }).into(viewHolder.avatar);
         viewHolder.avatar.setOnClickListener(new FocusTrendClickListener(this, trend));
 
         String nickname = trend.getUserinfo().getNickName();
@@ -82,11 +82,11 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
 
         // The article picture gets 6dp rounded corners, converted to pixels for the screen
         // density.
-        h_2.c(context).a(trend.getArticlePic()).a(com.bumptech.glide.load.b.b_2.ALL).a(
-            new com.bumptech.glide.load.g[] { new com.bumptech.glide.load.resource.bitmap.e(context),
+        Glide.with(context).load(trend.getArticlePic()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).bitmapTransform(
+            new com.bumptech.glide.load.Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                 new RoundedCornersTransformation(context,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
-                    context.getResources().getDisplayMetrics()), 0) }).a(viewHolder.image);
+                    context.getResources().getDisplayMetrics()), 0) }).into(viewHolder.image);
 
         // only the "mine" layout has a time view
         if (getItemViewType(position) == 291) {

@@ -44,10 +44,10 @@ public class FriendListAdapter extends BaseExpandableListAdapter {
 
         final FriendItem friend = groups.get(groupPosition).list.get(childPosition);
 
-        Glide.c(context).a(friend.getAvatar())
-                .a(R.drawable.avatar_default).b(R.drawable.avatar_default)
-                .a(new Transformation[]{new jp.wasabeef.a.a.b_2(context)})
-                .a(holder.avatar);
+        Glide.with(context).load(friend.getAvatar())
+                .placeholder(R.drawable.avatar_default).error(R.drawable.avatar_default)
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                .into(holder.avatar);
         holder.nickname.setText(friend.getNick());
 
         // A new listener on every bind makes a recycled row act on the friend it now shows.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.StarGachaAward;
 import com.evtemex.www.widget.DynamicHeightImageView;
@@ -81,7 +81,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
             }
             viewHolder.images.addView(image, params);
 
-            h_2.c(context).a(award.awards.get(0).getImg()).a(com.bumptech.glide.load.b.b_2.ALL).a(image);
+            Glide.with(context).load(award.awards.get(0).getImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(image);
         } else {
             // The row count rounds up: 5 awards give 3 rows, and 4 give 2.
             int rowNum = awardNum % 2 == 0 ? awardNum / 2 : (awardNum / 2 + 1);
@@ -122,14 +122,14 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
                 linear.addView(image2, params2);
 
-                h_2.c(context).a(award.awards.get(index1).getImg()).a(com.bumptech.glide.load.b.b_2.ALL).a(
+                Glide.with(context).load(award.awards.get(index1).getImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(
                     image1);
 
                 // With an odd count, the last row's second image is never loaded but still takes
                 // its half of the row.
                 if (index2 < awardNum) {
-                    h_2.c(context).a(award.awards.get(index2).getImg()).a(
-                        com.bumptech.glide.load.b.b_2.ALL).a(image2);
+                    Glide.with(context).load(award.awards.get(index2).getImg()).diskCacheStrategy(
+                        com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(image2);
                 }
             }
         }

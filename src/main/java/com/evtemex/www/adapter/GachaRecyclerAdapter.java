@@ -99,19 +99,19 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
     public void bindGacha(final GachaViewHolder holder, final int position) {
         super.bindViewHolder(holder, position);
         Gacha gacha = (Gacha) items.get(position);
-        Glide.c(context).a(gacha.getIcon())
-                .a(DiskCacheStrategy.ALL)
-                .a(holder.iconImageView);
+        Glide.with(context).load(gacha.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.iconImageView);
         holder.nameTextView.setText(gacha.getName());
 
         // Only cover type 0 loads a cover, and the result goes to CoverLoadListener with this
         // holder.
         if (gacha.getCoverType() == 0) {
             String cover = gacha.getCover();
-            Glide.c(context).a(cover)
-                    .l()
-                    .a(DiskCacheStrategy.ALL)
-                    .b(new CoverLoadListener(this, holder));
+            Glide.with(context).load(cover)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new CoverLoadListener(this, holder));
         }
 
         // The description is HTML, and the charset in the MIME type makes non-ASCII text render as

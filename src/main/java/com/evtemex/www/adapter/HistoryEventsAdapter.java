@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Event;
 
@@ -45,17 +45,17 @@ public class HistoryEventsAdapter extends BaseRecyclerAdapter {
         Event event = (Event) items.get(position);
         // The 6dp radius is converted to pixels, so the corners look the same size at every
         // density. The image fades in once loaded.
-        h_2.c(context)
-            .a(event.getIcon())
-            .a(com.bumptech.glide.load.b.b_2.ALL)
-            .b(R.drawable.empty_photo)
-            .a(
-                new com.bumptech.glide.load.g[] { new com.bumptech.glide.load.resource.bitmap.e(context),
+        Glide.with(context)
+            .load(event.getIcon())
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.empty_photo)
+            .bitmapTransform(
+                new com.bumptech.glide.load.Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                     new RoundedCornersTransformation(context,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
                         context.getResources().getDisplayMetrics()), 0) })
-            .a(android.R.anim.fade_in)
-            .a(viewHolder.image);
+            .animate(android.R.anim.fade_in)
+            .into(viewHolder.image);
         viewHolder.text.setText(event.getName());
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Customer;
@@ -100,14 +100,14 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             avatarUrl = customer.getAvatar();
             nickname = customer.getNickName();
         }
-        g_2.c(context)
-                .a(avatarUrl)
-                .l()
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(R.drawable.avatar_default)
-                .b(R.drawable.avatar_default)
-                .a(new jp.wasabeef.a.a.b_2(context))
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(avatarUrl)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                .into(holder.avatar);
 
         holder.avatar.setOnClickListener(new ProfileClickListener(this, customer));
         holder.nickname.setText(nickname);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Group;
 
@@ -47,11 +47,11 @@ public class MoreGroupsAdapter extends BaseRecyclerAdapter {
             context.getResources().getDisplayMetrics());
         final String url = group.getImg();
         // empty_photo_small goes to both drawable calls. The image fades in once loaded.
-        h_2.c(context).a(url).a(com.bumptech.glide.load.b.b_2.ALL).b(R.drawable.empty_photo_small).c(
-            R.drawable.empty_photo_small).a(
-            new com.bumptech.glide.load.g[] { new com.bumptech.glide.load.resource.bitmap.e(context),
-                new RoundedCornersTransformation(context, radius, 0) }).a(
-            android.R.anim.fade_in).a(viewHolder.image);
+        Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.empty_photo_small).error(
+            R.drawable.empty_photo_small).bitmapTransform(
+            new com.bumptech.glide.load.Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
+                new RoundedCornersTransformation(context, radius, 0) }).animate(
+            android.R.anim.fade_in).into(viewHolder.image);
         viewHolder.name.setText(group.getTag());
     }
 

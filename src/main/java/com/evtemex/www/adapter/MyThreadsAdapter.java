@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.Topic;
@@ -87,12 +87,12 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
             holder.image2.setLayoutParams(params2);
             // The ratio is height over width; a 400 wide, 300 high photo gives 0.75.
             holder.image1.setHeightRatio(height / (double) width);
-            h_2.c(context).a(photo.getThumbImagePath(1))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .b(R.drawable.empty_photo)
-                    .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
-                    .a(R.anim.fade_in)
-                    .a(holder.image1);
+            Glide.with(context).load(photo.getThumbImagePath(1))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.empty_photo)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
+                    .animate(R.anim.fade_in)
+                    .into(holder.image1);
         } else {
             // Undoes the INVISIBLE that a recycled holder may carry over from a single-item row.
             holder.image2.setVisibility(View.VISIBLE);
@@ -115,20 +115,20 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
             holder.image1.setHeightRatio(height / (double) width);
             holder.image2.setHeightRatio(height2 / (double) width2);
 
-            h_2.c(context).a(photo2.getThumbImagePath(1))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .b(R.drawable.empty_photo_small)
-                    .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
-                    .a(R.anim.fade_in)
-                    .a(500, 500)
-                    .a(holder.image2);
-            h_2.c(context).a(photo.getThumbImagePath(1))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .b(R.drawable.empty_photo_small)
-                    .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
-                    .a(R.anim.fade_in)
-                    .a(500, 500)
-                    .a(holder.image1);
+            Glide.with(context).load(photo2.getThumbImagePath(1))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.empty_photo_small)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
+                    .animate(R.anim.fade_in)
+                    .override(500, 500)
+                    .into(holder.image2);
+            Glide.with(context).load(photo.getThumbImagePath(1))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.empty_photo_small)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, cornerRadius, 0)})
+                    .animate(R.anim.fade_in)
+                    .override(500, 500)
+                    .into(holder.image1);
             holder.image2.setOnClickListener(new SecondImageClickListener(this, data2, index2));
         }
         // This is set in both branches. The index passed is the topic's position in items, not the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 
@@ -42,19 +42,19 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
         try {
             JSONObject json = new JSONObject(content);
             String avatar = json.getString("avatar");
-            g_2.c(context)
-                    .a(avatar)
-                    .a(R.drawable.avatar_default)
-                    .b(R.drawable.avatar_default)
-                    .a(new jp.wasabeef.a.a.b_2(context))
-                    .a(holder.avatar);
+            Glide.with(context)
+                    .load(avatar)
+                    .placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .into(holder.avatar);
             String url = json.getString("articlePic");
-            g_2.c(context)
-                    .a(url)
-                    .a(R.drawable.empty_photo_small)
-                    .b(R.drawable.empty_photo_small)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e_2(context))
-                    .a(holder.photo);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.empty_photo_small)
+                    .error(R.drawable.empty_photo_small)
+                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context))
+                    .into(holder.photo);
             holder.content.setText(json.getString("content"));
 
             final String customerId = json.getString("customerID");
@@ -72,12 +72,12 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
             JSONObject json = new JSONObject(content);
             String avatar = json.getString("avatar");
             String text = json.getString("content");
-            g_2.c(this.context)
-                    .a(avatar)
-                    .a(R.drawable.avatar_default)
-                    .b(R.drawable.avatar_default)
-                    .a(new jp.wasabeef.a.a.b_2(this.context))
-                    .a(holder.avatar);
+            Glide.with(this.context)
+                    .load(avatar)
+                    .placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this.context))
+                    .into(holder.avatar);
             // For this type the nickname view gets a fixed label instead of a value from the
             // content.
             holder.nickname.setText("推荐文章");
@@ -102,11 +102,11 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
 
         // A null icon is loaded as an empty string so the placeholder or error drawable appears. A
         // null content likewise becomes empty text, so every view is always overwritten.
-        g_2.c(context)
-                .a(icon == null ? "" : icon)
-                .a(R.drawable.empty_photo_small)
-                .b(R.drawable.empty_photo_small)
-                .a(holder.icon);
+        Glide.with(context)
+                .load(icon == null ? "" : icon)
+                .placeholder(R.drawable.empty_photo_small)
+                .error(R.drawable.empty_photo_small)
+                .into(holder.icon);
         holder.content.setText(content == null ? "" : content);
     }
 
@@ -119,12 +119,12 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
             JSONObject json = new JSONObject(content);
             String avatar = json.getString("avatar");
             String nickName = json.getString("nickName");
-            g_2.c(context)
-                    .a(avatar)
-                    .a(R.drawable.avatar_default)
-                    .b(R.drawable.avatar_default)
-                    .a(new jp.wasabeef.a.a.b_2(context))
-                    .a(holder.avatar);
+            Glide.with(context)
+                    .load(avatar)
+                    .placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .into(holder.avatar);
             holder.nickname.setText(nickName);
             // Follow notifications use fixed text here. Only the avatar, nickname and customer id
             // come from the content.

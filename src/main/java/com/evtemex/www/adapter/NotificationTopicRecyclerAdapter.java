@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 
@@ -59,18 +59,18 @@ public class NotificationTopicRecyclerAdapter extends BaseRecyclerAdapter {
                 url = json.getString("articlePic");
             }
 
-            g_2.c(context)
-                    .a(avatar)
-                    .a(R.drawable.avatar_default)
-                    .b(R.drawable.avatar_default)
-                    .a(new jp.wasabeef.a.a.b_2(context))
-                    .a(holder.avatar);
+            Glide.with(context)
+                    .load(avatar)
+                    .placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .into(holder.avatar);
 
             // Unlike the avatar, this load sets no placeholder or error drawable.
-            g_2.c(context)
-                    .a(url)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e_2(context))
-                    .a(holder.photo);
+            Glide.with(context)
+                    .load(url)
+                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context))
+                    .into(holder.photo);
             holder.nickname.setText(nickName);
 
             final String customerId = json.getString("customerID");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.constant.LevelIcons;
 import com.evtemex.www.bean.FocusedCustomer;
@@ -75,9 +75,9 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
             // A null description is shown as empty text.
             holder.tv_des.setText(focusedCustomer.getDes()==null?"":focusedCustomer.getDes());
             holder.tv_hexie.setVisibility(View.GONE);
-            g_2.c(context).a(focusedCustomer.getAvatar()).a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.photo_default)
-                    .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)}).a(holder.iv_head_image);
+            Glide.with(context).load(focusedCustomer.getAvatar()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.photo_default)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(holder.iv_head_image);
             holder.a.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

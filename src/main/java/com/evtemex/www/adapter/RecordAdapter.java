@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Reward;
 
@@ -70,8 +70,8 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
             holder.record_name.setText(mData.get(position).getAward().getName());
             // Uses the first award photo, so each award must carry at least one photo or this line
             // throws.
-            g_2.c(mContext).a(mData.get(position).getAward().getPhotos()[0].getSrc()).a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.e_2(mContext, 10, 0)}).a(holder.recode_img);
+            Glide.with(mContext).load(mData.get(position).getAward().getPhotos()[0].getSrc()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, 10, 0)}).into(holder.recode_img);
             // Concatenating with "" turns the numeric points into text for setText.
             holder.record_score.setText(mData.get(position).getUsePoints() + "");
             // getCode() must not be null. An empty code hides the success text, code label and

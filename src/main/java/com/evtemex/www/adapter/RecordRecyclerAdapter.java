@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.Topic;
@@ -73,12 +73,12 @@ public class RecordRecyclerAdapter
             Topic topic = mData.get(position-1);//0为新增记录项
             // Needs at least one photo per topic. 10dp is converted to pixels for the display,
             // e.g. 20px at density 2.0.
-            g_2.c(mContext).a(((Photo) topic.getPhotos().get(0)).getThumbImagePath(1))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.load.g[]{new com.bumptech.glide.load.resource.bitmap.e_2(mContext), new jp.wasabeef.a.a.e_2(mContext, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), 0, jp.wasabeef.a.a.e_2.a_2.TOP)})
-                    .a(R.drawable.empty_photo_small)
-                    .b(R.drawable.empty_photo_small)
-                    .a(holder.image);
+            Glide.with(mContext).load(((Photo) topic.getPhotos().get(0)).getThumbImagePath(1))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)})
+                    .placeholder(R.drawable.empty_photo_small)
+                    .error(R.drawable.empty_photo_small)
+                    .into(holder.image);
             holder.content.setText(topic.getContent());
             holder.time.setText(topic.getUpdateTime());
         }

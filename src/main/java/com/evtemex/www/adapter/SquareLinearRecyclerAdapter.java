@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Customer;
@@ -167,13 +167,13 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             avatar_path = customer.getAvatar();
             nickname = customer.getNickName();
         }
-        g_2.c(context)
-                .a(avatar_path)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(R.drawable.avatar_default)
-                .b(R.drawable.avatar_default)
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)})
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(avatar_path)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                .into(holder.avatar);
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,13 +251,13 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         Photo photo = return_photo;
         // Uses the third thumbnail when getThumb3 is non-empty, otherwise the first.
         String small_path = ( TextUtils.isEmpty(photo.getThumb3())) ? photo.getThumbImagePath(1) : photo.getThumbImagePath(3);
-        g_2.c(context)
-                .a(small_path)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a()
-                .a(R.drawable.empty_photo)
-                .b(R.drawable.empty_photo)
-                .a(holder.photo);
+        Glide.with(context)
+                .load(small_path)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .into(holder.photo);
         int tagType = photo.getTagType();
         List<Tag> tags = photo.getTags();
         // A recycled holder still holds the tag views of its previous topic, so they are cleared

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
@@ -75,9 +75,9 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewes
 				holder.longTextView.setVisibility(View.VISIBLE);
 				
 				// (int) w * 2 casts before multiplying, so w 300.7 gives a 300x600 target.
-				g_2.c(context).a(coverPath).a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.empty_photo_small)
-					.a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.c_2(context, (int) w, (int) w * 2,
-						jp.wasabeef.a.a.c_2.a_2.TOP)}).a(holder.coverImageView);
+				Glide.with(context).load(coverPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.empty_photo_small)
+					.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(context, (int) w, (int) w * 2,
+						jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)}).into(holder.coverImageView);
 			}
 			else if (w / h > 3)
 			{
@@ -85,9 +85,9 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewes
 				rate = 1.0 * 3 / 4;
 				holder.longTextView.setVisibility(View.VISIBLE);
 				
-				g_2.c(context).a(coverPath).a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.empty_photo_small)
-					.a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.c_2(context, (int) w, (int) (w * rate))})
-					.a(holder.coverImageView);
+				Glide.with(context).load(coverPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.empty_photo_small)
+					.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(context, (int) w, (int) (w * rate))})
+					.into(holder.coverImageView);
 			}
 			else
 			{
@@ -95,8 +95,8 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewes
 				// row.
 				holder.longTextView.setVisibility(View.GONE);
 				
-				g_2.c(context).a(coverPath).a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.empty_photo_small)
-					.a(holder.coverImageView);
+				Glide.with(context).load(coverPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.empty_photo_small)
+					.into(holder.coverImageView);
 			}
 			
 			// Always height over width, after any clamping above.
@@ -107,8 +107,8 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewes
 		// A missing author gives an empty avatar path and, below, an empty nickname rather than a
 		// crash.
 		String headerPath = author == null ? "" : author.getAvatar();
-		g_2.c(context).a(headerPath).a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.avatar_default)
-			.a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)}).a(holder.headeImageView);
+		Glide.with(context).load(headerPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.avatar_default)
+			.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(holder.headeImageView);
 		
 		// The listener is given the author even when it is null.
 		holder.headeImageView.setOnClickListener(new CustomerAvatarClickListener(this, author));

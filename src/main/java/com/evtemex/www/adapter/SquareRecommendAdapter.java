@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
@@ -81,12 +81,12 @@ public class SquareRecommendAdapter extends BaseRecyclerAdapter {
             nickname = customer.getNickName();
         }
 
-        h_2.c(context).a(url)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .b(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .a(new com.bumptech.glide.load.g[]{new CropCircleTransformation(context)})
-                .a(holder.avatar);
+        Glide.with(context).load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(context)})
+                .into(holder.avatar);
         holder.avatar.setOnClickListener(new RecommendAvatarClickListener(this, customer));
 
         holder.nickname.setText(nickname);
@@ -97,13 +97,13 @@ public class SquareRecommendAdapter extends BaseRecyclerAdapter {
         float width = photo.getWidth();
         float height = photo.getHeight();
         holder.photo.setHeightRatio(height / width);
-        h_2.c(context).a(photo.getSrc())
-                .l()
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .b(R.drawable.empty_photo)
-                .c(R.drawable.empty_photo)
-                .a(android.R.anim.fade_in)
-                .a(holder.photo);
+        Glide.with(context).load(photo.getSrc())
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .animate(android.R.anim.fade_in)
+                .into(holder.photo);
 
         // Tags are placed on the assumption that the photo spans the full screen width.
         List<Tag> tagList = photo.getTags();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.FocusedCustomer;
 import com.evtemex.www.bean.UserCustomer;
@@ -60,11 +60,11 @@ public class UserListAdapter extends BaseRecyclerAdapter {
             // A null description shows as empty text.
             holder.tv_des.setText(customer.getDes() == null ? "" : customer.getDes());
             holder.tv_hexie.setVisibility(View.GONE);
-            h_2.c(context).a(customer.getAvatar())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .b(R.drawable.avatar_default)
-                    .a(new com.bumptech.glide.load.g[]{new CropCircleTransformation(context)})
-                    .a(holder.iv_head_image);
+            Glide.with(context).load(customer.getAvatar())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.avatar_default)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(context)})
+                    .into(holder.iv_head_image);
         } else {
             holder.tv_hexie.setVisibility(View.VISIBLE);
         }

@@ -448,7 +448,7 @@ public class MineFragment extends BaseFragment {
                     // Uses the first photo as the cover, so each record must have at least one
                     // photo.
                     Glide.with(context).load(((Photo) records.get(position).getPhotos().get(0)).getSrc())
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).a().into(holder.image);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.image);
                     holder.image.setOnClickListener(new RecordClickListener(this, position));
                     holder.title.setText(records.get(position).getTitle());
                 }
