@@ -62,8 +62,8 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
 
     protected BaseRecyclerAdapter.OnItemChildClickListener itemLongClickListener = new ItemLongClickHandler(this);
 
-    public void addItemDecoration(RecyclerView.f decoration) {
-        mRecyclerView.a(decoration);
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        mRecyclerView.addItemDecoration(decoration);
     }
 
     protected void onLayoutManagerChanged(RecyclerView.LayoutManager manager) {
@@ -144,9 +144,9 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         if (layoutType == 0
                 || layoutType == 1) {
             return ((LinearLayoutManager) layoutManager)
-                    .l() == 0;
+                    .findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
-            int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
             for (int i = 0; i < firstPositions.length; i++) {
                 if (firstPositions[i] == 0) {
                     return true;
@@ -165,7 +165,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         if (mRefreshLayout != null && isRefreshable()) {
             RefreshHeaderView refreshHeaderView = new RefreshHeaderView(getContext());
             mRefreshLayout.setHeaderView(refreshHeaderView);
-            mRefreshLayout.a(refreshHeaderView);
+            mRefreshLayout.addPtrUIHandler(refreshHeaderView);
             mRefreshLayout.setPtrHandler(ptrHandler);
         }
         // This default is overwritten once setLayoutManager is called.
@@ -186,7 +186,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     protected void onDataFailed(int errorCode) {
         super.onDataFailed(errorCode);
         if (mRefreshLayout != null && isRefreshable()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         // In page mode a failed page rolls pageNo back so the next request repeats it. pageNo
         // never goes below 0. startId is left untouched.
@@ -231,7 +231,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     protected void onException(Throwable e) {
         super.onException(e);
         if (mRefreshLayout != null && isRefreshable()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         if (paginationMode == 0) {
             if (pageNo != 0) {
@@ -249,7 +249,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     synchronized protected void onDataLoaded(JSONObject object) {
         super.onDataLoaded(object);
         if (mRefreshLayout != null && isRefreshable()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         try {
             boolean isFirstPage = false;
@@ -309,9 +309,9 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     }
 
     public void scrollToTop() {
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
         if (mRefreshLayout != null && isRefreshable()) {
-            mRefreshLayout.d();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     protected void showErrorMessage(int errCode) {
         super.showErrorMessage(errCode);
         if (mRefreshLayout != null && isRefreshable()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         if (paginationMode == 0) {
             if (pageNo != 0) {

@@ -45,7 +45,7 @@ import java.util.List;
  * Discover tab. It shows a banner of slides loaded from the server above a grid of entry icons. A
  * tapped slide is routed by which keyword its url contains.
  */
-public class DiscoverFragment extends BaseFragment implements cn.lightsky.infiniteindicator.b.a_2.b_2 {
+public class DiscoverFragment extends BaseFragment implements cn.lightsky.infiniteindicator.slideview.BaseSliderView.OnSliderClickListener {
 
     @Bind(R.id.titlebar)
     TitleBar titleBar;
@@ -121,22 +121,22 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
      */
     private void showSliders(List<DiscoverSlider> sliders) {
         for (DiscoverSlider item : sliders) {
-            cn.lightsky.infiniteindicator.b.d_2 textSliderView = new cn.lightsky.infiniteindicator.b.d_2(getActivity());
+            cn.lightsky.infiniteindicator.slideview.DefaultSliderView textSliderView = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(getActivity());
             textSliderView
-                    .a(item.getImageUrl())
-                    .a(cn.lightsky.infiniteindicator.b.a_2.c_2.Fit)
-                    .a(R.drawable.empty_photo)
-                    .b(R.drawable.empty_photo)
-                    .a(this);
+                    .image(item.getImageUrl())
+                    .setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit)
+                    .showImageResForEmpty(R.drawable.empty_photo)
+                    .showImageResForError(R.drawable.empty_photo)
+                    .setOnSliderClickListener(this);
 
             // The key "entity" must match the one read in the click handler below, which uses it
             // to recover the tapped slide.
-            textSliderView.f().putParcelable("entity", item);
+            textSliderView.getBundle().putParcelable("entity", item);
 
-            slider.a(textSliderView);
+            slider.addSlider(textSliderView);
         }
-        slider.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Right_Bottom);
-        slider.b();
+        slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
+        slider.startAutoScroll();
 
     }
 
@@ -206,8 +206,8 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
      * than one of them. A url matching none of the keywords does nothing.
      */
     @Override
-    public void a(cn.lightsky.infiniteindicator.b.a_2 indicatorField) {
-        DiscoverSlider entity = indicatorField.f().getParcelable("entity");
+    public void onSliderClick(cn.lightsky.infiniteindicator.slideview.BaseSliderView indicatorField) {
+        DiscoverSlider entity = indicatorField.getBundle().getParcelable("entity");
         if (entity == null) {
             return;
         }
@@ -350,12 +350,12 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     @Override
     public void onPause() {
         super.onPause();
-        slider.c();
+        slider.stopAutoScroll();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        slider.b();
+        slider.startAutoScroll();
     }
 }

@@ -15,7 +15,7 @@ import com.evtemex.www.event.ScrollTopEvent;
 
 import de.greenrobot.event.EventBus;
 
-public class FocusFragment extends BaseFragment implements com.flyco.tablayout.a.b_2 {
+public class FocusFragment extends BaseFragment implements com.flyco.tablayout.listener.OnTabSelectListener {
     FocusPagerAdapter pagerAdapter;
     @Bind(R.id.tabs)
     SlidingTabLayout tabLayout;
@@ -50,12 +50,12 @@ public class FocusFragment extends BaseFragment implements com.flyco.tablayout.a
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
         pagerAdapter.scrollToTop(position,true);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
 
     }
 

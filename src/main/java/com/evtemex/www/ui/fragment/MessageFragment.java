@@ -58,7 +58,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
         titleBar.setRightClickListener(new TitleRightClickListener(this));
         setAdapter(new ChatRecyclerAdapter(getActivity()));
 
-        addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(NewleApplication.appContext).a(0).e(R.dimen.divider_message).f(R.dimen.margin_message_divider).b());
+        addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(NewleApplication.appContext).color(0).sizeResId(R.dimen.divider_message).marginResId(R.dimen.margin_message_divider).build());
         // Must run before updateBadges, because the count views stay null until the header is
         // inflated.
         initHeader();
@@ -248,13 +248,13 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
         refreshConversations();
         // Paired with the call in onPause. The refresh just before it picks up conversations that
         // changed while the fragment was paused.
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        a.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ChatRefreshEvent event) {

@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        pager.setPageTransformer(true, new com.cyrovo.tubatu.a_2());
+        pager.setPageTransformer(true, new com.cyrovo.tubatu.ScalePageTransformer());
 
         // A negative margin makes neighbouring pages overlap. At density 2.0, 20dp gives -40px.
         pager.setPageMargin(-dpToPx(getActivity(), 20));
@@ -366,7 +366,7 @@ public class MineFragment extends BaseFragment {
      * One slot more than the records. The last slot is an add tile. With no records, the single
      * slot shows a blank placeholder.
      */
-    public static class MineRecordAdapter extends com.cyrovo.tubatu.a.b_2 {
+    public static class MineRecordAdapter extends com.cyrovo.tubatu.adapter.RecyclingPagerAdapter {
 
         final Context context;
 
@@ -385,7 +385,7 @@ public class MineFragment extends BaseFragment {
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             LayoutInflater.from(context).inflate(R.layout.mine_record, null);
 

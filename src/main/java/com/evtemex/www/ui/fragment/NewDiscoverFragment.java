@@ -37,7 +37,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
-public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.infiniteindicator.c.a_2 {
+public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.infiniteindicator.page.OnPageClickListener {
     //轮播图
     @Bind(R.id.recycle_slider)
     InfiniteIndicator slider;
@@ -72,22 +72,22 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     //展示轮播图
     private void showSliders(List<DiscoverSlider> slides) {
         // Each target carries its DiscoverSlider so the click handler can cast it back.
-        List<cn.lightsky.infiniteindicator.c.b_2> targets = new ArrayList<>();
+        List<cn.lightsky.infiniteindicator.page.Page> targets = new ArrayList<>();
         for (DiscoverSlider slide : slides) {
-            targets.add(new cn.lightsky.infiniteindicator.c.b_2(slide.getTitle(), slide, this));
+            targets.add(new cn.lightsky.infiniteindicator.page.Page(slide.getTitle(), slide, this));
         }
-        slider.a(targets);
-        slider.setPosition(InfiniteIndicator.a_2.Right_Bottom);
-        slider.b();
+        slider.addPages(targets);
+        slider.setPosition(InfiniteIndicator.IndicatorPosition.Right_Bottom);
+        slider.start();
     }
 
 
     //轮播图点击
     @Override
-    public void a(int position, cn.lightsky.infiniteindicator.c.b_2 target) {
+    public void onPageClick(int position, cn.lightsky.infiniteindicator.page.Page target) {
         // The cast holds because showSliders is the only place in this class that builds these
         // targets.
-        DiscoverSlider slide = (DiscoverSlider) target.b;
+        DiscoverSlider slide = (DiscoverSlider) target.res;
         router.route(slide);
     }
 
@@ -216,12 +216,12 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume.
-        slider.c();
+        slider.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        slider.b();
+        slider.start();
     }
 }

@@ -232,7 +232,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 // The crop writes into backgroundFile at screen width × bgHeightPx. The 6709
                 // result then uploads that same file.
                 Crop.of(imageUri, Uri.fromFile(backgroundFile))
-                        .a(displayMetrics.widthPixels, bgHeightPx)
+                        .withAspect(displayMetrics.widthPixels, bgHeightPx)
                         .start(getActivity(), this);
             } else if (requestCode == 6709) {
                 uploadBackground();
@@ -255,7 +255,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         // Only the "change" button asks for permission or picks an image. Cancel and back just
         // close the panel.
         if (view.getId() == R.id.change) {
-            if (android.support.v4.content.d_2.a(getActivity(),
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 25 must match onRequestPermissionsResult, where picking resumes if
                 // permission is granted. A denial does nothing.
@@ -298,15 +298,15 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
      */
     private void showChangeBg() {
         changeBg.setVisibility(View.VISIBLE);
-        ViewCompat.r(changeBg).a(1.0F)
-                .a(200L).c();
+        ViewCompat.animate(changeBg).alpha(1.0F)
+                .setDuration(200L).start();
     }
 
     private void hideChangeBg() {
-        ViewCompat.r(changeBg).a(0.0F)
-                .a(200L)
-                .a(new ChangeBgHideListener(this))
-                .c();
+        ViewCompat.animate(changeBg).alpha(0.0F)
+                .setDuration(200L)
+                .setListener(new ChangeBgHideListener(this))
+                .start();
     }
 
     /**
@@ -320,13 +320,13 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
         // This call has a matching one in onStop; change both together.
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 }
