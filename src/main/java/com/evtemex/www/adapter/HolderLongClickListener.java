@@ -16,7 +16,7 @@ class HolderLongClickListener implements View.OnLongClickListener {
         // Returns true even with no listener registered, so the long press is always consumed and
         // no click follows it.
         if (adapter.longClickListener != null) {
-            adapter.longClickListener.onItemLongClick(holder.itemView, holder.d());
+            adapter.longClickListener.onItemLongClick(holder.itemView, holder.getAdapterPosition());
         }
         return true;
     }

@@ -26,9 +26,9 @@ class ItemClickHandler implements View.OnClickListener {
         } else {
             adapter.selected.add(position);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (adapter.clickListener != null) {
-            adapter.clickListener.onItemClick(holder.a, holder.d());
+            adapter.clickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.evtemex.www.adapter;
 import android.view.View;
 
 /**
- * Reads the holder's d() at click time; does nothing while no callback is registered.
+ * Reads the holder's getAdapterPosition() at click time; does nothing while no callback is registered.
  */
 class ItemClickListener implements View.OnClickListener {
     final TopicAdapter adapter;
@@ -17,7 +17,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(view, holder.d());
+            adapter.itemClickListener.onItemClick(view, holder.getAdapterPosition());
         }
     }
 }

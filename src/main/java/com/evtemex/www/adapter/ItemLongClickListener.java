@@ -18,7 +18,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (adapter.itemLongClickListener != null) {
-            adapter.itemLongClickListener.onItemLongClick(view, holder.d());
+            adapter.itemLongClickListener.onItemLongClick(view, holder.getAdapterPosition());
         }
         return true;
     }

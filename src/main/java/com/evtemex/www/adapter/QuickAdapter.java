@@ -54,8 +54,8 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final UserCustomer userCustomer=mData.get(position);
         final FocusedCustomer focusedCustomer;
         // Mode 0 shows getFocusedCustomer(). Any other value shows getCustomer().
@@ -78,7 +78,7 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
             Glide.with(context).load(focusedCustomer.getAvatar()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.photo_default)
                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(holder.iv_head_image);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

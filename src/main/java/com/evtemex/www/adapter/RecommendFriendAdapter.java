@@ -2,8 +2,7 @@ package com.evtemex.www.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.by;
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,7 @@ import java.util.List;
  * Shows recommended friends, with a cover over each selected one. The selection is kept as list
  * positions, not as friend objects.
  */
-public class RecommendFriendAdapter extends by {
+public class RecommendFriendAdapter extends RecyclerView.Adapter {
 
     public RecommendFriendAdapter(Context context,
                                   List<RecommendFriend> friends) {
@@ -60,22 +59,22 @@ public class RecommendFriendAdapter extends by {
 
 
     private void bindClickListeners(PhotoViewHolder holder, int position) {
-        holder.a.setOnClickListener(new ItemClickHandler(this, position, holder));
-        holder.a.setOnLongClickListener(new HolderLongClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ItemClickHandler(this, position, holder));
+        holder.itemView.setOnLongClickListener(new HolderLongClickListener(this, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.friends.size();
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(cx holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((PhotoViewHolder) holder, position);
     }
 

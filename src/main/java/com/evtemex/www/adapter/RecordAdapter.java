@@ -28,7 +28,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
          * Exactly one row per record, with no extra header or footer rows.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             return mData.size();
         }
 
@@ -65,8 +65,8 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
         }
 
         @Override
-        public void a(final ViewHolder holder, int position){
-            super.a(holder,position);
+        public void onBindViewHolder(final ViewHolder holder, int position){
+            super.onBindViewHolder(holder,position);
             holder.record_name.setText(mData.get(position).getAward().getName());
             // Uses the first award photo, so each award must carry at least one photo or this line
             // throws.

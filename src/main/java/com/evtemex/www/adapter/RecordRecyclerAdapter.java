@@ -28,8 +28,8 @@ public class RecordRecyclerAdapter
      * One more than the base count for the add item, so an empty topic list still shows one item.
      */
     @Override
-    public int a() {
-        return super.a() + 1;
+    public int getItemCount() {
+        return super.getItemCount() + 1;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RecordRecyclerAdapter
      * getLayoutIdByType.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 
@@ -65,8 +65,8 @@ public class RecordRecyclerAdapter
     }
 
     @Override
-    public void a(RecordViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(RecordViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         // Position 0 binds nothing. Topic rows read mData at position-1, e.g. position 3 shows
         // topic 2.
         if (position != 0) {

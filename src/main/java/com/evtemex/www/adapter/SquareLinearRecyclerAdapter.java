@@ -142,16 +142,16 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         if(!this.boundHolders.contains(holder)){
             boundHolders.add(holder);
             if(animate){
-                ViewCompat.p(holder.tagContainer).a(300L).a(1.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(1.0f).start();
             }else{
-                ViewCompat.p(holder.tagContainer).a(300L).a(0.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(0.0f).start();
             }
         }
         // Scale-up runs only when the position is past the last one bound, so only rows entering
         // while scrolling forward animate. lastPosition follows every bind, so binding 5, then 4,
         // then 5 animates 5 again.
         if(position > lastPosition){
-            for (Animator anim : createItemAnimators(holder.a)) {
+            for (Animator anim : createItemAnimators(holder.itemView)) {
                 anim.setDuration(animationDuration).start();
                 anim.setInterpolator(interpolator);
             }
@@ -355,9 +355,9 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         this.animate = animate;
         for (SquareAllViewHolder holder : boundHolders){
             if(animate){
-                ViewCompat.p(holder.tagContainer).a(300L).a(1.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(1.0f).start();
             }else{
-                ViewCompat.p(holder.tagContainer).a(300L).a(0.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(0.0f).start();
             }
         }
     }

@@ -48,7 +48,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
         // density 2.0.
         avatarOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics()))).showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar)
                 .showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-        imageCache = new BitmapUtils(context).a(R.drawable.loading).b(R.drawable.loading);
+        imageCache = new BitmapUtils(context).configDefaultLoadingImage(R.drawable.loading).configDefaultLoadFailedImage(R.drawable.loading);
     }
 
 

@@ -230,9 +230,9 @@ public class BottomTabBar extends FrameLayout {
      */
     public void setPostButtonOpen(boolean open) {
         if (open) {
-            ViewCompat.p(plusView).d(45).a(300).c();
+            ViewCompat.animate(plusView).rotation(45).setDuration(300).start();
         } else {
-            ViewCompat.p(plusView).d(0).a(300).c();
+            ViewCompat.animate(plusView).rotation(0).setDuration(300).start();
         }
         postButtonOpen = open;
         if (tabClickListener != null) {
