@@ -34,7 +34,7 @@ public class AuctionAdapter extends BaseRecyclerAdapter<String, AuctionAdapter.V
         super.onBindViewHolder(holder, position);
         holder.auction_name.setText(auctionNames.get(position));
         // Every row receives the same countdownMillis value.
-        holder.countdownView.a(countdownMillis);
+        holder.countdownView.start(countdownMillis);
     }
 
     @Override

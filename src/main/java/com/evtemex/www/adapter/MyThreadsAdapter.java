@@ -141,9 +141,9 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
         this.items.clear();
         if (items.size() != 0) {
             this.items.addAll(items);
-            a(0, rowCount(items));
+            notifyItemRangeChanged(0, rowCount(items));
         } else {
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -151,14 +151,14 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
     public void appendItems(List items) {
         if (items != null) {
             this.items.addAll(items);
-            c(getItemCount(), rowCount(items));
+            notifyItemRangeInserted(getItemCount(), rowCount(items));
         }
     }
 
     @Override
     public void removeItem(int position) {
         this.items.remove(position);
-        c();
+        notifyDataSetChanged();
     }
 
     public MyThreadsViewHolder newViewHolder(View view) {

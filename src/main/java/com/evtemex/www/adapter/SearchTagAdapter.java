@@ -62,7 +62,7 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
         // Tags from the previous query are dropped, so only the search row remains until new items
         // are added.
         items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -475,7 +475,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 _topic.getCustomer().setFocused(b);
             }
         }
-        c();
+        notifyDataSetChanged();
     }
     /**
      * Shows the view, then raises it 100 px while fading it out over 1500 ms. End and cancel hide

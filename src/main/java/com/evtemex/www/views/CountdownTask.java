@@ -1,6 +1,6 @@
 package com.evtemex.www.views;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.util.TimerTask;
 
@@ -16,6 +16,6 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        m.a(0, this.view);
+        UIHandler.sendEmptyMessage(0, this.view);
     }
 }
