@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Customer;
@@ -58,10 +58,10 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             String url = ApiUrls.getUrl(context, "/user/focus", false);
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(userId));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FocusPostCallback(this, userId));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FocusPostCallback(this, userId));
         }
     }
 
@@ -71,9 +71,9 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
         } else {
             // Unfollowing puts the user id in the path instead of in a parameter.
             String url = ApiUrls.getUrl(context, "/user/focus/" + userId, false);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new FocusGetCallback(this, userId));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new FocusGetCallback(this, userId));
         }
     }
 
@@ -100,14 +100,14 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             avatarUrl = customer.getAvatar();
             nickname = customer.getNickName();
         }
-        g_2.c(context)
-                .a(avatarUrl)
-                .l()
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(R.drawable.avatar_default)
-                .b(R.drawable.avatar_default)
-                .a(new jp.wasabeef.a.a.b_2(context))
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(avatarUrl)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                .into(holder.avatar);
 
         holder.avatar.setOnClickListener(new ProfileClickListener(this, customer));
         holder.nickname.setText(nickname);

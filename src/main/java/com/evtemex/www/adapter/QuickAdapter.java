@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.constant.LevelIcons;
 import com.evtemex.www.bean.FocusedCustomer;
@@ -54,8 +54,8 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final UserCustomer userCustomer=mData.get(position);
         final FocusedCustomer focusedCustomer;
         // Mode 0 shows getFocusedCustomer(). Any other value shows getCustomer().
@@ -75,10 +75,10 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
             // A null description is shown as empty text.
             holder.tv_des.setText(focusedCustomer.getDes()==null?"":focusedCustomer.getDes());
             holder.tv_hexie.setVisibility(View.GONE);
-            g_2.c(context).a(focusedCustomer.getAvatar()).a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.photo_default)
-                    .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)}).a(holder.iv_head_image);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).load(focusedCustomer.getAvatar()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.photo_default)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(holder.iv_head_image);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Customer;
@@ -142,16 +142,16 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         if(!this.boundHolders.contains(holder)){
             boundHolders.add(holder);
             if(animate){
-                ViewCompat.p(holder.tagContainer).a(300L).a(1.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(1.0f).start();
             }else{
-                ViewCompat.p(holder.tagContainer).a(300L).a(0.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(0.0f).start();
             }
         }
         // Scale-up runs only when the position is past the last one bound, so only rows entering
         // while scrolling forward animate. lastPosition follows every bind, so binding 5, then 4,
         // then 5 animates 5 again.
         if(position > lastPosition){
-            for (Animator anim : createItemAnimators(holder.a)) {
+            for (Animator anim : createItemAnimators(holder.itemView)) {
                 anim.setDuration(animationDuration).start();
                 anim.setInterpolator(interpolator);
             }
@@ -167,13 +167,13 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             avatar_path = customer.getAvatar();
             nickname = customer.getNickName();
         }
-        g_2.c(context)
-                .a(avatar_path)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(R.drawable.avatar_default)
-                .b(R.drawable.avatar_default)
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(context)})
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(avatar_path)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                .into(holder.avatar);
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,13 +251,13 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         Photo photo = return_photo;
         // Uses the third thumbnail when getThumb3 is non-empty, otherwise the first.
         String small_path = ( TextUtils.isEmpty(photo.getThumb3())) ? photo.getThumbImagePath(1) : photo.getThumbImagePath(3);
-        g_2.c(context)
-                .a(small_path)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a()
-                .a(R.drawable.empty_photo)
-                .b(R.drawable.empty_photo)
-                .a(holder.photo);
+        Glide.with(context)
+                .load(small_path)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .into(holder.photo);
         int tagType = photo.getTagType();
         List<Tag> tags = photo.getTags();
         // A recycled holder still holds the tag views of its previous topic, so they are cleared
@@ -355,9 +355,9 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         this.animate = animate;
         for (SquareAllViewHolder holder : boundHolders){
             if(animate){
-                ViewCompat.p(holder.tagContainer).a(300L).a(1.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(1.0f).start();
             }else{
-                ViewCompat.p(holder.tagContainer).a(300L).a(0.0f).c();
+                ViewCompat.animate(holder.tagContainer).setDuration(300L).alpha(0.0f).start();
             }
         }
     }
@@ -412,7 +412,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             String path = ApiUrls.buildUrl(context, "/user/focus", false);
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(user_id));
-            new com.zhy.http.okhttp.b.k.a_2().a(path).a(params).b(
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).params(params).post(
                     new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -442,7 +442,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         } else {
             // Unlike focusUser, the user id travels in the path, not as a parameter.
             String path = ApiUrls.buildUrl(context, "/user/focus/" + user_id, false);
-            new com.zhy.http.okhttp.b.k.a_2().a(path).d(
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).delete(
                     new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -475,7 +475,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 _topic.getCustomer().setFocused(b);
             }
         }
-        c();
+        notifyDataSetChanged();
     }
     /**
      * Shows the view, then raises it 100 px while fading it out over 1500 ms. End and cancel hide
@@ -592,9 +592,9 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 }
             };
             if(topic.isFavorited()){
-                new com.zhy.http.okhttp.b.k.a_2().a(path).d(callback);
+                new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).delete(callback);
             }else{
-                new com.zhy.http.okhttp.b.k.a_2().a(path).a("articleID", String.valueOf(topic_id)).b(callback);
+                new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).addParams("articleID", String.valueOf(topic_id)).post(callback);
             }
         }
     }
@@ -610,7 +610,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             String path = ApiUrls.praiseUrl(context, topic_id);
             Map<String, String> params = new HashMap<>();
             params.put("articleID", String.valueOf(topic_id));
-            new com.zhy.http.okhttp.b.k.a_2().a(path).a(params).b(new StringCallback() {
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(path).params(params).post(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        pager.setPageTransformer(true, new com.cyrovo.tubatu.a_2());
+        pager.setPageTransformer(true, new com.cyrovo.tubatu.ScalePageTransformer());
 
         // A negative margin makes neighbouring pages overlap. At density 2.0, 20dp gives -40px.
         pager.setPageMargin(-dpToPx(getActivity(), 20));
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment {
             // The session token is embedded in the URL, not sent in params.
             String url= ApiUrls.getUserInfoUrl(getActivity(), SessionManager.getInstance().getToken(getActivity()));
 
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new UserInfoCallback(this));
+            new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new UserInfoCallback(this));
 
             showError();
 
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment {
         // "0" selects the list handled by TopicListCallback. loadFanCount sends "1" to the same
         // URL.
         params.put("type","0");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new TopicListCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new TopicListCallback(this));
     }
 
     Handler handler=new MineHandler(this);
@@ -316,7 +316,7 @@ public class MineFragment extends BaseFragment {
         Map<String,String> params=new HashMap<>();
         // Same URL as showError. Only the type differs, and the result goes to RecordListCallback.
         params.put("type","1");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RecordListCallback(this));
+        new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new RecordListCallback(this));
     }
 
 
@@ -366,7 +366,7 @@ public class MineFragment extends BaseFragment {
      * One slot more than the records. The last slot is an add tile. With no records, the single
      * slot shows a blank placeholder.
      */
-    public static class MineRecordAdapter extends com.cyrovo.tubatu.a.b_2 {
+    public static class MineRecordAdapter extends com.cyrovo.tubatu.adapter.RecyclingPagerAdapter {
 
         final Context context;
 
@@ -385,7 +385,7 @@ public class MineFragment extends BaseFragment {
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             LayoutInflater.from(context).inflate(R.layout.mine_record, null);
 
@@ -448,7 +448,7 @@ public class MineFragment extends BaseFragment {
                     // Uses the first photo as the cover, so each record must have at least one
                     // photo.
                     Glide.with(context).load(((Photo) records.get(position).getPhotos().get(0)).getSrc())
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).a().into(holder.image);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.image);
                     holder.image.setOnClickListener(new RecordClickListener(this, position));
                     holder.title.setText(records.get(position).getTitle());
                 }
