@@ -21,7 +21,7 @@ import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TitleBar;
 import com.evtemex.www.widget.WheelView;
-import com.zhy.http.okhttp.b.k;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,7 +224,7 @@ public class AddressActivity extends Activity {
 			params.put("address", detailEdit.getText().toString());
 			params.put("name", contactEdit.getText().toString());
 			params.put("phone", phoneEdit.getText().toString());
-			new k.a_2().a(url).a(params).c(new SubmitCallback(this));
+			new OkHttpRequest.Builder().url(url).params(params).put(new SubmitCallback(this));
 		}
 	}
 

@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -360,10 +361,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getDeleteCommentUrl(this, String.valueOf(articleId), commentId);
             final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("commentID", commentId)
-                    .a("otherCommentID", otherCommentId)
-                    .d(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("commentID", commentId)
+                    .addParams("otherCommentID", otherCommentId)
+                    .delete(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -620,12 +621,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/clickTag");
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a("articleID", String.valueOf(articleId))
-                        .a("tag", clickTag)
-                        .a("clicktype", clickType)
-                        .a("ischecked", String.valueOf(add))
-                        .a(new ClickTagCallback(this));
+                new OkHttpRequest.Builder().url(url)
+                        .addParams("articleID", String.valueOf(articleId))
+                        .addParams("tag", clickTag)
+                        .addParams("clicktype", clickType)
+                        .addParams("ischecked", String.valueOf(add))
+                        .get(new ClickTagCallback(this));
                 loadScore();
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
@@ -642,10 +643,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/addArticleTag");
                 final LoadingDialog loadingDialog = LoadingDialog.show(this);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a("articleID", String.valueOf(articleId))
-                        .a("tag", tag)
-                        .b(new AddTagCallback(this, loadingDialog, tag));
+                new OkHttpRequest.Builder().url(url)
+                        .addParams("articleID", String.valueOf(articleId))
+                        .addParams("tag", tag)
+                        .post(new AddTagCallback(this, loadingDialog, tag));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -656,10 +657,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/delArticleTag");
             ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("articleID", String.valueOf(articleId))
-                    .a("tag", tag)
-                    .b(new DeleteTagCallback(this, dialog, tag));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("articleID", String.valueOf(articleId))
+                    .addParams("tag", tag)
+                    .post(new DeleteTagCallback(this, dialog, tag));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -693,9 +694,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     params.put("otherCommentID", String.valueOf(replyCommentId));
                 }
                 final LoadingDialog loadingDialog = LoadingDialog.show(this);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a(params)
-                        .b(new SendCommentCallback(this, loadingDialog));
+                new OkHttpRequest.Builder().url(url)
+                        .params(params)
+                        .post(new SendCommentCallback(this, loadingDialog));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -1273,9 +1274,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     final void loadScore() {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/getScoreNum");
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("articleID", String.valueOf(articleId))
-                    .a(new ScoreCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("articleID", String.valueOf(articleId))
+                    .get(new ScoreCallback(this));
         }
     }
 
@@ -1287,9 +1288,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             String url = ApiUrls.getUrl(this, "/user/focus");
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(article.getCustomerID()));
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a(params)
-                    .b(new FollowCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .params(params)
+                    .post(new FollowCallback(this));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -1314,8 +1315,8 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/" + articleId);
                 final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .d(new DeleteArticleCallback(this, dialog));
+                new OkHttpRequest.Builder().url(url)
+                        .delete(new DeleteArticleCallback(this, dialog));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -1373,10 +1374,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void recordShare(int type) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getShareUrl(this, articleId);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("shareinfoID", String.valueOf(articleId))
-                    .a("shareType", String.valueOf(type))
-                    .b(new ShareRecordCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("shareinfoID", String.valueOf(articleId))
+                    .addParams("shareType", String.valueOf(type))
+                    .post(new ShareRecordCallback(this));
             loadScore();
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
@@ -1386,9 +1387,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void loadFavorState() {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getFavorStateUrl(this, articleId);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("scene", String.valueOf(1))
-                    .a(new FavorStateCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("scene", String.valueOf(1))
+                    .get(new FavorStateCallback(this));
         }
     }
 
@@ -1405,12 +1406,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 String url = ApiUrls.getUrl(this, "/favorites/article/"+articleId);
                 FavorCallback callback = new FavorCallback(this, cancel);
                 if (!cancel) {
-                    new com.zhy.http.okhttp.b.k.a_2().a(url)
-                            .a("articleID", String.valueOf(articleId))
-                            .b(callback);
+                    new OkHttpRequest.Builder().url(url)
+                            .addParams("articleID", String.valueOf(articleId))
+                            .post(callback);
                 } else {
-                    new com.zhy.http.okhttp.b.k.a_2().a(url)
-                            .d(callback);
+                    new OkHttpRequest.Builder().url(url)
+                            .delete(callback);
                 }
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();

@@ -20,6 +20,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
 import com.evtemex.www.util.DateUtil;
 import com.evtemex.www.util.NetworkUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -64,10 +65,10 @@ public class AuctionActivity extends BaseActivity {
             // Left empty. The auction id travels in the path instead, e.g. id 42 gives
             // "/auction/remind/42".
             HashMap<String, String> paramsMap = new HashMap<>();
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.buildUrl(this, "/auction/remind/" + auctionId, false))
-                    .a(paramsMap)
-                    .a(new RemindCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.buildUrl(this, "/auction/remind/" + auctionId, false))
+                    .params(paramsMap)
+                    .get(new RemindCallback(this));
         }
     }
 

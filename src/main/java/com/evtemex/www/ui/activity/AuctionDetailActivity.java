@@ -23,6 +23,7 @@ import com.evtemex.www.util.DateUtil;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.AnimatorRelativeLayout;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -93,10 +94,10 @@ public class AuctionDetailActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.buildUrl(this, "/auction/reloadPrice/" + auctionId, false))
-                    .a((Map) null)
-                    .a(new ReloadPriceCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.buildUrl(this, "/auction/reloadPrice/" + auctionId, false))
+                    .params((Map) null)
+                    .get(new ReloadPriceCallback(this));
         }
     }
 
@@ -107,10 +108,10 @@ public class AuctionDetailActivity extends BaseActivity {
             Map<String, String> paramsMap = new HashMap<>();
             // The bid amount is sent exactly as displayed in tv_myprice.
             paramsMap.put("newPrice", tv_myprice.getText().toString());
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.getBidUrl(this, auctionId))
-                    .a(paramsMap)
-                    .b(new BidCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.getBidUrl(this, auctionId))
+                    .params(paramsMap)
+                    .post(new BidCallback(this));
         }
     }
 

@@ -24,6 +24,7 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TitleBar;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.Map;
 
@@ -96,7 +97,7 @@ public class BaseActivity extends android.support.v4.b.r {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RequestCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).get(new RequestCallback(this));
         }
     }
 

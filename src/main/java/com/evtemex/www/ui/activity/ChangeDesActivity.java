@@ -11,6 +11,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,10 +67,10 @@ public class ChangeDesActivity extends BaseActivity {
                     String url = ApiUrls.editDesUrl(this, getIntent().getIntExtra("userID", -1));
                     Map<String, String> params = new HashMap<>();
                     params.put("des", des);
-                    new com.zhy.http.okhttp.b.k.a_2()
-                            .a(url)
-                            .a(params)
-                            .c(new ChangeDesCallback(this, des));
+                    new OkHttpRequest.Builder()
+                            .url(url)
+                            .params(params)
+                            .put(new ChangeDesCallback(this, des));
                 }
             }
         }

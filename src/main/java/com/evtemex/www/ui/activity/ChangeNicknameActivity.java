@@ -12,6 +12,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,10 +71,10 @@ public class ChangeNicknameActivity extends BaseActivity {
                         String url = ApiUrls.editNicknameUrl(this, getIntent().getIntExtra("userID", -1));
                         Map<String, String> params = new HashMap<>();
                         params.put("nickName", nickName);
-                        new com.zhy.http.okhttp.b.k.a_2()
-                                .a(url)
-                                .a(params)
-                                .c(new ChangeNicknameCallback(this, nickName));
+                        new OkHttpRequest.Builder()
+                                .url(url)
+                                .params(params)
+                                .put(new ChangeNicknameCallback(this, nickName));
                     }
                 }
             }

@@ -13,6 +13,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.util.ToastUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,9 +86,9 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("repassword", repeat);
         // The dialog goes to the callback, and nothing in this method dismisses it.
         ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在修改密码");
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(params)
-                .b(new ChangePasswordCallback(this, progressDialog));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .post(new ChangePasswordCallback(this, progressDialog));
     }
 }

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.mob.tools.utils.UIHandler;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
@@ -88,10 +89,10 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
             // This local dialog is separate from the field of the same name and is handed to the
             // callback.
             ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在修改绑定手机");
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .c(new ChangePhoneCallback(this, progressDialog, phoneNum));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .put(new ChangePhoneCallback(this, progressDialog, phoneNum));
         }
     }
 
@@ -163,10 +164,10 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new ChangePhoneSendCodeCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new ChangePhoneSendCodeCallback(this));
         }
     }
 

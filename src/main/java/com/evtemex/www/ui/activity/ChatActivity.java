@@ -14,6 +14,7 @@ import com.evtemex.www.chat.EventBusHelper;
 import com.evtemex.www.chat.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  * Hosts an EaseChatFragment for the conversation named by the "userId" extra. While in the
@@ -74,10 +75,10 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
     private void fetchImId(String imId) {
         String url = ApiUrls.buildUrl(this, imId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a("imID", imId)
-                .b(new ChatFetchImIdCallback(this, imId));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .addParams("imID", imId)
+                .post(new ChatFetchImIdCallback(this, imId));
     }
 
     /**

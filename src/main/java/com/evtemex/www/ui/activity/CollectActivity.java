@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.CollectAdapter;
 import com.evtemex.www.adapter.InformationAdapter;
@@ -82,7 +83,7 @@ public class CollectActivity extends BaseRecyclerActivity {
         } else {
             String url = ApiUrls.userUrl(this,SessionManager.getInstance().getUserId(this)+"/favorites?type=1");
             HashMap<String, String> params = new HashMap<>();
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RecordCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).get(new RecordCallback(this));
         }
     }
 
@@ -95,7 +96,7 @@ public class CollectActivity extends BaseRecyclerActivity {
         } else {
             String url = ApiUrls.userUrl(this, SessionManager.getInstance().getUserId(this) + "/" + "favorites?type=2");
             HashMap<String, String> params = new HashMap<>();
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a("type", String.valueOf(2)).a(new InformationCallback(this));
+            new OkHttpRequest.Builder().url(url).addParams("type", String.valueOf(2)).get(new InformationCallback(this));
         }
     }
 

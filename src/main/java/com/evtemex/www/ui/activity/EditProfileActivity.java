@@ -24,6 +24,7 @@ import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.SessionManager;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -102,7 +103,7 @@ public class EditProfileActivity extends BaseActivity {
         } else {
             String url = ApiUrls.profileUrl(this, SessionManager.getInstance().getUserId(this));
             HashMap<String, String> params = new HashMap<>();
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new UploadProfileCallback(this, userInfo));
+            new OkHttpRequest.Builder().url(url).params(params).get(new UploadProfileCallback(this, userInfo));
         }
     }
 
@@ -125,7 +126,7 @@ public class EditProfileActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             //0 表示女性 1 表示男性
             params.put("sex", "" + sex);
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).c(new UpdateSexCallback(this, sex));
+            new OkHttpRequest.Builder().url(url).params(params).put(new UpdateSexCallback(this, sex));
         }
     }
 
@@ -194,7 +195,7 @@ public class EditProfileActivity extends BaseActivity {
             String url = (ApiUrls.avatarUploadUrl(this, moreInfo.getUserID()));
             HashMap<String, String> params = new HashMap<>();
             Pair file = new Pair<>("avatar", avatarFile);
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(file).e(new AvatarUploadCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).files(file).upload(new AvatarUploadCallback(this));
         }
     }
 

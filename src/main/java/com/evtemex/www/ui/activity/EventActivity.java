@@ -27,6 +27,7 @@ import com.evtemex.www.adapter.EventAdapter;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -119,9 +120,9 @@ public class EventActivity extends BaseRecyclerActivity {
 
     private void loadActivityImage() {
         String apiUrl = ApiUrls.buildUrl(this, "/activity/imgbg");
-        new com.zhy.http.okhttp.b.k.a_2().a(apiUrl)
-                .a("activityID", String.valueOf(activityId))
-                .a(new ActivityImageCallback(this));
+        new OkHttpRequest.Builder().url(apiUrl)
+                .addParams("activityID", String.valueOf(activityId))
+                .get(new ActivityImageCallback(this));
     }
 
     @Override

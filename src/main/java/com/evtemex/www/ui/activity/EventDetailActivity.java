@@ -54,7 +54,7 @@ import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.EventVoteProgressBar;
 import com.evtemex.www.widget.SimpleTabLayout;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -165,7 +165,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		String url = ApiUrls.getVoteUrl(this, eventId+"");
 		final ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, "正在获取投票数据");
 		if (showDialog) progressDialog.show();
-		new a_2().a(url).a(new VoteCallback(this, progressDialog));
+		new OkHttpRequest.Builder().url(url).get(new VoteCallback(this, progressDialog));
 	}
 
 	void loadDiscusses(boolean refresh, boolean showDialog) {
@@ -186,7 +186,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		params.put("limit", String.valueOf(20));
 		final ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, "正在获取讨论数据");
 		if (showDialog) progressDialog.show();
-		new a_2().a(url).a(params).a(new DiscussListCallback(this, progressDialog, refresh));
+		new OkHttpRequest.Builder().url(url).params(params).get(new DiscussListCallback(this, progressDialog, refresh));
 	}
 
 	void loadRecommends(boolean showDialog) {
@@ -203,7 +203,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 		final ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, "正在获取推荐数据");
 		if (showDialog) progressDialog.show();
-		new a_2().a(url).a(params).a(new RecommendCallback(this, progressDialog));
+		new OkHttpRequest.Builder().url(url).params(params).get(new RecommendCallback(this, progressDialog));
 	}
 
 	@Override
@@ -343,7 +343,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 		String url = ApiUrls.getVoteUrl(this, eventId+"");
-		new a_2().a(url).a("optionID", String.valueOf(optionId)).b(new VoteSubmitCallback(this));
+		new OkHttpRequest.Builder().url(url).addParams("optionID", String.valueOf(optionId)).post(new VoteSubmitCallback(this));
 	}
 
 	final void openTagPage() {
@@ -424,9 +424,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		// A request with an image attaches the file under "img" and is sent through a separate
 		// call from the text-only one.
 		if (file != null) {
-			new a_2().a(url).a(file).a(params).e(callback);
+			new OkHttpRequest.Builder().url(url).files(file).params(params).upload(callback);
 		} else {
-			new a_2().a(url).a(params).b(callback);
+			new OkHttpRequest.Builder().url(url).params(params).post(callback);
 		}
 	}
 
@@ -575,7 +575,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			parseShareTemplates(template);
 		} else {
 			if (NetworkUtils.isConnected(this)) {
-				new a_2().a(eventUrl).a(new ShareTemplateCallback(this));
+				new OkHttpRequest.Builder().url(eventUrl).get(new ShareTemplateCallback(this));
 			}
 		}
 	}
@@ -646,7 +646,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		String url = ApiUrls.getEventActionUrl(this, eventId+"", action+"");
 
-		new a_2().a(url).a("activityID", String.valueOf(eventId)).b(
+		new OkHttpRequest.Builder().url(url).addParams("activityID", String.valueOf(eventId)).post(
 				new EventActionCallback(this));
 	}
 
@@ -1013,7 +1013,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		intent.putExtra("bean", eventDetail);
 		startActivity(intent);
 		String url = ApiUrls.getEventInfoUrl(this, eventDetail.getID()+"");
-		new a_2().a(url).a(new EventInfoCallback(this));
+		new OkHttpRequest.Builder().url(url).get(new EventInfoCallback(this));
 	}
 
 	final void hideKeyboard() {

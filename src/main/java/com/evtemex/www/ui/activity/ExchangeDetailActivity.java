@@ -13,6 +13,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.PrizeItem;
 import com.evtemex.www.util.NetworkUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,10 +91,10 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
             // The id goes both into the URL and into the "id" parameter.
             params.put("id",""+prizeId);
             String url= ApiUrls.prizeDetailUrl(this, prizeId);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new PrizeRequestCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new PrizeRequestCallback(this));
         }
 
     }

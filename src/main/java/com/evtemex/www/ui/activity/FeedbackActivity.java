@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,10 +50,10 @@ public class FeedbackActivity extends BaseActivity {
                 String url = ApiUrls.feedbackUrl(this);
                 Map<String, String> params = new HashMap<>();
                 params.put("content", content);
-                new com.zhy.http.okhttp.b.k.a_2()
-                        .a(url)
-                        .a(params)
-                        .b(new FeedbackCallback(this));
+                new OkHttpRequest.Builder()
+                        .url(url)
+                        .params(params)
+                        .post(new FeedbackCallback(this));
             }
         }
     }

@@ -9,6 +9,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.SessionManager;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +42,10 @@ public class FillCodeActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             // Sent as typed, without trimming or an empty check.
             params.put("invitedCode", et_code.getText().toString());
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new InvitedCodeCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new InvitedCodeCallback(this));
         }
     }
 

@@ -38,7 +38,7 @@ import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -120,9 +120,9 @@ public class GachaActivity extends BaseActivity
             int id = SessionManager.getInstance().getUserId(this);
             String postfix = "/user/" + id + "/points";
             String url = ApiUrls.getPointsUrl(this, postfix);
-            new a_2()
-                    .a(url)
-                    .a(new StringResponseCallBack() {
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .get(new StringResponseCallBack() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -247,9 +247,9 @@ public class GachaActivity extends BaseActivity
         if(NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.getGachaInfoUrl(GachaActivity.this
                     ,String.valueOf(gacha.getID()));
-            new a_2()
-                    .a(url)
-                    .a(new StringResponseCallBack() {
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .get(new StringResponseCallBack() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }
@@ -436,10 +436,10 @@ public class GachaActivity extends BaseActivity
         if (!isFinishing()){
             dialog.show();
         }
-        new a_2()
-                .a(url)
-                .a("type", String.valueOf(shareType))
-                .b(new StringResponseCallBack() {
+        new OkHttpRequest.Builder()
+                .url(url)
+                .addParams("type", String.valueOf(shareType))
+                .post(new StringResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (dialog.isShowing()){
@@ -539,10 +539,10 @@ public class GachaActivity extends BaseActivity
     private void requestGacha() {
         String url = ApiUrls.getApiUrl(this, "/gacha/" +
                 gacha.getID(), false);
-        new a_2()
-                .a(url)
-                .a("settype", "gacha")
-                .b(new StringResponseCallBack() {
+        new OkHttpRequest.Builder()
+                .url(url)
+                .addParams("settype", "gacha")
+                .post(new StringResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -941,9 +941,9 @@ public class GachaActivity extends BaseActivity
         if(NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getUserGachaInfoUrl(GachaActivity.this,
                     "" + SessionManager.getInstance().getUserId(this));
-            new a_2()
-                    .a(url)
-                    .a(new StringResponseCallBack() {
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .get(new StringResponseCallBack() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }

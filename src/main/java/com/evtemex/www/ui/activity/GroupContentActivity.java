@@ -19,6 +19,7 @@ import com.evtemex.www.ui.SpaceItemDecoration;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.MessageToast;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -77,9 +78,9 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/focus");
-        new com.zhy.http.okhttp.b.k.a_2().a(apiUrl)
-                .a("circleID", String.valueOf(circleId))
-                .a(new FocusCircleCallback(this));
+        new OkHttpRequest.Builder().url(apiUrl)
+                .addParams("circleID", String.valueOf(circleId))
+                .get(new FocusCircleCallback(this));
     }
 
     final void unsubscribe() {
@@ -92,9 +93,9 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/unfocus");
-        new com.zhy.http.okhttp.b.k.a_2().a(apiUrl)
-                .a("circleID", String.valueOf(circleId))
-                .a(new UnfocusCircleCallback(this));
+        new OkHttpRequest.Builder().url(apiUrl)
+                .addParams("circleID", String.valueOf(circleId))
+                .get(new UnfocusCircleCallback(this));
     }
 
     private void gotoLogin() {
@@ -110,10 +111,10 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/checkFocus");
-        new com.zhy.http.okhttp.b.k.a_2().a(apiUrl)
-                .a("userID", String.valueOf(UserSession.getInstance().getUserId(this)))
-                .a("circleID", String.valueOf(circleId))
-                .a(new CheckFocusCallback(this));
+        new OkHttpRequest.Builder().url(apiUrl)
+                .addParams("userID", String.valueOf(UserSession.getInstance().getUserId(this)))
+                .addParams("circleID", String.valueOf(circleId))
+                .get(new CheckFocusCallback(this));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.InformationDetail;
@@ -188,8 +189,8 @@ public class InformationDetailActivity extends BaseActivity
 			params.put("otherCommentID", String.valueOf(replyTo));
 		}
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在发送评论");
-		new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-				.b(new CommentCallback(this, dialog));
+		new OkHttpRequest.Builder().url(url).params(params)
+				.post(new CommentCallback(this, dialog));
 	}
 
 	@Override
@@ -229,8 +230,8 @@ public class InformationDetailActivity extends BaseActivity
 
 		Map<String, String> params = new HashMap<String, String>();
 
-		new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-				.a(new DetailCallback(this));
+		new OkHttpRequest.Builder().url(url).params(params)
+				.get(new DetailCallback(this));
 	}
 
 	@Override
@@ -251,9 +252,9 @@ public class InformationDetailActivity extends BaseActivity
 			String url = ApiUrls.getInformationPraiseUrl(this, informationId);
 
 			LikeCallback likeCallback = new LikeCallback(this);
-			new com.zhy.http.okhttp.b.k.a_2().a(url)
-					.a("informationID", String.valueOf(detail.getID()))
-					.b(likeCallback);
+			new OkHttpRequest.Builder().url(url)
+					.addParams("informationID", String.valueOf(detail.getID()))
+					.post(likeCallback);
 		}
 	}
 
@@ -268,12 +269,12 @@ public class InformationDetailActivity extends BaseActivity
 			CollectCallback collectCallback = new CollectCallback(this);
 			if (!detail.isFavorited()) // 收藏
 			{
-				new com.zhy.http.okhttp.b.k.a_2().a(url)
-						.a("informationID", String.valueOf(detail.getID()))
-						.b(collectCallback);
+				new OkHttpRequest.Builder().url(url)
+						.addParams("informationID", String.valueOf(detail.getID()))
+						.post(collectCallback);
 			} else // 取消收藏
 			{
-				new com.zhy.http.okhttp.b.k.a_2().a(url).d(collectCallback);
+				new OkHttpRequest.Builder().url(url).delete(collectCallback);
 			}
 		}
 	}

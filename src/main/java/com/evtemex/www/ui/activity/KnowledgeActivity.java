@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.KnowledgeType;
@@ -161,10 +162,10 @@ public class KnowledgeActivity extends BaseActivity {
             // index must be within categoryIds. That holds while tabs are added only from that
             // list.
             String url = ApiUrls.getKnowledgeListUrl(this, categoryIds.get(index));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new KnowledgeListCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new KnowledgeListCallback(this));
         }
 
     }

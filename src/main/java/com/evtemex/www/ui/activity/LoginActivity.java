@@ -23,6 +23,7 @@ import com.evtemex.www.helper.ChatHelper;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  *  引导登录
@@ -135,10 +136,10 @@ public class LoginActivity extends Activity{
         // Sends only when a network is available. Nothing is queued or retried when offline.
         if(NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.buildPlainUrl(this, "/version/appRunningType");
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("runningType", runningType)
-                    .b(new RunningTypeCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("runningType", runningType)
+                    .post(new RunningTypeCallback(this));
 
         }
 

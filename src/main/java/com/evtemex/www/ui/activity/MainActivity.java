@@ -52,6 +52,7 @@ import com.evtemex.www.widget.BottomTabBar;
 import com.evtemex.www.widget.ExitDialog;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -434,8 +435,8 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         if (!NetworkUtils.isNetworkAvailable(this)) return;
         String url = ApiUrls.getUrl(this, "/version/install");
 
-        new com.zhy.http.okhttp.b.k.a_2().a(url)
-                .a(new VersionInstallCallback(this));
+        new OkHttpRequest.Builder().url(url)
+                .get(new VersionInstallCallback(this));
     }
 
     private void showDeleteApkDialog() {
@@ -519,7 +520,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
             return;
         }
         String url = ApiUrls.getUrl(this, "/notification/unread");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(new UnreadNotificationCallback(this));
+        new OkHttpRequest.Builder().url(url).get(new UnreadNotificationCallback(this));
     }
 
     private void showNewbieTips() {
@@ -537,9 +538,9 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         }
         String url = ApiUrls.getUserInfoUrl(this);
 
-        new com.zhy.http.okhttp.b.k.a_2().a(url)
-                .a((Map) null)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder().url(url)
+                .params((Map) null)
+                .get(new UserInfoCallback(this));
 
     }
 
@@ -592,7 +593,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
 
         params.put("lat", String.valueOf(latitude));
         params.put("lng", String.valueOf(longitude));
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).b(new LocationUploadCallback(this));
+        new OkHttpRequest.Builder().url(url).params(params).post(new LocationUploadCallback(this));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.mob.tools.utils.UIHandler;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
@@ -128,8 +129,8 @@ public class MessageActivity extends BaseRecyclerListActivity
     String url = ApiUrls.buildUrl(MessageActivity.this, "/user/focus");
     Map<String, String> params = new HashMap<>();
     params.put("focusedUserID", String.valueOf(user.getUserId()));
-    new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-        .b(new FocusResponseCallback(MessageActivity.this, user));
+    new OkHttpRequest.Builder().url(url).params(params)
+        .post(new FocusResponseCallback(MessageActivity.this, user));
   }
 
   @Override public void initViews() {

@@ -31,6 +31,7 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ShareLoginHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class NewPhoneLoginActivity extends Activity {
                 ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, getString(R.string.login_ing));
                 // The dialog goes to PhoneLoginCallback along with the phone number; nothing in
                 // this method closes it, so closing it is left to that callback.
-                new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).b(new PhoneLoginCallback(this, loadingDialog, phone));
+                new OkHttpRequest.Builder().url(url).params(params).post(new PhoneLoginCallback(this, loadingDialog, phone));
             }
         }
     }
@@ -105,9 +106,9 @@ public class NewPhoneLoginActivity extends Activity {
     private void reportLoginClick(String location) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.buildReportUrl(this, "/version/appRunningType");
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("runningType", location)
-                    .b(new RunningTypeReportCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("runningType", location)
+                    .post(new RunningTypeReportCallback(this));
         }
     }
 

@@ -20,6 +20,7 @@ import com.evtemex.www.ui.fragment.NewSearchFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.widget.MessageToast;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +51,8 @@ public class NewSearchActivity extends BaseActivity
       params.put("frompage", "discovery");
       params.put("pageNo", String.valueOf(0));
       params.put("pageSize", String.valueOf(Integer.MAX_VALUE));
-      new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-          .a(new SearchResponseCallback(this));
+      new OkHttpRequest.Builder().url(url).params(params)
+          .get(new SearchResponseCallback(this));
     }
   }
 

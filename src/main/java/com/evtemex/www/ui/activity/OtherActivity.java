@@ -30,6 +30,7 @@ import com.evtemex.www.config.LevelNames;
 import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -239,10 +240,10 @@ public class OtherActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(id));
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FocusResponseCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FocusResponseCallback(this));
         }
     }
 
@@ -253,9 +254,9 @@ public class OtherActivity extends BaseActivity {
 
             String url = ApiUrls.buildUrl(this, "/user/focus/" + id, false);
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new UnfocusResponseCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new UnfocusResponseCallback(this));
         }
     }
 
@@ -292,9 +293,9 @@ public class OtherActivity extends BaseActivity {
 
     private void showLoading() {
         String url = ApiUrls.userInfoUrl(this, userId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .get(new UserInfoCallback(this));
     }
 
     private void showContent() {
@@ -304,10 +305,10 @@ public class OtherActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("type", 0 + "");
 
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(params)
-                .a(new PostsCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .get(new PostsCallback(this));
     }
 
     private void showError() {
@@ -316,9 +317,9 @@ public class OtherActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("type", 1 + "");
 
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(params)
-                .a(new RecordsCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .get(new RecordsCallback(this));
     }
 }

@@ -20,6 +20,7 @@ import com.evtemex.www.config.PayKeys;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.RsaUtils;
 import com.evtemex.www.util.SessionManager;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,10 +95,10 @@ public class PayActivity extends BaseActivity {
             String url = ApiUrls.userDetailUrl(this,
                     userManager.getUserId(this));
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new AddressCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new AddressCallback(this));
         }
     }
 
@@ -191,10 +192,10 @@ public class PayActivity extends BaseActivity {
 
             handler.sendEmptyMessage(6);
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new WxPayCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new WxPayCallback(this));
 
             handler.sendEmptyMessage(8);
         }
@@ -215,10 +216,10 @@ public class PayActivity extends BaseActivity {
             params.put("payprice", tv_money.getText().toString());
             params.put("paytype", 2 + "");
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new ZfbPayCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new ZfbPayCallback(this));
         }
     }
 

@@ -17,7 +17,7 @@ import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.PhoneLoginTableView;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class PhoneLoginActivity extends BaseActivity
         Map<String, String> params = new HashMap<>();
         params.put("mobilePhone", phoneNum);
         ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
-        new a_2().a(url).a(params).a(
+        new OkHttpRequest.Builder().url(url).params(params).get(
                 new SendValidCodeCallback(this, dialog));
     }
 
@@ -122,9 +122,9 @@ public class PhoneLoginActivity extends BaseActivity
         ProgressDialog dialog = DialogUtils.showProgressDialog(this,null);
         if (isValidate) {
             // Only the verify callback also gets the phone number.
-            new a_2().a(url).a(params).c(new ValidatePhoneCallback(this, dialog, phoneNum));
+            new OkHttpRequest.Builder().url(url).params(params).put(new ValidatePhoneCallback(this, dialog, phoneNum));
         } else {
-            new a_2().a(url).a(params).b(new PhoneLoginCallback(this, dialog));
+            new OkHttpRequest.Builder().url(url).params(params).post(new PhoneLoginCallback(this, dialog));
         }
     }
 }

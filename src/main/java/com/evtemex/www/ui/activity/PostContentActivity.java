@@ -41,7 +41,7 @@ import com.evtemex.www.util.ImageCompressor;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,8 +190,8 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
         // shares fall through.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getShareTemplateUrl(this, 0);
-            new a_2().a(url)
-                    .a("scene", String.valueOf(2)).a(new ShareTemplatesCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("scene", String.valueOf(2)).get(new ShareTemplatesCallback(this));
         }
     }
 
@@ -305,7 +305,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
 
         ProgressDialog dialog = DialogUtils.showProgressDialog(this,"正在发布...");
         // The dialog is passed to PostContentCallback.
-        new a_2().a(url).a(files.toArray(new Pair[files.size()])).a("postData", postData).e(new PostContentCallback(this, dialog));
+        new OkHttpRequest.Builder().url(url).files(files.toArray(new Pair[files.size()])).addParams("postData", postData).upload(new PostContentCallback(this, dialog));
     }
 
     /**

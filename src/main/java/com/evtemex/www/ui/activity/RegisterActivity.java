@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.mob.tools.utils.UIHandler;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
@@ -142,10 +143,10 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 			if (type == 0) {
 				if (NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
 					String url = ApiUrls.buildStatisticsUrl(RegisterActivity.this, "/version/appRunningType");
-					new com.zhy.http.okhttp.b.k.a_2()
-							.a(url)
-							.a("runningType", "registpage_clickNextButton")
-							.b(new RunningTypeCallback(this));
+					new OkHttpRequest.Builder()
+							.url(url)
+							.addParams("runningType", "registpage_clickNextButton")
+							.post(new RunningTypeCallback(this));
 				}
 			}
 		}
@@ -171,10 +172,10 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 				String urlString = ApiUrls.buildUrl(this, "/mobilePhone/isExist", false);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("mobilePhone", phoneString);
-				new com.zhy.http.okhttp.b.k.a_2()
-						.a(urlString)
-						.a(params)
-						.a(new CheckPhoneCallback(this));
+				new OkHttpRequest.Builder()
+						.url(urlString)
+						.params(params)
+						.get(new CheckPhoneCallback(this));
 			}
 
 		} else {
@@ -234,10 +235,10 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 				if (!progressDialog.isShowing()) {
 					progressDialog.show();
 				}
-				new com.zhy.http.okhttp.b.k.a_2()
-						.a(urlString)
-						.a(params)
-						.a(new SendValidCodeCallback(this));
+				new OkHttpRequest.Builder()
+						.url(urlString)
+						.params(params)
+						.get(new SendValidCodeCallback(this));
 			}
 
 		} else {
@@ -286,7 +287,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		// callback.
 		ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, null);
 
-		new com.zhy.http.okhttp.b.k.a_2().a(urlString).a(params).c(new SubmitRegisterCallback(this, progressDialog, phoneString));
+		new OkHttpRequest.Builder().url(urlString).params(params).put(new SubmitRegisterCallback(this, progressDialog, phoneString));
 
 	}
 }

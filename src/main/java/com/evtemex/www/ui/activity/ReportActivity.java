@@ -11,7 +11,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.MessageToast;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,8 +145,8 @@ public class ReportActivity extends BaseActivity {
         
         // The dialog is handed to the callback along with the activity.
         ProgressDialog dialog = DialogUtils.showProgressDialog(ReportActivity.this, "正在操作,请稍后...");
-        new a_2().a(url)
-            .a(params).b(new ReportCallback(this, dialog));
+        new OkHttpRequest.Builder().url(url)
+            .params(params).post(new ReportCallback(this, dialog));
         
     }
 }

@@ -13,6 +13,7 @@ import com.evtemex.www.adapter.ExchangeHomeRecycleAdapter;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.widget.MyLevelBar;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class ScoreActivity extends BaseListActivity {
                     ApiUrls.buildUrl(this, ApiUrls.baseUrl + "/" + SessionManager.getInstance().getUserId(this) + "/points", false);
             Map<String, String> params = new HashMap<>();
             // The request carries an empty parameter map.
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new ScoreCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).get(new ScoreCallback(this));
         }
     }
 

@@ -18,7 +18,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,10 +80,10 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
             params.put("pageNo", String.valueOf(0));
             params.put("pageSize", String.valueOf(Integer.MAX_VALUE));
 
-            new a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new SearchResultCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new SearchResultCallback(this));
         }
         else {
             ToastUtils.show(this, R.string.no_net_connection);

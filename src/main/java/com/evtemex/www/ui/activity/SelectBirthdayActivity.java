@@ -12,7 +12,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -68,10 +68,10 @@ public class SelectBirthdayActivity extends BaseActivity {
             params.put("birthday", birth);
             params.put("birthYear", year + "");
 
-            new a_2()
-                    .a(url)
-                    .a(params)
-                    .c(new BirthdaySaveCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .put(new BirthdaySaveCallback(this));
         }
         else {
             handleError(-3, -1, null);
@@ -88,10 +88,10 @@ public class SelectBirthdayActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("constellation", constellation + "");
 
-        new a_2()
-                .a(url)
-                .a(params)
-                .c(new ConstellationSaveCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .put(new ConstellationSaveCallback(this));
     }
 
     @Override

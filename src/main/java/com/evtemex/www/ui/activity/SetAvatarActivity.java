@@ -26,7 +26,7 @@ import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,10 +69,10 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         // string.
         String url = ApiUrls.getUploadAvatarUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
         ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在上传头像");
-        new a_2()
-                .a(url)
-                .a(new Pair<>("avatar", avatarFile))
-                .e(new AvatarUploadCallback(this, progressDialog, userId, userToken));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .files(new Pair<>("avatar", avatarFile))
+                .upload(new AvatarUploadCallback(this, progressDialog, userId, userToken));
     }
 
     /**
@@ -125,10 +125,10 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         params.put("nickName", nickname);
 
         ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在设置昵称");
-        new a_2()
-                .a(url)
-                .a(params)
-                .c(new NicknameUploadCallback(this, progressDialog));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .put(new NicknameUploadCallback(this, progressDialog));
     }
     
     /**

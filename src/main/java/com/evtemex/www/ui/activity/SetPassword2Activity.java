@@ -16,7 +16,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
             Map<String,String> params = new HashMap<>();
             params.put("runningType", "pwsswordpage_clickFinishButton");
             params.put("fromPage", "login_view");
-            new a_2().a(url).a(params).b(new RunningTypeCallback2(this));
+            new OkHttpRequest.Builder().url(url).params(params).post(new RunningTypeCallback2(this));
         }
     }
 
@@ -121,7 +121,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
 
                 ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
                 ResetPasswordCallback callback = new ResetPasswordCallback(this, progressDialog);
-                new a_2().a(url).a(params).b(callback);
+                new OkHttpRequest.Builder().url(url).params(params).post(callback);
 
                 //reportRunningType
                 reportRunningType();
@@ -177,7 +177,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 params.put("mobilePhone", phone);
 
                 ProgressDialog progressDialog = DialogUtils.showProgress(this, getString(R.string.sending));
-                new a_2().a(url).a(params).a(new SmsCodeCallback(this, progressDialog));
+                new OkHttpRequest.Builder().url(url).params(params).get(new SmsCodeCallback(this, progressDialog));
             }
         }
     }

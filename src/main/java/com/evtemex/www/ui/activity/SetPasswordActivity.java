@@ -13,7 +13,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class SetPasswordActivity extends BaseActivity {
 
             ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
             RegisterCallback callback = new RegisterCallback(this, progressDialog);
-            new a_2().a(url).a(params).b(callback);
+            new OkHttpRequest.Builder().url(url).params(params).post(callback);
 
             //reportRunningType
             if (type == 0) {
@@ -79,7 +79,7 @@ public class SetPasswordActivity extends BaseActivity {
             if (!TextUtils.isEmpty(fromPage)) {
                 params.put("fromPage", fromPage);
             }
-            new a_2().a(url).a(params).b(new RunningTypeCallbackTwo(this));
+            new OkHttpRequest.Builder().url(url).params(params).post(new RunningTypeCallbackTwo(this));
         }
     }
 

@@ -23,7 +23,7 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
         params.put("tags", selectedTags);
 
         ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
-        new a_2().a(url).a(params).c(new SubmitTagsCallback(this, progressDialog));
+        new OkHttpRequest.Builder().url(url).params(params).put(new SubmitTagsCallback(this, progressDialog));
     }
 
     /**
@@ -162,7 +162,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
                 // The user id and token are added to the query string on top of the user URL.
                 String url = ApiUrls.buildUserUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
                 ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
-                new a_2().a(url).a(params).c(new SubmitTagsUserCallback(this, progressDialog));
+                new OkHttpRequest.Builder().url(url).params(params).put(new SubmitTagsUserCallback(this, progressDialog));
             }
         }
     }
@@ -182,7 +182,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
 
             ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
             TagListCallback callback = new TagListCallback(this, progressDialog);
-            new a_2().a(url).a(params).a(callback);
+            new OkHttpRequest.Builder().url(url).params(params).get(callback);
         }
     }
 

@@ -25,6 +25,7 @@ import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.DynamicHeightImageView;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.widget.TagLabelView;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -196,11 +197,11 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.buildUrl(this,"/tag/list",false);
             // Asks for page 0 with up to 100 tags.
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("pageNo", String.valueOf(0))
-                    .a("pageSize", String.valueOf(100))
-                    .a(new TagListCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("pageNo", String.valueOf(0))
+                    .addParams("pageSize", String.valueOf(100))
+                    .get(new TagListCallback(this));
         }
 	}
 

@@ -26,6 +26,7 @@ import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.DynamicHeightImageView;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.widget.TagView;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // Without a network nothing is requested, and the company list is not filled.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.buildUrl(this, "/tag/structureList", false);
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(new StructureCallback(this));
+            new OkHttpRequest.Builder().url(url).get(new StructureCallback(this));
         }
     }
 

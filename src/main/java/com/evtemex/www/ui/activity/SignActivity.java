@@ -27,6 +27,7 @@ import com.evtemex.www.util.CustomDialog;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.SessionManager;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,10 +99,10 @@ public class SignActivity extends BaseActivity {
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("drawNum", drawNum + "");
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.getDrawUrl(this))
-                    .a(params)
-                    .b(new DrawCallback(this, drawNum));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.getDrawUrl(this))
+                    .params(params)
+                    .post(new DrawCallback(this, drawNum));
         }
     }
 
@@ -130,10 +131,10 @@ public class SignActivity extends BaseActivity {
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("userID", "" + SessionManager.getInstance().getUserId(this));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.getRemedyUrl(this))
-                    .a(params)
-                    .b(new SignInfoCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.getRemedyUrl(this))
+                    .params(params)
+                    .post(new SignInfoCallback(this));
         }
     }
 

@@ -14,6 +14,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.tendcloud.tenddata.TCAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,10 +48,10 @@ public class SplashActivity extends Activity {
             Map<String, String> params = new HashMap<>();
             params.put("ct", "android");
             params.put("vn", "300");
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new LaunchImageCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new LaunchImageCallback(this));
         }
     }
 
@@ -61,11 +62,11 @@ public class SplashActivity extends Activity {
      */
     final void downloadSplash(String file_url) {
         // Writes into splashFile's own directory and name, so the next launch picks the image up.
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(file_url)
-                .c(splashFile.getParent())
-                .b(splashFile.getName())
-                .f(new SplashDownloadCallback(this, file_url));
+        new OkHttpRequest.Builder()
+                .url(file_url)
+                .destFileDir(splashFile.getParent())
+                .destFileName(splashFile.getName())
+                .download(new SplashDownloadCallback(this, file_url));
     }
 
     private void startDelayedJump() {

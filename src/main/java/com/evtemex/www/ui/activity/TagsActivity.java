@@ -20,7 +20,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.widget.FlowLayout;
 import com.tendcloud.tenddata.TCAgent;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -193,9 +193,9 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> p = new HashMap<>();
         p.put("tags", tagsText);
 
-        new a_2()
-                .a(url).a(p)
-                .c(new SubmitCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url).params(p)
+                .put(new SubmitCallback(this));
 
     }
 

@@ -33,7 +33,7 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
             Map<String, String> p = new HashMap<>();
             p.put("mac", AuthUtil.getMacAddress(this));
 
-            new a_2().a(urls).a(p).b(new LaunchLogCallback(this, sharedPreferenceHelper));
+            new OkHttpRequest.Builder().url(urls).params(p).post(new LaunchLogCallback(this, sharedPreferenceHelper));
         }
     }
 
@@ -137,7 +137,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
         params.put("openId", openId);
         // The dialog is handed to LoginCallback2 along with loginType.
         ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在登陆");
-        new a_2().a(loginUrl).a(params).b(new LoginCallback2(this,dialog,loginType));
+        new OkHttpRequest.Builder().url(loginUrl).params(params).post(new LoginCallback2(this,dialog,loginType));
     }
 
     /**

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -101,7 +102,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 map.put("otherCommentID", String.valueOf(replyTargetId));
             }
             ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在发送评论");
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(map).b(new StringHttpCallbackWrapper(dialog) {
+            new OkHttpRequest.Builder().url(url).params(map).post(new StringHttpCallbackWrapper(dialog) {
                 @Override
                 public void onResponse(String response) {
                     super.onResponse(response);
@@ -125,10 +126,10 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
     final void loadTopicData() {
         if (topic != null && NetworkUtils.isConnected(this)) {
             String url = type == 2 ? ApiUrls.getRecordDataUrl(this, topic.getID()) : ApiUrls.getArticleDataUrl(this, topic.getID());
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("scene", String.valueOf(1))
-                    .a(new StringHttpCallbackWrapper() {
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("scene", String.valueOf(1))
+                    .get(new StringHttpCallbackWrapper() {
                         @Override
                         public void onResponse(String response) {
                             super.onResponse(response);
@@ -167,10 +168,10 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                         }
                     }
                 };
-                new com.zhy.http.okhttp.b.k.a_2()
-                        .a(url)
-                        .a("articleID", String.valueOf(topic.getID()))
-                        .b(callback);
+                new OkHttpRequest.Builder()
+                        .url(url)
+                        .addParams("articleID", String.valueOf(topic.getID()))
+                        .post(callback);
             }
         }
     }
@@ -209,14 +210,14 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                     }
                 };
                 if (!topic.isFavorited()) {
-                    new com.zhy.http.okhttp.b.k.a_2()
-                            .a(url)
-                            .a("articleID", String.valueOf(topic.getID()))
-                            .b(callback);
+                    new OkHttpRequest.Builder()
+                            .url(url)
+                            .addParams("articleID", String.valueOf(topic.getID()))
+                            .post(callback);
                 } else {
-                    new com.zhy.http.okhttp.b.k.a_2()
-                            .a(url)
-                            .d(callback);
+                    new OkHttpRequest.Builder()
+                            .url(url)
+                            .delete(callback);
                 }
             }
         }
@@ -342,7 +343,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
             params.put("targetType", String.valueOf(1));
             params.put("targetID", String.valueOf(topic.getID()));
             ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在操作,请稍后...");
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).b(new StringHttpCallbackWrapper(dialog) {
+            new OkHttpRequest.Builder().url(url).params(params).post(new StringHttpCallbackWrapper(dialog) {
                 @Override
                 public void onResponse(String response) {
                     super.onResponse(response);
@@ -377,9 +378,9 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
         } else {
             String url = ApiUrls.getUrl(this, "/user/black", false);
             ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在操作,请稍后...");
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a("blockedCustomerID",
+            new OkHttpRequest.Builder().url(url).addParams("blockedCustomerID",
                     String.valueOf(topic.getCustomer().getId()))
-                    .b(new StringHttpCallbackWrapper(dialog) {
+                    .post(new StringHttpCallbackWrapper(dialog) {
                         @Override
                         public void onResponse(String response) {
                             super.onResponse(response);
@@ -416,7 +417,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
             String url = type == 2 ? ApiUrls.getApiUrl(this, "/record/" + topic.getID())
                     : ApiUrls.getApiUrl(this, "/article/" + topic.getID());
             ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
-            new com.zhy.http.okhttp.b.k.a_2().a(url).d(new StringHttpCallbackWrapper(dialog) {
+            new OkHttpRequest.Builder().url(url).delete(new StringHttpCallbackWrapper(dialog) {
                 @Override
                 public void onResponse(String response) {
                     super.onResponse(response);

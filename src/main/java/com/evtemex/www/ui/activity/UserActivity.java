@@ -25,6 +25,7 @@ import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.ui.fragment.SideFragment;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.MessageToast;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -153,9 +154,9 @@ public class UserActivity extends BaseRecyclerActivity {
 
     private void loadUser() {
         String url = ApiUrls.getUserInfoUrl(this, userId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .get(new UserInfoCallback(this));
     }
 
     /**
@@ -198,10 +199,10 @@ public class UserActivity extends BaseRecyclerActivity {
             Map<String, String> params = new HashMap<>();
             // The user to follow is sent as the focusedUserID form field.
             params.put("focusedUserID", String.valueOf(userId));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FollowCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FollowCallback(this));
         }
     }
 
@@ -210,9 +211,9 @@ public class UserActivity extends BaseRecyclerActivity {
             MessageToast.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUnfollowUrl(this, userId);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new UnfollowCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new UnfollowCallback(this));
         }
     }
 
