@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -262,13 +263,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // Must stay paired with the matching call in onPause on the same object.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

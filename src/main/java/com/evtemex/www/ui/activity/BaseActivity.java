@@ -24,6 +24,7 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TitleBar;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.Map;
@@ -244,7 +245,7 @@ public class BaseActivity extends android.support.v4.b.r {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         // TCAgent calls run only when NewleApplication.tcAgentEnabled is set. onResume uses the same check, so
         // the calls stay paired.
         if (NewleApplication.tcAgentEnabled) {
@@ -255,7 +256,7 @@ public class BaseActivity extends android.support.v4.b.r {
     @Override
     protected void onResume() {
         super.onResume();
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

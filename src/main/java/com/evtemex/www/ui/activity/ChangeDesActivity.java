@@ -11,6 +11,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
@@ -81,8 +82,8 @@ public class ChangeDesActivity extends BaseActivity {
         super.onResume();
 
         // onPause makes the reverse calls with the same screen name, so keep the two in step.
-        com.i.a.b_2.a("ChangeDesActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("ChangeDesActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -91,8 +92,8 @@ public class ChangeDesActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.b("ChangeDesActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("ChangeDesActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }

@@ -12,6 +12,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
@@ -87,8 +88,8 @@ public class ChangeNicknameActivity extends BaseActivity {
         super.onResume();
 
         // onPause reverses these calls with the same screen name, so keep the pair matched.
-        com.i.a.b_2.a("ChangeNicknameActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("ChangeNicknameActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -97,8 +98,8 @@ public class ChangeNicknameActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.b("ChangeNicknameActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("ChangeNicknameActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }

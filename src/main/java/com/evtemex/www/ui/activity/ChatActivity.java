@@ -15,6 +15,7 @@ import com.evtemex.www.chat.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts an EaseChatFragment for the conversation named by the "userId" extra. While in the
@@ -102,13 +103,13 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         super.onResume();
         // Paired with the call in onPause with the same target, so the onEventMainThread handlers
         // are tied to the foreground period.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

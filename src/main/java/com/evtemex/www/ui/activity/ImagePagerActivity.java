@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.tendcloud.tenddata.TCAgent;
@@ -162,7 +162,7 @@ public class ImagePagerActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -171,7 +171,7 @@ public class ImagePagerActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

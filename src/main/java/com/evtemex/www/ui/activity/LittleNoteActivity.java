@@ -12,6 +12,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.mob.tools.utils.UIHandler;
+import de.greenrobot.event.EventBus;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ChatRecyclerAdapter;
 import com.evtemex.www.event.ChatRefreshEvent;
@@ -116,7 +117,7 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
         super.onPause();
 
 
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -130,7 +131,7 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
         ChatRecyclerAdapter adapter = (ChatRecyclerAdapter) getAdapter();
         adapter.setItems(conversationList);
 
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

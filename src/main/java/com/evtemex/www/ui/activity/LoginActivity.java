@@ -23,6 +23,7 @@ import com.evtemex.www.helper.ChatHelper;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
@@ -96,7 +97,7 @@ public class LoginActivity extends Activity{
     protected void onPause() {
         super.onPause();
 
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         // TCAgent is called only while NewleApplication.tcAgentEnabled is true. The same check guards onResume.
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
@@ -108,7 +109,7 @@ public class LoginActivity extends Activity{
         super.onResume();
 
 
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

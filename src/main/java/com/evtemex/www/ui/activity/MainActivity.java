@@ -52,7 +52,9 @@ import com.evtemex.www.widget.BottomTabBar;
 import com.evtemex.www.widget.ExitDialog;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -251,7 +253,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
 
         checkPendingInstall();
         // This registration is undone in onDestroy; keep the two calls paired.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -274,7 +276,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         if (logoutReceiver != null) {
             unregisterReceiver(logoutReceiver);
         }
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -301,7 +303,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
                 mBottomBar.selectSquare();
             }
             // Posted after the switch to square, with index 0.
-            a.a.a.c_2.a().c(new TabSelectEvent(0));
+            EventBus.getDefault().post(new TabSelectEvent(0));
         } else {
             int newTabIndex = intent.getIntExtra("tabIndex", mBottomBar.getCurrentTabIndex());
             String tabName = mBottomBar.getCurrentTabName();
@@ -334,7 +336,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -343,7 +345,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @Override
     protected void onResume() {
         super.onResume();
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -552,7 +554,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     public void onTabSelected(int index, String name, boolean reselect) {
         if (reselect) {
             if (name.equals("广场")) {
-                a.a.a.c_2.a().c(new TabSelectEvent(-1));
+                EventBus.getDefault().post(new TabSelectEvent(-1));
             }
         } else {
             Fragment fragment = fragments.get(index);
@@ -560,7 +562,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
                 showFragment(index, name);
             } else {
                 if (name.equals("我的")) {
-                    a.a.a.c_2.a().c(new LevelUpdateEvent());
+                    EventBus.getDefault().post(new LevelUpdateEvent());
                 }
             }
             hideFragmentsExcept(name);

@@ -16,6 +16,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.ui.fragment.SearchHistoryFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Search screen with two stacked containers: history in search_container and results in
@@ -124,8 +125,8 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
     protected void onPause() {
         super.onPause();
 
-        com.i.a.b_2.b("SearchActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("SearchActivity");
+        MobclickAgent.onPause(this);
 
         // TCAgent page tracking runs only when statisticsEnabled is set. onResume and onPause
         // check the same flag, so calls stay paired.
@@ -138,8 +139,8 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
     protected void onResume() {
         super.onResume();
 
-        com.i.a.b_2.a("SearchActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("SearchActivity");
+        MobclickAgent.onResume(this);
 
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -122,8 +122,8 @@ public class SelectBirthdayActivity extends BaseActivity {
         super.onPause();
         // Keep paired with onResume, which passes the same page name string. TCAgent is only
         // called when tcAgentEnabled.
-        b_2.b("SelectBirthdayActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("SelectBirthdayActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -132,8 +132,8 @@ public class SelectBirthdayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("SelectBirthdayActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("SelectBirthdayActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

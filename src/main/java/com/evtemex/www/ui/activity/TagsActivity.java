@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -295,16 +295,16 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b(TAG);
-        b_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a(TAG);
-        b_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onResume(this);
     }
 }

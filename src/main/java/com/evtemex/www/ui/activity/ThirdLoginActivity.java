@@ -21,7 +21,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
@@ -244,14 +244,14 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onResume(this);
     }
 }

@@ -352,12 +352,12 @@ public class UserActivity extends BaseRecyclerActivity {
         super.onPause();
         // Kept paired with the EventBus call in onResume; the onEventMainThread handlers depend on
         // that subscription.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 }
