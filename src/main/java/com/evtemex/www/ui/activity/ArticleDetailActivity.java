@@ -746,20 +746,20 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             avatarPath = anchor.getAvatar();
             nick = anchor.getNickName();
         }
-        Glide.a(this)
-                .a(avatarPath)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this))
-                .a(avatar);
-        Glide.a(this)
-                .a(avatarPath)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this))
-                .a(copyAvatar);
+        Glide.with(this)
+                .load(avatarPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this))
+                .into(avatar);
+        Glide.with(this)
+                .load(avatarPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this))
+                .into(copyAvatar);
         if (anchor != null) {
             final int authorId = anchor.getId();
             avatar.setOnClickListener(new AvatarClickListener(this, authorId));
@@ -770,14 +770,14 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
         // Requires at least one photo. The first photo is blurred and cropped from the top to
         // screen width by 75dp, the same height as headerHeight.
-        Glide.a(this)
-                .a(topic.getPhotos().get(0).getSrc())
-                .a(DiskCacheStrategy.ALL)
-                .a(new BlurTransformation(this, 25, 3),
+        Glide.with(this)
+                .load(topic.getPhotos().get(0).getSrc())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .bitmapTransform(new BlurTransformation(this, 25, 3),
                         new CropTransformation(this, getResources().getDisplayMetrics().widthPixels,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics()),
                         CropTransformation.CropType.TOP))
-                .a(blurImageView);
+                .into(blurImageView);
 
         // Codes shown here: 100 gives the "编辑" buttons, 101 or 103 gives "关注", and any other value
         // hides both follow buttons.

@@ -14,7 +14,8 @@ import butterknife.Bind;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
@@ -120,11 +121,11 @@ public class AuctionActivity extends BaseActivity {
             final Auction auction = auctions.get(i);
             auction_name.setText(auction.getTitle());
             // Expects every auction to have at least one image. An empty imgs array throws here.
-            g_2.a(this)
-                    .a(auction.getImgs()[0])
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .c()
-                    .a(auction_img);
+            Glide.with(this)
+                    .load(auction.getImgs()[0])
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .into(auction_img);
             auction_img.setOnClickListener(new AuctionImageClick(this, auction));
             // The count badge appears only when there is more than one image, and shows the total
             // number of images.

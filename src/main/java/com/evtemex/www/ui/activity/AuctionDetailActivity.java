@@ -14,7 +14,8 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,10 +152,10 @@ public class AuctionDetailActivity extends BaseActivity {
             countdownView.a(disTime);
             tv_nowprice.setText(auction.getNewPrice() + "");
 
-            g_2.a(this).a(auction.getImgs()[0])
-                    .a(R.drawable.photo_default)
-                    .c()
-                    .a(detail_img);
+            Glide.with(this).load(auction.getImgs()[0])
+                    .placeholder(R.drawable.photo_default)
+                    .crossFade()
+                    .into(detail_img);
 
             // Read from the raw JSON as a double and narrowed to float. fareprice and subprice
             // then use it as the lower bound for bids.
@@ -173,11 +175,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg = (ImageView) view.findViewById(R.id.user_img);
                     TextView tv_name = (TextView) view.findViewById(R.id.tv_username);
                     TextView tv_price = (TextView) view.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .c()
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .a(iv_userimg);
+                    Glide.with(this).load(tempLog.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .crossFade()
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .into(iv_userimg);
                     tv_name.setText(tempLog.getNickName());
                     tv_price.setText(tempLog.getPayprice() + "");
                     ar.addView(view);
@@ -187,11 +189,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg = (ImageView) view.findViewById(R.id.user_img);
                     TextView tv_name = (TextView) view.findViewById(R.id.tv_username);
                     TextView tv_price = (TextView) view.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .c()
-                            .a(iv_userimg);
+                    Glide.with(this).load(tempLog.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .crossFade()
+                            .into(iv_userimg);
                     tv_name.setText(tempLog.getNickName());
                     tv_price.setText(tempLog.getPayprice() + "");
                     AuctionLog tempLog2 = auctionLogs.get(1);
@@ -199,11 +201,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg2 = (ImageView) view2.findViewById(R.id.user_img);
                     TextView tv_name2 = (TextView) view2.findViewById(R.id.tv_username);
                     TextView tv_price2 = (TextView) view2.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog2.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .c()
-                            .a(iv_userimg2);
+                    Glide.with(this).load(tempLog2.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .crossFade()
+                            .into(iv_userimg2);
                     tv_name2.setText(tempLog2.getNickName());
                     tv_price2.setText(tempLog2.getPayprice() + "");
                     ar.addViewBelow(view, view2);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.GachaAward;
 import com.evtemex.www.widget.FlowLayout;
@@ -182,7 +183,7 @@ public class AwardListActivity extends BaseActivity {
                 holder.imageLayout.addView(awardView, params);
 
                 GachaAward award = awards.get(0);
-                Glide.c(context).a(award.getImg()).a(com.bumptech.glide.load.b.b_2.ALL).a(awardView);
+                Glide.with(context).load(award.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(awardView);
             } else if (size > 1) {
                 for (int i = 0; i < awards.size(); i++) {
                     ImageView awardView = new ImageView(context);
@@ -194,7 +195,7 @@ public class AwardListActivity extends BaseActivity {
                     holder.imageLayout.addView(awardView, params);
 
                     GachaAward award = awards.get(i);
-                    Glide.c(context).a(award.getIcon()).a(com.bumptech.glide.load.b.b_2.ALL).a(awardView);
+                    Glide.with(context).load(award.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(awardView);
                 }
             }
             return convertView;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.easemob.easeui.widget.photoview.EasePhotoView;
 import com.evtemex.www.R;
 
@@ -25,7 +26,7 @@ public class BigPhotoActivity extends BaseActivity {
         setLeftButton(R.drawable.back, new PhotoBackListener(this));
         url = getIntent().getStringExtra("url");
         // The image is loaded once, here, from the "url" extra.
-        Glide.a(this).a(url).a(com.bumptech.glide.load.b.b_2.ALL).a(easePhotoView);
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(easePhotoView);
     }
 
     @Override

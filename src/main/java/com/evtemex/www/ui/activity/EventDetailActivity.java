@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.wasabeef.a.a.b_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONObject;
 
@@ -159,7 +159,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 	void loadVotes(boolean showDialog) {
 		if (!NetworkUtils.isConnected(this)) {
-			refreshLayout.b();
+			refreshLayout.endRefreshing();
 			return;
 		}
 		String url = ApiUrls.getVoteUrl(this, eventId+"");
@@ -191,7 +191,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 	void loadRecommends(boolean showDialog) {
 		if (!NetworkUtils.isConnected(this)) {
-			refreshLayout.b();
+			refreshLayout.endRefreshing();
 			return;
 		}
 		String url = ApiUrls.getRecommendUrl(this, eventId+"");
@@ -790,7 +790,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 					.load(iconUrl)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
 					.placeholder(R.drawable.photo_default)
-					.bitmapTransform(new b_2(EventDetailActivity.this))
+					.bitmapTransform(new CropCircleTransformation(EventDetailActivity.this))
 					.into(holder.avatar);
 			holder.avatar
 					.setOnClickListener(new DiscussAvatarClickListener(this, discuss));
@@ -951,7 +951,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 						.load(iconUrl)
 						.diskCacheStrategy(DiskCacheStrategy.ALL)
 						.placeholder(R.drawable.photo_default)
-						.bitmapTransform(new b_2(EventDetailActivity.this))
+						.bitmapTransform(new CropCircleTransformation(EventDetailActivity.this))
 						.into(iv_head);
 				iv_head.setOnClickListener(new TopicAvatarClickListener(this, topic));
 				tv_nickname.setText(customer == null ? "" : customer.getNickName());

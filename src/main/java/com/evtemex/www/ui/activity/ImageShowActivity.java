@@ -52,7 +52,7 @@ public class ImageShowActivity extends Activity {
             ImageView iv_show = (ImageView) showView.findViewById(R.id.iv_show_item);
             Glide.with(ImageShowActivity.this)
                     .load(imageUrls[i])
-                    .c()
+                    .crossFade()
                     .into(iv_show);
 
             imageViewArrays.add(showView);

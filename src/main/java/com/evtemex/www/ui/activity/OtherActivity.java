@@ -34,6 +34,8 @@ import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONObject;
 
@@ -122,13 +124,13 @@ public class OtherActivity extends BaseActivity {
                     .load(person.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.photo_default)
-                    .bitmapTransform(new jp.wasabeef.a.a.b_2(this))
+                    .bitmapTransform(new CropCircleTransformation(this))
                     .into(img_user_avart);//用户头像
 
             Glide.with(this)
                     .load(person.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new jp.wasabeef.a.a.a_2(this, 10))
+                    .bitmapTransform(new BlurTransformation(this, 10))
                     .into(img_blur);//模糊背景
 
             iv_lv.setImageResource(LevelIcons.ICONS[person.level]);

@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.json.JSONObject;
 
@@ -159,7 +160,7 @@ public class PayActivity extends BaseActivity {
             Glide.with(this)
                     .load(auction.getImgs()[0])
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new jp.wasabeef.a.a.e_2(this, 10, 0))
+                    .bitmapTransform(new RoundedCornersTransformation(this, 10, 0))
                     .into(img_prize);
 
             prize_name.setText(auction.getTitle());

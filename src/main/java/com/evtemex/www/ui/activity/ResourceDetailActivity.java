@@ -45,10 +45,10 @@ public class ResourceDetailActivity extends BaseActivity{
 			url = detail.getUrl();
 			
 			// Only the first entry of getImgs() is loaded into the image view.
-			Glide.a(this)
-				.a(detail.getImgs()[0])
-				.c()
-				.a(iv_img);
+			Glide.with(this)
+				.load(detail.getImgs()[0])
+				.crossFade()
+				.into(iv_img);
 			
 			tv_name.setText(detail.getTitle());
 			tv_script.setText(detail.getContent());

@@ -19,7 +19,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,16 +164,16 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
             avatarUrl = userJson.getString("avatar");
             originalNickname = userJson.getString("nickName");
             if (TextUtils.isEmpty(avatarUrl)) {
-                g_2.a(this)
-                        .a(R.drawable.select_avatar)
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .a(mAvatarImageView);
+                Glide.with(this)
+                        .load(R.drawable.select_avatar)
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                        .into(mAvatarImageView);
             }
             else {
-                g_2.a(this)
-                        .a(avatarUrl)
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .a(mAvatarImageView);
+                Glide.with(this)
+                        .load(avatarUrl)
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                        .into(mAvatarImageView);
             }
             if (!TextUtils.isEmpty(originalNickname)) {
                 mNicknameEditText.setText(originalNickname);
@@ -230,13 +233,13 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                     // A non-empty avatarUri marks a new local avatar, which makes onClick upload
                     // it.
                     avatarUri = "file://" + avatarFile.getPath();
-                    g_2.a(this)
-                            .a(avatarFile)
-                            .a(true)
-                            .a(com.bumptech.glide.load.b.b_2.NONE)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .a(300, 300)
-                            .a(mAvatarImageView);
+                    Glide.with(this)
+                            .load(avatarFile)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .override(300, 300)
+                            .into(mAvatarImageView);
                 }
             }
         }

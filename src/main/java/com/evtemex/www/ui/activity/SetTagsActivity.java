@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.CompanyTag;
@@ -151,7 +151,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
             imageView.setOnClickListener(this);
             images.addView(imageView);
         }
-        g_2.a(this).a(new File(photoPaths.get(0))).a(750, 600).a(imageToBeTagged);
+        Glide.with(this).load(new File(photoPaths.get(0))).override(750, 600).into(imageToBeTagged);
     }
 
     private void showLoading() {
@@ -452,7 +452,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
                 selectedImageView = imageView;
             }
             String path = photoPaths.get(index);
-            g_2.a(this).a(new File(path)).a(750, 600).a(
+            Glide.with(this).load(new File(path)).override(750, 600).into(
                     imageToBeTagged);
             List<PostTag> tagModels = imageTags.get(index);
             if (tagModels != null && tagModels.size() != 0) {

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
         setLeftButton(R.drawable.back, new BackNavListener(this));
         // Measured once when the screen is built. The size shown does not change after clearing
         // until the screen is rebuilt.
-        long size = FileUtils.getFolderSize(Glide.a((Context) this));
+        long size = FileUtils.getFolderSize(Glide.getPhotoCacheDir((Context) this));
         tv_cache_size.setText(Formatter.formatFileSize(this, size));
 
     }

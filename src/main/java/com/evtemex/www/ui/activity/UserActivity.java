@@ -100,8 +100,8 @@ public class UserActivity extends BaseRecyclerActivity {
         // An empty or null des falls back to a fixed placeholder phrase.
         signView.setText(String.format("迷の物语：%s", TextUtils.isEmpty(person.des) ? "爱的么么哒~~" : person.des));
         Glide.with(this).load(person.avatar == null ? "" : person.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this)).into(avatarView);
+                .placeholder(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this)).into(avatarView);
         avatarView.setOnClickListener(new AvatarClickListener(this, person));
         followCountView.setText(String.valueOf(person.focusCount));
         fansCountView.setText(String.valueOf(person.fansCount));
@@ -110,14 +110,14 @@ public class UserActivity extends BaseRecyclerActivity {
             Glide.with(this)
                .load(person.avatarbg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a()
+               .centerCrop()
                .into(headerImage);
             // The same background is cropped to a full-width strip 44dp high, taken from its top,
             // for the title bar, e.g. 1080×132px on a 1080px-wide screen at density 3.0.
             Glide.with(this)
                .load(person.avatarbg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a(new CropTransformation(this,
+               .bitmapTransform(new CropTransformation(this,
                        getResources().getDisplayMetrics().widthPixels,
                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                44,
@@ -131,12 +131,12 @@ public class UserActivity extends BaseRecyclerActivity {
             Glide.with(this)
                .load(R.drawable.default_user_bg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a()
+               .centerCrop()
                .into(headerImage);
             Glide.with(this)
                .load(R.drawable.default_user_bg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a(new CropTransformation(this,
+               .bitmapTransform(new CropTransformation(this,
                        getResources().getDisplayMetrics().widthPixels,
                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                44,

@@ -11,7 +11,8 @@ import butterknife.Bind;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
@@ -22,6 +23,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,8 +69,8 @@ public class UserAuctionRecordActivity extends BaseActivity{
                 TextView tv_pay = (TextView) item.findViewById(R.id.tv_pay);
                 CountdownView cd = (CountdownView) item.findViewById(R.id.countdown_view);
                 CountdownView cd_no = (CountdownView) item.findViewById(R.id.countdown_view_no);
-                g_2.a(UserAuctionRecordActivity.this).a(list.get(i).getImgs()[0]).a(com.bumptech.glide.load.b.b_2.ALL)
-                        .a(new jp.wasabeef.a.a.e_2(UserAuctionRecordActivity.this, 10, 0)).a(imageView);
+                Glide.with(UserAuctionRecordActivity.this).load(list.get(i).getImgs()[0]).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .bitmapTransform(new RoundedCornersTransformation(UserAuctionRecordActivity.this, 10, 0)).into(imageView);
                 name.setText(list.get(i).getTitle());
                 price.setText(list.get(i).getNewPrice()+"");
                 long now = 0;

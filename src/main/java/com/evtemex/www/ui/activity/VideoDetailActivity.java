@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.adapter.VideoDetailAdapter;
@@ -58,9 +59,9 @@ public class VideoDetailActivity extends BaseActivity {
             tv_name.setText(detail.title);
             tv_script.setText(detail.getSummary());
             if (imgUrl!=null) {
-                g_2.a(VideoDetailActivity.this).a(imgUrl).a(com.bumptech.glide.load.b.b_2.ALL).c().a().a(iv_img);
+                Glide.with(VideoDetailActivity.this).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(iv_img);
             }else {
-                g_2.a(VideoDetailActivity.this).a(detail.getTypeImgs()[0]).a(com.bumptech.glide.load.b.b_2.ALL).c().a().a(iv_img);
+                Glide.with(VideoDetailActivity.this).load(detail.getTypeImgs()[0]).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(iv_img);
             }
             Collections.reverse(videoDetails);
             for(int i=0;i<videoDetails.size();i++) {

@@ -17,13 +17,15 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.WeiboFollowing;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.ShareHelper;
 
 import java.util.ArrayList;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class WeiboFriendsActivity extends BaseActivity implements Handler.Callback {
 
@@ -151,7 +153,7 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
                 vh = (ViewHolder) convertView.getTag();
             }
             WeiboFollowing f = friends.get(position);
-            g_2.a(WeiboFriendsActivity.this).a(f.getAvatar()).a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.photo_default).a(new jp.wasabeef.a.a.b_2(WeiboFriendsActivity.this)).a(vh.avatar);
+            Glide.with(WeiboFriendsActivity.this).load(f.getAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.photo_default).bitmapTransform(new CropCircleTransformation(WeiboFriendsActivity.this)).into(vh.avatar);
             vh.nameView.setText(f.getName());
             vh.desView.setText(f.getDes());
             vh.checkBox.setChecked(f.isChecked());
