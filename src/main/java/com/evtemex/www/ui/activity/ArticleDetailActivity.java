@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -297,7 +298,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void hideHeader() {
         if (headerState == STATE_EXPANDED) {
             headerState = STATE_COLLAPSING;
-            ViewCompat.r(copyHeaderView).c(-headerHeight).a(new HeaderHideListener(this)).c();
+            ViewCompat.animate(copyHeaderView).translationY(-headerHeight).setListener(new HeaderHideListener(this)).start();
         }
     }
 
@@ -308,7 +309,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void showHeader() {
         if (headerState == STATE_COLLAPSED) {
             headerState = STATE_EXPANDING;
-            ViewCompat.r(copyHeaderView).c(0f).a(new HeaderShowListener(this)).c();
+            ViewCompat.animate(copyHeaderView).translationY(0f).setListener(new HeaderShowListener(this)).start();
         }
     }
 
@@ -318,7 +319,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void hideActions() {
         if (actionsState == STATE_EXPANDED) {
             actionsState = STATE_COLLAPSING;
-            ViewCompat.r(actionButtons).c(actionsHeight).a(new ActionsHideListener(this)).c();
+            ViewCompat.animate(actionButtons).translationY(actionsHeight).setListener(new ActionsHideListener(this)).start();
         }
     }
 
@@ -328,7 +329,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void showActions() {
         if (actionsState == STATE_COLLAPSED) {
             actionsState = STATE_EXPANDING;
-            ViewCompat.r(actionButtons).c(0f).a(new ActionsShowListener(this)).c();
+            ViewCompat.animate(actionButtons).translationY(0f).setListener(new ActionsShowListener(this)).start();
         }
     }
 
@@ -802,7 +803,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (article != null) {
             // Only after article is loaded, so the sheet's actions can use article without a null
             // check.
-            ViewCompat.r(shareSheetView).b(new ShareSheetShowAction(this)).c(0f).a(new ShareSheetShowListener(this)).c();
+            ViewCompat.animate(shareSheetView).withStartAction(new ShareSheetShowAction(this)).translationY(0f).setListener(new ShareSheetShowListener(this)).start();
         }
     }
 
@@ -813,7 +814,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
     public void hideShareSheet() {
         // 1500f matches the starting offset set in initShareSheet.
-        ViewCompat.r(shareSheetView).b(new ShareSheetHideAction(this)).c(1500f).a(new ShareSheetHideListener(this)).c();
+        ViewCompat.animate(shareSheetView).withStartAction(new ShareSheetHideAction(this)).translationY(1500f).setListener(new ShareSheetHideListener(this)).start();
     }
 
     final void updateFollowButtons() {
@@ -905,7 +906,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * onRequestPermissionsResult hides it and takes the snapshot once granted.
      */
     public void shareToWeibo() {
-        int permission = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_CAPTURE_WEIBO);
@@ -916,7 +917,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void shareToMoments() {
-        int permission = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_CAPTURE_MOMENTS);
@@ -1330,7 +1331,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private int pendingImagePosition = 0;
     public void onShareImageClick(int position) {
         pendingImagePosition = position;
-        int permission_w = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission_w = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission_w != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_DOWNLOAD_IMAGE);

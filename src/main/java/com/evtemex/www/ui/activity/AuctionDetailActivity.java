@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public class AuctionDetailActivity extends BaseActivity {
      */
     final void showContent() {
         //跳转弹出二级确认框
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.b("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
         builder.a("确定", new ConfirmClick(this));
         builder.b("取消", new CancelClick(this));

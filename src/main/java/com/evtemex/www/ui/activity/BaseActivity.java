@@ -3,6 +3,7 @@ package com.evtemex.www.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Base screen. It hosts a subclass layout inside a shared frame with a title bar, spinner and
  * error text, and optionally loads one URL on create.
  */
-public class BaseActivity extends android.support.v4.b.r {
+public class BaseActivity extends FragmentActivity {
 
     /**
      * Set after the first success. From then on, errors leave the shown content in place instead

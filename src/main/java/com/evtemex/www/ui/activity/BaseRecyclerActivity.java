@@ -99,7 +99,7 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     }
 
-    public void addItemDecoration(RecyclerView.f decoration) {
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         mRecyclerView.a(decoration);
     }
 

@@ -93,7 +93,7 @@ public class EventActivity extends BaseRecyclerActivity {
         int ratio = getResources().getDisplayMetrics().widthPixels * 360 / 750;
         // For a 1080 px wide screen the header is 1080 * 360 / 750 = 518 px, because integer
         // division drops the .4.
-        RecyclerView.h layoutParams = (RecyclerView.h) headerView.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) headerView.getLayoutParams();
         layoutParams.height = ratio;
         headerView.setLayoutParams(layoutParams);
         // 减去标题高度后的实际高度
@@ -111,11 +111,11 @@ public class EventActivity extends BaseRecyclerActivity {
     }
 
     final void hideButton() {
-        ViewCompat.r(buttonTakeEvent).c(0).c();
+        ViewCompat.animate(buttonTakeEvent).translationY(0).start();
     }
 
     final void showButton() {
-        ViewCompat.r(buttonTakeEvent).c(1000).c();
+        ViewCompat.animate(buttonTakeEvent).translationY(1000).start();
     }
 
     private void loadActivityImage() {

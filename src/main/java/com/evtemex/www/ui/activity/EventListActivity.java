@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.adapter.EventRecyclerAdapter;
@@ -28,7 +29,7 @@ public class EventListActivity extends BaseListActivity {
         setRightImageButton(R.drawable.eventhelp, new EventHelpClickListener(this));
         setAdapter(new EventRecyclerAdapter(this));
         // Item decoration built from the divider drawable and the event_list_divider dimension.
-        addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(this)
+        addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .c(R.drawable.divider_search_result_topic_list_item)
                 .e(R.dimen.event_list_divider)
                 .b());

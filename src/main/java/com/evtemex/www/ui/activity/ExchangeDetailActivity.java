@@ -8,6 +8,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
 /**
  * @方法说明: 积分兑换详情界面
  */
-public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.infiniteindicator.b.a_2.b_2 {
+public class ExchangeDetailActivity extends BaseActivity implements BaseSliderView.OnSliderClickListener {
     /**
      * Set from the "ID" extra in initView. It is 0 when the extra is absent.
      */
@@ -65,17 +67,17 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
      */
     private void addSlides(List<String> mUrlMaps) {
         for (String name : mUrlMaps) {
-            final cn.lightsky.infiniteindicator.b.d_2 slide = new cn.lightsky.infiniteindicator.b.d_2(this);
+            final DefaultSliderView slide = new DefaultSliderView(this);
             slide
                     .a(name)
-                    .a(cn.lightsky.infiniteindicator.b.a_2.c_2.CenterCrop)
+                    .a(BaseSliderView.ScaleType.CenterCrop)
                     .a(R.drawable.empty_photo)
                     .b(R.drawable.empty_photo)
                     .a(this);
             slide.f().putString("extra", name);
             slider.a(slide);
         }
-        slider.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Right_Bottom);
+        slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
         slider.b();
     }
 
@@ -129,7 +131,7 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
         setTitleText("积分兑换");
         setLeftButton(R.drawable.back, new ExchangeDetailBackListener(this));
         slider.setInterval(5000);
-        slider.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Right_Bottom);
+        slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
         Intent i = getIntent();
         prizeId = i.getIntExtra("ID", 0);
 
@@ -141,7 +143,7 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
     }
 
     @Override
-    public void a(cn.lightsky.infiniteindicator.b.a_2 slider) {
+    public void a(BaseSliderView slider) {
 
     }
 

@@ -7,13 +7,14 @@ import com.evtemex.www.R;
 import com.evtemex.www.widget.MessageToast;
 
 import java.util.ArrayList;
+import me.iwf.photopicker.event.OnPhotoClickListener;
 
 import me.iwf.photopicker.fragment.PhotoPickerFragment;
 
 /**
  * 意见反馈拍照（选图）界面
  */
-public class FeedbackPhotoPickerActivity extends BaseActivity implements me.iwf.photopicker.c.b_2 {
+public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhotoClickListener {
 
     PhotoPickerFragment photoPickerFragment;
     int maxCount;

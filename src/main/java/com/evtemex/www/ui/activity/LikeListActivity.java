@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.google.gson.Gson;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.LikeRecyclerAdapter;
 
@@ -30,7 +31,7 @@ public class LikeListActivity extends BaseListActivity {
         });
 
         setAdapter(new LikeRecyclerAdapter(this));
-        RecyclerView.ItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.i.a_2(this)
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
                 .f(R.dimen.margin_message_divider)
                 .a(Color.parseColor("#efefef"))
                 .e(R.dimen.divider_all)

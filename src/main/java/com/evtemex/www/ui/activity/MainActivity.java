@@ -29,6 +29,9 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
@@ -65,7 +68,7 @@ import java.util.Map;
  * Hosts the four tabs as fragments in R.id.container, tagged with the tab names "广场", "发现", "消息"
  * and "我的". It also receives bottom-bar tab callbacks and location results.
  */
-public class MainActivity extends FragmentActivity implements com.a.a.a.f, BottomTabBar.OnTabClickListener {
+public class MainActivity extends FragmentActivity implements AMapLocationListener, BottomTabBar.OnTabClickListener {
     @Bind(R.id.bottom_bar)
     BottomTabBar mBottomBar;
     @Bind(R.id.bg_post_buttons)
@@ -96,7 +99,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * onTabSelected uses to create it.
      */
     private Map<Integer, Fragment> fragments;
-    private com.a.a.a.g locationClient;
+    private LocationManagerProxy locationClient;
 
     ActivityHelper appHelper;
     /**
@@ -461,7 +464,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     private void startLocation() {
         // The client is created once and reused on later calls.
         if (locationClient == null) {
-            locationClient = com.a.a.a.g.a(this);
+            locationClient = LocationManagerProxy.a(this);
             locationClient.a(false);
         }
         locationClient.a("lbs", -1, 0f, this);
@@ -575,7 +578,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * for example "31.2304", with the session token in the URL.
      */
     @Override
-    public void a(com.a.a.a.e_2 location) {
+    public void a(AMapLocation location) {
         if (location == null) {
             return;
         }

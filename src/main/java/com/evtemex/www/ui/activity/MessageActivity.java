@@ -14,6 +14,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.mob.tools.utils.UIHandler;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
@@ -141,7 +142,7 @@ public class MessageActivity extends BaseRecyclerListActivity
     setToolbarTitle(R.string.message);
     setAdapter(new ConversationListAdapter(this, this));
     addItemDecoration(
-        new com.yqritc.recyclerviewflexibledivider.h.a_2(this).b((int) TypedValue
+        new HorizontalDividerItemDecoration.Builder(this).b((int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()))
             .a(Color.parseColor("#e6e6e6"))
             .b());

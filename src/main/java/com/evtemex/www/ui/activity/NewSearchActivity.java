@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import android.content.Context;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class NewSearchActivity extends BaseActivity
 
     searchResultFragment = SearchResultFragment.newInstance();
 
-    android.support.v4.b.al transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().a();
     transaction.a(R.id.fragment_container, searchFragment, "search");
     transaction.a(R.id.fragment_container, searchResultFragment, "search_result");
     transaction.b(searchResultFragment);
@@ -138,7 +139,7 @@ public class NewSearchActivity extends BaseActivity
    */
   @Override public void showSearchResult() {
     if (searchResultFragment.isHidden()) {
-      android.support.v4.b.al transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().a();
       transaction.b(searchFragment);
       transaction.c(searchResultFragment);
       transaction.a();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyrovo.tubatu.ClipViewPager;
+import com.cyrovo.tubatu.ScalePageTransformer;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Person;
 import com.evtemex.www.bean.UserMoreInfo;
@@ -188,7 +189,7 @@ public class OtherActivity extends BaseActivity {
             }
         });
 
-        pager.setPageTransformer(true, new com.cyrovo.tubatu.a_2());
+        pager.setPageTransformer(true, new ScalePageTransformer());
         pager.setPageMargin(-dp2px(this, 14));
 
         linearLayout.setOnTouchListener(new View.OnTouchListener() {

@@ -20,6 +20,8 @@ import com.evtemex.www.config.PayKeys;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.RsaUtils;
 import com.evtemex.www.util.SessionManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public class PayActivity extends BaseActivity {
     @Bind(R.id.check_zfb_choice)
     CheckBox zfbcheck;
 
-    com.h.b.b.h.a_2 wxApi;
+    IWXAPI wxApi;
 
     private int payType;
 
@@ -226,7 +228,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        wxApi = com.h.b.b.h.d_2.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.a("YOUR_WECHAT_APP_ID");
         wxcheck.setChecked(true);
         payType = 1;

@@ -2,6 +2,8 @@ package com.evtemex.www.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
  * Search screen with two stacked containers: history in search_container and results in
  * result_container. Only one is visible at a time.
  */
-public class SearchActivity extends android.support.v4.b.FragmentActivity implements View.OnClickListener, SearchHistoryFragment.SearchHistoryListener, SearchResultFragment.SearchResultListener {
+public class SearchActivity extends FragmentActivity implements View.OnClickListener, SearchHistoryFragment.SearchHistoryListener, SearchResultFragment.SearchResultListener {
 
     EditText searchEdit;
     private FrameLayout searchContainer, resultContainer;
@@ -114,7 +116,7 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
         // Kept as a field so onKeywordSelected can pass keywords straight to it.
         resultFragment = SearchResultFragment.newInstance();
 
-        android.support.v4.b.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
 
         fragmentTransaction.a(R.id.search_container, historyFragment, "search");
         fragmentTransaction.a(R.id.result_container, resultFragment, "search_result");

@@ -18,6 +18,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
         super.initView();
         titleBar.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(this).b(R.color.divider_line_all)
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).b(R.color.divider_line_all)
                 .e(R.dimen.divider_all).f(R.dimen.divider_margin_all).b());
         adapter = new SearchTagAdapter(this);
         adapter.setOnItemClickListener(this);

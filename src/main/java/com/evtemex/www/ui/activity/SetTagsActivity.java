@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -335,7 +336,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
     public void back() {
         // Discarding is confirmed in a dialog. DiscardConfirmListener handles confirm, and cancel
         // has no listener.
-        new android.support.v7.app.k.a_2(this).a("小橙提示").b("确定放弃编辑吗?")
+        new AlertDialog.Builder(this).a("小橙提示").b("确定放弃编辑吗?")
                 .a("确定", new DiscardConfirmListener(this))
                 .b("取消", null).b().show();
     }
@@ -478,7 +479,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // tapped is also true after UP or CANCEL, so a long press on a still tag asks to delete
         // it.
         if (tapped) {
-            new android.support.v7.app.k.a_2(this).a("小橙提示").b("确定删除标签吗?")
+            new AlertDialog.Builder(this).a("小橙提示").b("确定删除标签吗?")
                     .a("确定", new DeleteTagConfirmListener(this))
                     .b("取消", null).b().show();
         }
