@@ -124,10 +124,10 @@ public class AuctionDetailActivity extends BaseActivity {
     final void showContent() {
         //跳转弹出二级确认框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
-        builder.a("确定", new ConfirmClick(this));
-        builder.b("取消", new CancelClick(this));
-        builder.b().show();
+        builder.setMessage("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
+        builder.setPositiveButton("确定", new ConfirmClick(this));
+        builder.setNegativeButton("取消", new CancelClick(this));
+        builder.create().show();
     }
 
     @Override

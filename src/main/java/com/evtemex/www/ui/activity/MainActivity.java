@@ -449,12 +449,12 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
         final File file = new File(dir, "300.apk");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("安装已完成");
-        builder.b("安装包占用" + Formatter.formatFileSize(this, file.length()) + "储存空间，是否删除？");
-        builder.a("确定", new DeleteApkConfirmListener(this));
-        builder.b("取消", new DeleteApkCancelListener(this));
-        builder.a(false);
-        AlertDialog dialog = builder.b();
+        builder.setTitle("安装已完成");
+        builder.setMessage("安装包占用" + Formatter.formatFileSize(this, file.length()) + "储存空间，是否删除？");
+        builder.setPositiveButton("确定", new DeleteApkConfirmListener(this));
+        builder.setNegativeButton("取消", new DeleteApkCancelListener(this));
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -104,10 +104,10 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onTagDeleteRequested(final TagLabelView tag) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-				.a("扭了娘提示")
-				.b("确定删除该标签吗?");
-		dialog.a("确定", new DeleteTagConfirmListener(this, tag))
-		.b("取消", null).b().show();
+				.setTitle("扭了娘提示")
+				.setMessage("确定删除该标签吗?");
+		dialog.setPositiveButton("确定", new DeleteTagConfirmListener(this, tag))
+		.setNegativeButton("取消", null).create().show();
 	}
 
 
@@ -141,10 +141,10 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	@OnClick(R.id.button_back)
 	public void back() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-				.a("扭了娘提示")
-				.b("确定放弃编辑吗?");
-		dialog.a("确定", new DiscardConfirmListener(this))
-				.b("取消", null).b().show();
+				.setTitle("扭了娘提示")
+				.setMessage("确定放弃编辑吗?");
+		dialog.setPositiveButton("确定", new DiscardConfirmListener(this))
+				.setNegativeButton("取消", null).create().show();
 	}
 
 	@Override

@@ -336,9 +336,9 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
     public void back() {
         // Discarding is confirmed in a dialog. DiscardConfirmListener handles confirm, and cancel
         // has no listener.
-        new AlertDialog.Builder(this).a("小橙提示").b("确定放弃编辑吗?")
-                .a("确定", new DiscardConfirmListener(this))
-                .b("取消", null).b().show();
+        new AlertDialog.Builder(this).setTitle("小橙提示").setMessage("确定放弃编辑吗?")
+                .setPositiveButton("确定", new DiscardConfirmListener(this))
+                .setNegativeButton("取消", null).create().show();
     }
 
     @OnClick({R.id.selection_company, R.id.selection_series})
@@ -479,9 +479,9 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // tapped is also true after UP or CANCEL, so a long press on a still tag asks to delete
         // it.
         if (tapped) {
-            new AlertDialog.Builder(this).a("小橙提示").b("确定删除标签吗?")
-                    .a("确定", new DeleteTagConfirmListener(this))
-                    .b("取消", null).b().show();
+            new AlertDialog.Builder(this).setTitle("小橙提示").setMessage("确定删除标签吗?")
+                    .setPositiveButton("确定", new DeleteTagConfirmListener(this))
+                    .setNegativeButton("取消", null).create().show();
         }
         // Consumes the long click.
         return true;

@@ -106,9 +106,9 @@ public class SettingActivity extends BaseActivity {
     private void initLayout(){
         // Asks before clearing the image cache. Confirm and cancel each have their own listener.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("确认清除缓存吗？");
-        dialog.a("确定", new ClearCacheConfirmListener(this))
-                .b("取消", new ClearCacheCancelListener(this)).b().show();
+        dialog.setMessage("确认清除缓存吗？");
+        dialog.setPositiveButton("确定", new ClearCacheConfirmListener(this))
+                .setNegativeButton("取消", new ClearCacheCancelListener(this)).create().show();
     }
 
     // Clears the image cache in the background
@@ -123,17 +123,17 @@ public class SettingActivity extends BaseActivity {
     private void showContent(){
         // Asks before clearing chat records.
         AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
-        dialog2.b("确认清除聊天记录吗？");
-        dialog2.a("确定", new ClearChatConfirmListener(this))
-                .b("取消", new ClearChatCancelListener(this)).b().show();
+        dialog2.setMessage("确认清除聊天记录吗？");
+        dialog2.setPositiveButton("确定", new ClearChatConfirmListener(this))
+                .setNegativeButton("取消", new ClearChatCancelListener(this)).create().show();
     }
 
     private void showError(){
         // Asks before logging out.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("确认退出吗？");
-        dialog.a("确定", new LogoutConfirmListener(this))
-                .b("取消", new LogoutCancelListener(this)).b().show();
+        dialog.setMessage("确认退出吗？");
+        dialog.setPositiveButton("确定", new LogoutConfirmListener(this))
+                .setNegativeButton("取消", new LogoutCancelListener(this)).create().show();
     }
 
 }

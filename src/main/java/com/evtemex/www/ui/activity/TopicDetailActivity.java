@@ -321,11 +321,11 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
 
     private void showReportDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.are_u_sure_to_report_this_topic));
-        builder.a("确定", (dialog, which) -> reportTopic());
-        builder.b("取消", (dialog, which) -> {
+        builder.setMessage(getString(R.string.are_u_sure_to_report_this_topic));
+        builder.setPositiveButton("确定", (dialog, which) -> reportTopic());
+        builder.setNegativeButton("取消", (dialog, which) -> {
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -359,11 +359,11 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
 
     private void showShieldDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.are_u_sure_to_shield_this_user));
-        builder.a("确定", (dialog, which) -> shieldUser());
-        builder.b("取消", (dialog, which) -> {
+        builder.setMessage(getString(R.string.are_u_sure_to_shield_this_user));
+        builder.setPositiveButton("确定", (dialog, which) -> shieldUser());
+        builder.setNegativeButton("取消", (dialog, which) -> {
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -397,13 +397,13 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
 
     private void showDeleteConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.r_u_sure_to_delete));
-        builder.a("确定", (dialog, which) -> {
+        builder.setMessage(getString(R.string.r_u_sure_to_delete));
+        builder.setPositiveButton("确定", (dialog, which) -> {
             deleteTopic();
         });
-        builder.b("取消", (dialog, which) -> {
+        builder.setNegativeButton("取消", (dialog, which) -> {
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
