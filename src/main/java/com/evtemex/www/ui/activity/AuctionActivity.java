@@ -160,7 +160,7 @@ public class AuctionActivity extends BaseActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    cv_countdownView.a(disTime);
+                    cv_countdownView.start(disTime);
                     cv_countdownView_no.setVisibility(View.GONE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet));
                     iv_clock.setImageResource(R.drawable.auction_noty_clock);
@@ -189,7 +189,7 @@ public class AuctionActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     cv_countdownView.setVisibility(View.VISIBLE);
-                    cv_countdownView.a(disTime);
+                    cv_countdownView.start(disTime);
                     cv_countdownView_no.setVisibility(View.GONE);
                     // Hands this row's views to AuctionEndListener for when its countdown
                     // finishes.
@@ -207,7 +207,7 @@ public class AuctionActivity extends BaseActivity {
                     cv_countdownView.setVisibility(View.GONE);
                     // The 1000L forces long arithmetic, so large second counts cannot overflow
                     // int. For example, 3600 s becomes 3,600,000 ms.
-                    cv_countdownView.a(auction.getEndSecond() * 1000L);
+                    cv_countdownView.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class AuctionActivity extends BaseActivity {
                     auction_distance.setTextColor(getResources().getColor(R.color.exchange_itemblack));
                     auction_distance.setText("已成交 ：");
                     cv_countdownView.setVisibility(View.GONE);
-                    cv_countdownView.a(auction.getEndSecond() * 1000L);
+                    cv_countdownView.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);

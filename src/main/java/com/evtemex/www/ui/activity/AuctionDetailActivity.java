@@ -150,7 +150,7 @@ public class AuctionDetailActivity extends BaseActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            countdownView.a(disTime);
+            countdownView.start(disTime);
             tv_nowprice.setText(auction.getNewPrice() + "");
 
             Glide.with(this).load(auction.getImgs()[0])

@@ -3,10 +3,10 @@ package com.evtemex.www.ui.activity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ao;
-import android.support.v7.widget.ay;
-import android.support.v7.widget.ba;
-import android.support.v7.widget.ca;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,13 +73,13 @@ public class BaseRecyclerActivity extends BaseActivity {
         if (mRecyclerView == null) {
             throw new RuntimeException("Your content must have a RecyclerView whose id attribute is 'R.id.recycler'");
         }
-        mRecyclerView.setItemAnimator(new ao());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The header and handler are set only when the layout has ptr and refresh is enabled.
         // Subclasses override isRefreshEnabled to turn refresh off.
         if (mRefreshLayout != null && isRefreshEnabled()) {
             RefreshHeaderView header = new RefreshHeaderView(this);
             mRefreshLayout.setHeaderView(header);
-            mRefreshLayout.a(header);
+            mRefreshLayout.addPtrUIHandler(header);
             mRefreshLayout.setPtrHandler(refreshHandler);
         }
 
@@ -100,17 +100,17 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        mRecyclerView.a(decoration);
+        mRecyclerView.addItemDecoration(decoration);
     }
 
     private boolean isAtTop() {
         boolean isTopEdge = false;
         if (layoutType == 0 || layoutType == 1) {
-            // Types 0 and 1 are both cast to ba, so a type-1 manager must also be a ba. For type
+            // Types 0 and 1 are both cast to LinearLayoutManager, so a type-1 manager must also be a LinearLayoutManager. For type
             // 2, the list counts as at the top if any entry in the returned array is 0.
-            isTopEdge = ((ba) (layoutManager)).l() == 0;
+            isTopEdge = ((LinearLayoutManager) (layoutManager)).findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
-            int[] into = ((ca) layoutManager).a((int[]) null);
+            int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
             for (int i : into) {
                 if (i == 0) {
                     isTopEdge = true;
@@ -131,7 +131,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is bound before the layout manager is set. A null manager means a default ba
+     * The adapter is bound before the layout manager is set. A null manager means a default LinearLayoutManager
      * with type 0.
      */
     public void setAdapter(@NonNull BaseRecyclerAdapter adapter, @Nullable RecyclerView.LayoutManager layoutManager) {
@@ -145,19 +145,19 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     private void initLayoutManager(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager == null) {
-            this.layoutManager = new ba(this);
+            this.layoutManager = new LinearLayoutManager(this);
             layoutType = 0;
         } else {
             this.layoutManager = layoutManager;
             // The checks run in order, so a manager matching several classes takes the last type.
             // onLayoutManagerChanged is skipped for the default manager.
-            if (layoutManager instanceof ba) {
+            if (layoutManager instanceof LinearLayoutManager) {
                 layoutType = 0;
             }
-            if (layoutManager instanceof ay) {
+            if (layoutManager instanceof GridLayoutManager) {
                 layoutType = 1;
             }
-            if (layoutManager instanceof ca) {
+            if (layoutManager instanceof StaggeredGridLayoutManager) {
                 layoutType = 2;
             }
             onLayoutManagerChanged(layoutManager);
@@ -229,7 +229,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         // Every failure path stops the refresh header and steps pageNo back by one, so a retry
         // asks for the same page. It never goes below 0, and startId mode is not rolled back.
         if (mRefreshLayout != null && isRefreshEnabled()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         if (pagingMode == 0 && pageNo != 0) {
             pageNo--;
@@ -241,7 +241,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         super.onSuccess(result);
 
         if (mRefreshLayout != null && isRefreshEnabled()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
 
         // A first page means pageNo 0, or startId 0 in the other mode. The local startId shadows
@@ -277,7 +277,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     protected void onNetworkError(int code) {
         super.onNetworkError(code);
         if (mRefreshLayout != null && isRefreshEnabled()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
         if (pagingMode == 0 && pageNo != 0) {
             pageNo--;
@@ -289,7 +289,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         super.showErrorToast(code);
 
         if (mRefreshLayout != null && isRefreshEnabled()) {
-            mRefreshLayout.c();
+            mRefreshLayout.refreshComplete();
         }
 
         if (pagingMode == 0 && pageNo != 0) {

@@ -69,9 +69,9 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         arg.putBoolean("friend", isFriend);
 
         chatFragment.setArguments(arg);
-        getSupportFragmentManager().a()
-                .a(R.id.container, chatFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, chatFragment)
+                .commit();
     }
 
     private void fetchImId(String imId) {

@@ -30,9 +30,9 @@ public class EventListActivity extends BaseListActivity {
         setAdapter(new EventRecyclerAdapter(this));
         // Item decoration built from the divider drawable and the event_list_divider dimension.
         addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .c(R.drawable.divider_search_result_topic_list_item)
-                .e(R.dimen.event_list_divider)
-                .b());
+                .drawable(R.drawable.divider_search_result_topic_list_item)
+                .sizeResId(R.dimen.event_list_divider)
+                .build());
     }
 
     @Override

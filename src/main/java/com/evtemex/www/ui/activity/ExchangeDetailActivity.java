@@ -69,16 +69,16 @@ public class ExchangeDetailActivity extends BaseActivity implements BaseSliderVi
         for (String name : mUrlMaps) {
             final DefaultSliderView slide = new DefaultSliderView(this);
             slide
-                    .a(name)
-                    .a(BaseSliderView.ScaleType.CenterCrop)
-                    .a(R.drawable.empty_photo)
-                    .b(R.drawable.empty_photo)
-                    .a(this);
-            slide.f().putString("extra", name);
-            slider.a(slide);
+                    .image(name)
+                    .setScaleType(BaseSliderView.ScaleType.CenterCrop)
+                    .showImageResForEmpty(R.drawable.empty_photo)
+                    .showImageResForError(R.drawable.empty_photo)
+                    .setOnSliderClickListener(this);
+            slide.getBundle().putString("extra", name);
+            slider.addSlider(slide);
         }
         slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
-        slider.b();
+        slider.startAutoScroll();
     }
 
     /**
@@ -143,7 +143,7 @@ public class ExchangeDetailActivity extends BaseActivity implements BaseSliderVi
     }
 
     @Override
-    public void a(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 
@@ -152,13 +152,13 @@ public class ExchangeDetailActivity extends BaseActivity implements BaseSliderVi
     @Override
     protected void onResume() {
         super.onResume();
-        slider.b();
+        slider.startAutoScroll();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        slider.c();
+        slider.stopAutoScroll();
     }
 
 }

@@ -7,8 +7,8 @@ import com.evtemex.www.R;
 import com.evtemex.www.widget.MessageToast;
 
 import java.util.ArrayList;
-import me.iwf.photopicker.event.OnPhotoClickListener;
 
+import me.iwf.photopicker.event.OnPhotoClickListener;
 import me.iwf.photopicker.fragment.PhotoPickerFragment;
 
 /**
@@ -33,15 +33,15 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
         setLeftButton(R.drawable.back_small, new PickerBackClickListener(this));
         setRightButton("确认", new PickerConfirmClickListener(this));
         ArrayList<String> selectedPhotos = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");
-        photoPickerFragment = (PhotoPickerFragment) getSupportFragmentManager().a(R.id.photoPickerFragment);
-        photoPickerFragment.c(false);
-        photoPickerFragment.a(false);
-        photoPickerFragment.a(maxCount);
+        photoPickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPickerFragment);
+        photoPickerFragment.setShowCamera(false);
+        photoPickerFragment.setShowGif(false);
+        photoPickerFragment.setPhotoCount(maxCount);
         // Earlier picks are restored only when the caller passed them.
         if (selectedPhotos != null)
-            photoPickerFragment.a(selectedPhotos);
-        photoPickerFragment.a(new PhotoSelectListener(this));
-        photoPickerFragment.a(this);
+            photoPickerFragment.setSelected(selectedPhotos);
+        photoPickerFragment.setOnItemCheckListener(new PhotoSelectListener(this));
+        photoPickerFragment.setOnPhotoClickListener(this);
     }
 
     /**
@@ -49,7 +49,7 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
      * under "SELECTED_PHOTOS", the same key read on entry.
      */
     final void submitPhotos() {
-        ArrayList<String> photos = photoPickerFragment.b();
+        ArrayList<String> photos = photoPickerFragment.getSelectedPhotoPaths();
         if (photos.size() == 0) {
             MessageToast.makeText(this, "还没选图呐~").show();
             return;
@@ -61,13 +61,13 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
     }
 
     @Override
-    public void a(View view, int position, boolean showCamera) {
+    public void onClick(View view, int position, boolean showCamera) {
         // With showCamera set, adapter position 0 is the camera cell, so photos start one later.
         // For example, position 3 becomes index 2.
         int index = showCamera ? position - 1 : position;
 
-        ArrayList<String> photos = (ArrayList<String>) photoPickerFragment.d();
-        ArrayList<String> selectedPhotos = photoPickerFragment.b();
+        ArrayList<String> photos = (ArrayList<String>) photoPickerFragment.getCurrentPhotoPaths();
+        ArrayList<String> selectedPhotos = photoPickerFragment.getSelectedPhotoPaths();
         Intent intent = new Intent(this, PhotoPickPagerActivity.class);
         intent.putExtra("position", index);
         intent.putStringArrayListExtra("photos", selectedPhotos);
@@ -84,11 +84,11 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
         if (requestCode == 100){
             if (resultCode == RESULT_OK) {
                 ArrayList<String> photos = data.getStringArrayListExtra("photos");
-                photoPickerFragment.a(photos, true);
+                photoPickerFragment.setSelectedPhotos(photos, true);
             }
         } else if (requestCode == 101){
             ArrayList<String> photos = data.getStringArrayListExtra("photos");
-            photoPickerFragment.a(photos, true);
+            photoPickerFragment.setSelectedPhotos(photos, true);
             if (resultCode == 87){    // click confirm
                 submitPhotos();
             }

@@ -53,12 +53,12 @@ public class ImagePagerActivity extends FragmentActivity {
         Button button = (Button) findViewById(R.id.button_save);
         // pagerFragment is assigned below, but the listener reads it only when tapped.
         button.setOnClickListener(view -> {
-            saveImageAt(pagerFragment.a().getCurrentItem());
+            saveImageAt(pagerFragment.getViewPager().getCurrentItem());
         });
 
         pagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPagerFragment);
-        pagerFragment.a(photoUrls,currentIndex);
-        pagerFragment.a().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pagerFragment.setPhotos(photoUrls,currentIndex);
+        pagerFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Also updates on every scroll frame, not only on page change.
@@ -155,8 +155,8 @@ public class ImagePagerActivity extends FragmentActivity {
     public void updateIndexText() {
         // Reads position and count from the fragment, so the text follows the pager's current
         // state.
-        indexText.setText(getString(R.string.image_index, pagerFragment.a().getCurrentItem() + 1,
-                pagerFragment.b().size()));
+        indexText.setText(getString(R.string.image_index, pagerFragment.getViewPager().getCurrentItem() + 1,
+                pagerFragment.getPaths().size()));
     }
 
     @Override

@@ -32,10 +32,10 @@ public class LikeListActivity extends BaseListActivity {
 
         setAdapter(new LikeRecyclerAdapter(this));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
-                .f(R.dimen.margin_message_divider)
-                .a(Color.parseColor("#efefef"))
-                .e(R.dimen.divider_all)
-                .b();
+                .marginResId(R.dimen.margin_message_divider)
+                .color(Color.parseColor("#efefef"))
+                .sizeResId(R.dimen.divider_all)
+                .build();
         addItemDecoration(itemDecoration);
     }
 

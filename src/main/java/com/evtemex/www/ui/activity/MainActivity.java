@@ -183,7 +183,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        List<Fragment> fragments = getSupportFragmentManager().f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -386,7 +386,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
 
             // The tab name is the fragment tag; findFragmentByTag and hideFragmentsExcept both
             // match on it.
-            fragmentManager.a().a(R.id.container, fragment, name).a();
+            fragmentManager.beginTransaction().add(R.id.container, fragment, name).commit();
         }
         fragments.put(tabIndex, fragment);
     }
@@ -397,14 +397,14 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
      * tag.
      */
     private void hideFragmentsExcept(String name) {
-        List<Fragment> fms = getSupportFragmentManager().f();
+        List<Fragment> fms = getSupportFragmentManager().getFragments();
         if (fms != null && fms.size() != 0) {
             for (Fragment f : fms) {
-                FragmentTransaction ft = fragmentManager.a();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 if (f.getTag().equals(name)) {
-                    ft.b(f).b();
+                    ft.show(f).commitAllowingStateLoss();
                 } else {
-                    ft.a(f).b();
+                    ft.hide(f).commitAllowingStateLoss();
                 }
             }
         }
@@ -464,14 +464,14 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
     private void startLocation() {
         // The client is created once and reused on later calls.
         if (locationClient == null) {
-            locationClient = LocationManagerProxy.a(this);
-            locationClient.a(false);
+            locationClient = LocationManagerProxy.getInstance(this);
+            locationClient.setGpsEnable(false);
         }
-        locationClient.a("lbs", -1, 0f, this);
+        locationClient.requestLocationData("lbs", -1, 0f, this);
     }
 
     /**
-     * The four listener methods below are intentionally empty. Fixes arrive through a(...).
+     * The four listener methods below are intentionally empty. Fixes arrive through onLocationChanged(AMapLocation).
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -578,11 +578,11 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
      * for example "31.2304", with the session token in the URL.
      */
     @Override
-    public void a(AMapLocation location) {
+    public void onLocationChanged(AMapLocation location) {
         if (location == null) {
             return;
         }
-        if (location.c().a() != 0) { // 定位失败
+        if (location.getAMapException().getErrorCode() != 0) { // 定位失败
             return;
         }
 

@@ -142,10 +142,10 @@ public class MessageActivity extends BaseRecyclerListActivity
     setToolbarTitle(R.string.message);
     setAdapter(new ConversationListAdapter(this, this));
     addItemDecoration(
-        new HorizontalDividerItemDecoration.Builder(this).b((int) TypedValue
+        new HorizontalDividerItemDecoration.Builder(this).size((int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()))
-            .a(Color.parseColor("#e6e6e6"))
-            .b());
+            .color(Color.parseColor("#e6e6e6"))
+            .build());
 
     // The lists are created before the preferences are read, so when nothing is stored they stay
     // empty rather than null.

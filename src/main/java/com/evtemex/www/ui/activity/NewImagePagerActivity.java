@@ -68,7 +68,7 @@ public class NewImagePagerActivity extends BaseActivity {
     // The lookup tag ends in currentIndex, so currentIndex must stay in step with the pager's
     // current page.
     PhotoFragment f =
-        (PhotoFragment) getSupportFragmentManager().a(
+        (PhotoFragment) getSupportFragmentManager().findFragmentByTag(
             "android:switcher:2131689655:" + currentIndex);
     f.saveImage();
   }

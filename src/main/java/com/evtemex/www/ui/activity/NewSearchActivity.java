@@ -126,11 +126,11 @@ public class NewSearchActivity extends BaseActivity
 
     searchResultFragment = SearchResultFragment.newInstance();
 
-    FragmentTransaction transaction = getSupportFragmentManager().a();
-    transaction.a(R.id.fragment_container, searchFragment, "search");
-    transaction.a(R.id.fragment_container, searchResultFragment, "search_result");
-    transaction.b(searchResultFragment);
-    transaction.a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fragment_container, searchFragment, "search");
+    transaction.add(R.id.fragment_container, searchResultFragment, "search_result");
+    transaction.hide(searchResultFragment);
+    transaction.commit();
   }
 
   /**
@@ -139,10 +139,10 @@ public class NewSearchActivity extends BaseActivity
    */
   @Override public void showSearchResult() {
     if (searchResultFragment.isHidden()) {
-      FragmentTransaction transaction = getSupportFragmentManager().a();
-      transaction.b(searchFragment);
-      transaction.c(searchResultFragment);
-      transaction.a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.hide(searchFragment);
+      transaction.show(searchResultFragment);
+      transaction.commit();
     }
     searchFragment.saveHistory(searchEdit.getText().toString().trim());
     hideKeyboard();

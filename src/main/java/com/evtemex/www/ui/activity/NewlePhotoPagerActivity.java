@@ -26,8 +26,8 @@ public class NewlePhotoPagerActivity extends BaseActivity {
         ArrayList<String> paths = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");
 
         pagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPagerFragment);
-        pagerFragment.a(paths, position);
-        pagerFragment.a().addOnPageChangeListener(new PagerPageChangeListener(this));
+        pagerFragment.setPhotos(paths, position);
+        pagerFragment.getViewPager().addOnPageChangeListener(new PagerPageChangeListener(this));
 
         setLeftButton(R.drawable.back, new PagerBackClickListener(this));
         updatePageTitle();
@@ -36,6 +36,6 @@ public class NewlePhotoPagerActivity extends BaseActivity {
     final void updatePageTitle() {
         // Shows a 1-based page number over the photo count, e.g. the third of five photos gives 3
         // and 5.
-        setTitleText(getString(R.string.preview_pic_with_count, pagerFragment.a().getCurrentItem() + 1, pagerFragment.b().size()));
+        setTitleText(getString(R.string.preview_pic_with_count, pagerFragment.getViewPager().getCurrentItem() + 1, pagerFragment.getPaths().size()));
     }
 }

@@ -45,8 +45,8 @@ public class NewlePhotoPickerActivity extends BaseActivity {
         // An earlier selection is handed to the fragment only when the caller sent
         // "SELECTED_PHOTOS"; otherwise the fragment keeps its own starting state.
         if (originalPhotos != null) {
-            pickerFragment.a(originalPhotos);
+            pickerFragment.setSelected(originalPhotos);
         }
-        pickerFragment.a(new PickerSelectionListener(this));
+        pickerFragment.setOnItemCheckListener(new PickerSelectionListener(this));
     }
 }

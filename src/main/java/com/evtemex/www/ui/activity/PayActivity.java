@@ -229,7 +229,7 @@ public class PayActivity extends BaseActivity {
     @Override
     public void initView() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         wxcheck.setChecked(true);
         payType = 1;
 

@@ -13,11 +13,10 @@ import butterknife.OnClick;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.PhotoPagerAdapter2;
+import com.evtemex.www.widget.MessageToast;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import me.iwf.photopicker.d.a_2;
 
 /**
  * Full-screen pager over allPhotos where the user ticks or unticks each image into the photos
@@ -96,7 +95,7 @@ public class PhotoPickPagerActivity extends BaseActivity implements
             setResult(87, intent);
             finish();
         } else {
-            a_2.a(this, "还没选图呐~").a();
+            MessageToast.makeText(this, "还没选图呐~").show();
         }
     }
 
@@ -137,13 +136,13 @@ public class PhotoPickPagerActivity extends BaseActivity implements
         // maxCount is.
         if (photos.size() == maxCount) {
             if (postMode) {
-                a_2.a(this, "超过9张啦~").a();
+                MessageToast.makeText(this, "超过9张啦~").show();
             } else {
-                a_2.a(this, "超过" + maxCount + "张啦~").a();
+                MessageToast.makeText(this, "超过" + maxCount + "张啦~").show();
             }
             return false;
         } else if (postMode && !isValidPhoto(path)) {
-            a_2.a(this, "换张清晰的试试").a();
+            MessageToast.makeText(this, "换张清晰的试试").show();
             return false;
         } else {
             return true;

@@ -116,11 +116,11 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
         // Kept as a field so onKeywordSelected can pass keywords straight to it.
         resultFragment = SearchResultFragment.newInstance();
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.a(R.id.search_container, historyFragment, "search");
-        fragmentTransaction.a(R.id.result_container, resultFragment, "search_result");
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.search_container, historyFragment, "search");
+        fragmentTransaction.add(R.id.result_container, resultFragment, "search_result");
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -53,8 +53,8 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
         super.initView();
         titleBar.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).b(R.color.divider_line_all)
-                .e(R.dimen.divider_all).f(R.dimen.divider_margin_all).b());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_line_all)
+                .sizeResId(R.dimen.divider_all).marginResId(R.dimen.divider_margin_all).build());
         adapter = new SearchTagAdapter(this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

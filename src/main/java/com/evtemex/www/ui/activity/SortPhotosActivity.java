@@ -129,7 +129,7 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.a(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @OnClick(R.id.title_hint)
@@ -395,12 +395,12 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
 
-            return b(dragFlags, 0);
+            return makeMovementFlags(dragFlags, 0);
         }
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            moveListener.onItemMove(viewHolder.e(), target.e());
+            moveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
             // Returning true tells ItemTouchHelper the move was applied, so it keeps tracking the
             // dragged item at its new position.

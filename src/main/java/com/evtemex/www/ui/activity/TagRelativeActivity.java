@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cundong.recyclerview.c_2;
+import com.cundong.recyclerview.ExStaggeredGridLayoutManager;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.adapter.SquareNewestRecyclerAdapter;
@@ -29,7 +29,7 @@ public class TagRelativeActivity extends BaseListActivity {
         setTitleText(tagName);
         setLeftButton(R.drawable.back, new BackClickListener6(this));
         adapter = new SquareNewestRecyclerAdapter(this);
-        setupRecyclerView(adapter, new c_2(2, 1));
+        setupRecyclerView(adapter, new ExStaggeredGridLayoutManager(2, 1));
     }
 
     @Override

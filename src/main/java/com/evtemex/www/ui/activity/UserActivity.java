@@ -233,7 +233,7 @@ public class UserActivity extends BaseRecyclerActivity {
 
         threadsAdapter = new MyThreadsAdapter(this);
         setAdapter(threadsAdapter);
-        mRecyclerView.a(new UserRecyclerListener(this));
+        mRecyclerView.addOnScrollListener(new UserRecyclerListener(this));
 
         // Passing the RecyclerView as parent with attachToRoot false gives the header the list's
         // layout params without attaching it here.

@@ -86,7 +86,7 @@ public class UserAuctionRecordActivity extends BaseActivity{
                 }
                 if (in==true){
                     long l = (date + list.get(i).getPayTimeOutSecond()*1000L) - now;
-                    cd.a(l);
+                    cd.start(l);
                 }
                 final int ID = list.get(i).getID();
                 switch (list.get(i).getStatus()){
