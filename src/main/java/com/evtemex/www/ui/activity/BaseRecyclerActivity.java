@@ -106,8 +106,8 @@ public class BaseRecyclerActivity extends BaseActivity {
     private boolean isAtTop() {
         boolean isTopEdge = false;
         if (layoutType == 0 || layoutType == 1) {
-            // Types 0 and 1 are both cast to LinearLayoutManager, so a type-1 manager must also be a LinearLayoutManager. For type
-            // 2, the list counts as at the top if any entry in the returned array is 0.
+            // Types 0 and 1 are both cast to LinearLayoutManager, so a type-1 manager must also be
+            // one. For type 2, the list counts as at the top if any entry in the returned array is 0.
             isTopEdge = ((LinearLayoutManager) (layoutManager)).findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
             int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
@@ -131,8 +131,8 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is bound before the layout manager is set. A null manager means a default LinearLayoutManager
-     * with type 0.
+     * The adapter is bound before the layout manager is set. A null manager means a default
+     * LinearLayoutManager with type 0.
      */
     public void setAdapter(@NonNull BaseRecyclerAdapter adapter, @Nullable RecyclerView.LayoutManager layoutManager) {
         bindAdapter(adapter);
