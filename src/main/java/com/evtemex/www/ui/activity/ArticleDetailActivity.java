@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -40,6 +41,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
@@ -261,13 +264,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // Must stay paired with the matching call in onPause on the same object.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -295,7 +298,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void hideHeader() {
         if (headerState == STATE_EXPANDED) {
             headerState = STATE_COLLAPSING;
-            ViewCompat.r(copyHeaderView).c(-headerHeight).a(new HeaderHideListener(this)).c();
+            ViewCompat.animate(copyHeaderView).translationY(-headerHeight).setListener(new HeaderHideListener(this)).start();
         }
     }
 
@@ -306,7 +309,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void showHeader() {
         if (headerState == STATE_COLLAPSED) {
             headerState = STATE_EXPANDING;
-            ViewCompat.r(copyHeaderView).c(0f).a(new HeaderShowListener(this)).c();
+            ViewCompat.animate(copyHeaderView).translationY(0f).setListener(new HeaderShowListener(this)).start();
         }
     }
 
@@ -316,7 +319,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void hideActions() {
         if (actionsState == STATE_EXPANDED) {
             actionsState = STATE_COLLAPSING;
-            ViewCompat.r(actionButtons).c(actionsHeight).a(new ActionsHideListener(this)).c();
+            ViewCompat.animate(actionButtons).translationY(actionsHeight).setListener(new ActionsHideListener(this)).start();
         }
     }
 
@@ -326,7 +329,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void showActions() {
         if (actionsState == STATE_COLLAPSED) {
             actionsState = STATE_EXPANDING;
-            ViewCompat.r(actionButtons).c(0f).a(new ActionsShowListener(this)).c();
+            ViewCompat.animate(actionButtons).translationY(0f).setListener(new ActionsShowListener(this)).start();
         }
     }
 
@@ -360,10 +363,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getDeleteCommentUrl(this, String.valueOf(articleId), commentId);
             final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("commentID", commentId)
-                    .a("otherCommentID", otherCommentId)
-                    .d(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("commentID", commentId)
+                    .addParams("otherCommentID", otherCommentId)
+                    .delete(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -620,12 +623,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/clickTag");
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a("articleID", String.valueOf(articleId))
-                        .a("tag", clickTag)
-                        .a("clicktype", clickType)
-                        .a("ischecked", String.valueOf(add))
-                        .a(new ClickTagCallback(this));
+                new OkHttpRequest.Builder().url(url)
+                        .addParams("articleID", String.valueOf(articleId))
+                        .addParams("tag", clickTag)
+                        .addParams("clicktype", clickType)
+                        .addParams("ischecked", String.valueOf(add))
+                        .get(new ClickTagCallback(this));
                 loadScore();
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
@@ -642,10 +645,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/addArticleTag");
                 final LoadingDialog loadingDialog = LoadingDialog.show(this);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a("articleID", String.valueOf(articleId))
-                        .a("tag", tag)
-                        .b(new AddTagCallback(this, loadingDialog, tag));
+                new OkHttpRequest.Builder().url(url)
+                        .addParams("articleID", String.valueOf(articleId))
+                        .addParams("tag", tag)
+                        .post(new AddTagCallback(this, loadingDialog, tag));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -656,10 +659,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/delArticleTag");
             ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("articleID", String.valueOf(articleId))
-                    .a("tag", tag)
-                    .b(new DeleteTagCallback(this, dialog, tag));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("articleID", String.valueOf(articleId))
+                    .addParams("tag", tag)
+                    .post(new DeleteTagCallback(this, dialog, tag));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -693,9 +696,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     params.put("otherCommentID", String.valueOf(replyCommentId));
                 }
                 final LoadingDialog loadingDialog = LoadingDialog.show(this);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .a(params)
-                        .b(new SendCommentCallback(this, loadingDialog));
+                new OkHttpRequest.Builder().url(url)
+                        .params(params)
+                        .post(new SendCommentCallback(this, loadingDialog));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -744,20 +747,20 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             avatarPath = anchor.getAvatar();
             nick = anchor.getNickName();
         }
-        Glide.a(this)
-                .a(avatarPath)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this))
-                .a(avatar);
-        Glide.a(this)
-                .a(avatarPath)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this))
-                .a(copyAvatar);
+        Glide.with(this)
+                .load(avatarPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this))
+                .into(avatar);
+        Glide.with(this)
+                .load(avatarPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this))
+                .into(copyAvatar);
         if (anchor != null) {
             final int authorId = anchor.getId();
             avatar.setOnClickListener(new AvatarClickListener(this, authorId));
@@ -768,14 +771,14 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
         // Requires at least one photo. The first photo is blurred and cropped from the top to
         // screen width by 75dp, the same height as headerHeight.
-        Glide.a(this)
-                .a(topic.getPhotos().get(0).getSrc())
-                .a(DiskCacheStrategy.ALL)
-                .a(new BlurTransformation(this, 25, 3),
+        Glide.with(this)
+                .load(topic.getPhotos().get(0).getSrc())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .bitmapTransform(new BlurTransformation(this, 25, 3),
                         new CropTransformation(this, getResources().getDisplayMetrics().widthPixels,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics()),
                         CropTransformation.CropType.TOP))
-                .a(blurImageView);
+                .into(blurImageView);
 
         // Codes shown here: 100 gives the "编辑" buttons, 101 or 103 gives "关注", and any other value
         // hides both follow buttons.
@@ -800,7 +803,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (article != null) {
             // Only after article is loaded, so the sheet's actions can use article without a null
             // check.
-            ViewCompat.r(shareSheetView).b(new ShareSheetShowAction(this)).c(0f).a(new ShareSheetShowListener(this)).c();
+            ViewCompat.animate(shareSheetView).withStartAction(new ShareSheetShowAction(this)).translationY(0f).setListener(new ShareSheetShowListener(this)).start();
         }
     }
 
@@ -811,7 +814,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
     public void hideShareSheet() {
         // 1500f matches the starting offset set in initShareSheet.
-        ViewCompat.r(shareSheetView).b(new ShareSheetHideAction(this)).c(1500f).a(new ShareSheetHideListener(this)).c();
+        ViewCompat.animate(shareSheetView).withStartAction(new ShareSheetHideAction(this)).translationY(1500f).setListener(new ShareSheetHideListener(this)).start();
     }
 
     final void updateFollowButtons() {
@@ -903,7 +906,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * onRequestPermissionsResult hides it and takes the snapshot once granted.
      */
     public void shareToWeibo() {
-        int permission = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_CAPTURE_WEIBO);
@@ -914,7 +917,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void shareToMoments() {
-        int permission = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_CAPTURE_MOMENTS);
@@ -1273,9 +1276,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     final void loadScore() {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/getScoreNum");
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("articleID", String.valueOf(articleId))
-                    .a(new ScoreCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("articleID", String.valueOf(articleId))
+                    .get(new ScoreCallback(this));
         }
     }
 
@@ -1287,9 +1290,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             String url = ApiUrls.getUrl(this, "/user/focus");
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(article.getCustomerID()));
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a(params)
-                    .b(new FollowCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .params(params)
+                    .post(new FollowCallback(this));
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
         }
@@ -1314,8 +1317,8 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/" + articleId);
                 final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
-                new com.zhy.http.okhttp.b.k.a_2().a(url)
-                        .d(new DeleteArticleCallback(this, dialog));
+                new OkHttpRequest.Builder().url(url)
+                        .delete(new DeleteArticleCallback(this, dialog));
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();
             }
@@ -1328,7 +1331,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private int pendingImagePosition = 0;
     public void onShareImageClick(int position) {
         pendingImagePosition = position;
-        int permission_w = android.support.v4.content.d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission_w = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission_w != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, permissions, REQ_PERM_DOWNLOAD_IMAGE);
@@ -1373,10 +1376,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void recordShare(int type) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getShareUrl(this, articleId);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("shareinfoID", String.valueOf(articleId))
-                    .a("shareType", String.valueOf(type))
-                    .b(new ShareRecordCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("shareinfoID", String.valueOf(articleId))
+                    .addParams("shareType", String.valueOf(type))
+                    .post(new ShareRecordCallback(this));
             loadScore();
         } else {
             AppToast.make(this, R.string.no_net_connection).showWarning();
@@ -1386,9 +1389,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void loadFavorState() {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getFavorStateUrl(this, articleId);
-            new com.zhy.http.okhttp.b.k.a_2().a(url)
-                    .a("scene", String.valueOf(1))
-                    .a(new FavorStateCallback(this));
+            new OkHttpRequest.Builder().url(url)
+                    .addParams("scene", String.valueOf(1))
+                    .get(new FavorStateCallback(this));
         }
     }
 
@@ -1405,12 +1408,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 String url = ApiUrls.getUrl(this, "/favorites/article/"+articleId);
                 FavorCallback callback = new FavorCallback(this, cancel);
                 if (!cancel) {
-                    new com.zhy.http.okhttp.b.k.a_2().a(url)
-                            .a("articleID", String.valueOf(articleId))
-                            .b(callback);
+                    new OkHttpRequest.Builder().url(url)
+                            .addParams("articleID", String.valueOf(articleId))
+                            .post(callback);
                 } else {
-                    new com.zhy.http.okhttp.b.k.a_2().a(url)
-                            .d(callback);
+                    new OkHttpRequest.Builder().url(url)
+                            .delete(callback);
                 }
             } else {
                 AppToast.make(this, R.string.no_net_connection).showWarning();

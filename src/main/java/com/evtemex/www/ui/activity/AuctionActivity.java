@@ -14,12 +14,14 @@ import butterknife.Bind;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
 import com.evtemex.www.util.DateUtil;
 import com.evtemex.www.util.NetworkUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -64,10 +66,10 @@ public class AuctionActivity extends BaseActivity {
             // Left empty. The auction id travels in the path instead, e.g. id 42 gives
             // "/auction/remind/42".
             HashMap<String, String> paramsMap = new HashMap<>();
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.buildUrl(this, "/auction/remind/" + auctionId, false))
-                    .a(paramsMap)
-                    .a(new RemindCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.buildUrl(this, "/auction/remind/" + auctionId, false))
+                    .params(paramsMap)
+                    .get(new RemindCallback(this));
         }
     }
 
@@ -119,11 +121,11 @@ public class AuctionActivity extends BaseActivity {
             final Auction auction = auctions.get(i);
             auction_name.setText(auction.getTitle());
             // Expects every auction to have at least one image. An empty imgs array throws here.
-            g_2.a(this)
-                    .a(auction.getImgs()[0])
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .c()
-                    .a(auction_img);
+            Glide.with(this)
+                    .load(auction.getImgs()[0])
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .into(auction_img);
             auction_img.setOnClickListener(new AuctionImageClick(this, auction));
             // The count badge appears only when there is more than one image, and shows the total
             // number of images.
@@ -158,7 +160,7 @@ public class AuctionActivity extends BaseActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    cv_countdownView.a(disTime);
+                    cv_countdownView.start(disTime);
                     cv_countdownView_no.setVisibility(View.GONE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet));
                     iv_clock.setImageResource(R.drawable.auction_noty_clock);
@@ -187,7 +189,7 @@ public class AuctionActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     cv_countdownView.setVisibility(View.VISIBLE);
-                    cv_countdownView.a(disTime);
+                    cv_countdownView.start(disTime);
                     cv_countdownView_no.setVisibility(View.GONE);
                     // Hands this row's views to AuctionEndListener for when its countdown
                     // finishes.
@@ -205,7 +207,7 @@ public class AuctionActivity extends BaseActivity {
                     cv_countdownView.setVisibility(View.GONE);
                     // The 1000L forces long arithmetic, so large second counts cannot overflow
                     // int. For example, 3600 s becomes 3,600,000 ms.
-                    cv_countdownView.a(auction.getEndSecond() * 1000L);
+                    cv_countdownView.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);
@@ -220,7 +222,7 @@ public class AuctionActivity extends BaseActivity {
                     auction_distance.setTextColor(getResources().getColor(R.color.exchange_itemblack));
                     auction_distance.setText("已成交 ：");
                     cv_countdownView.setVisibility(View.GONE);
-                    cv_countdownView.a(auction.getEndSecond() * 1000L);
+                    cv_countdownView.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,8 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.Auction;
@@ -23,6 +25,7 @@ import com.evtemex.www.util.DateUtil;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.AnimatorRelativeLayout;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,10 +97,10 @@ public class AuctionDetailActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.buildUrl(this, "/auction/reloadPrice/" + auctionId, false))
-                    .a((Map) null)
-                    .a(new ReloadPriceCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.buildUrl(this, "/auction/reloadPrice/" + auctionId, false))
+                    .params((Map) null)
+                    .get(new ReloadPriceCallback(this));
         }
     }
 
@@ -107,10 +111,10 @@ public class AuctionDetailActivity extends BaseActivity {
             Map<String, String> paramsMap = new HashMap<>();
             // The bid amount is sent exactly as displayed in tv_myprice.
             paramsMap.put("newPrice", tv_myprice.getText().toString());
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(ApiUrls.getBidUrl(this, auctionId))
-                    .a(paramsMap)
-                    .b(new BidCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(ApiUrls.getBidUrl(this, auctionId))
+                    .params(paramsMap)
+                    .post(new BidCallback(this));
         }
     }
 
@@ -119,11 +123,11 @@ public class AuctionDetailActivity extends BaseActivity {
      */
     final void showContent() {
         //跳转弹出二级确认框
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
-        builder.b("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
-        builder.a("确定", new ConfirmClick(this));
-        builder.b("取消", new CancelClick(this));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
+        builder.setPositiveButton("确定", new ConfirmClick(this));
+        builder.setNegativeButton("取消", new CancelClick(this));
+        builder.create().show();
     }
 
     @Override
@@ -146,13 +150,13 @@ public class AuctionDetailActivity extends BaseActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            countdownView.a(disTime);
+            countdownView.start(disTime);
             tv_nowprice.setText(auction.getNewPrice() + "");
 
-            g_2.a(this).a(auction.getImgs()[0])
-                    .a(R.drawable.photo_default)
-                    .c()
-                    .a(detail_img);
+            Glide.with(this).load(auction.getImgs()[0])
+                    .placeholder(R.drawable.photo_default)
+                    .crossFade()
+                    .into(detail_img);
 
             // Read from the raw JSON as a double and narrowed to float. fareprice and subprice
             // then use it as the lower bound for bids.
@@ -172,11 +176,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg = (ImageView) view.findViewById(R.id.user_img);
                     TextView tv_name = (TextView) view.findViewById(R.id.tv_username);
                     TextView tv_price = (TextView) view.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .c()
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .a(iv_userimg);
+                    Glide.with(this).load(tempLog.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .crossFade()
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .into(iv_userimg);
                     tv_name.setText(tempLog.getNickName());
                     tv_price.setText(tempLog.getPayprice() + "");
                     ar.addView(view);
@@ -186,11 +190,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg = (ImageView) view.findViewById(R.id.user_img);
                     TextView tv_name = (TextView) view.findViewById(R.id.tv_username);
                     TextView tv_price = (TextView) view.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .c()
-                            .a(iv_userimg);
+                    Glide.with(this).load(tempLog.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .crossFade()
+                            .into(iv_userimg);
                     tv_name.setText(tempLog.getNickName());
                     tv_price.setText(tempLog.getPayprice() + "");
                     AuctionLog tempLog2 = auctionLogs.get(1);
@@ -198,11 +202,11 @@ public class AuctionDetailActivity extends BaseActivity {
                     ImageView iv_userimg2 = (ImageView) view2.findViewById(R.id.user_img);
                     TextView tv_name2 = (TextView) view2.findViewById(R.id.tv_username);
                     TextView tv_price2 = (TextView) view2.findViewById(R.id.price);
-                    g_2.a(this).a(tempLog2.getUserImg())
-                            .a(R.drawable.photo_default)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .c()
-                            .a(iv_userimg2);
+                    Glide.with(this).load(tempLog2.getUserImg())
+                            .placeholder(R.drawable.photo_default)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .crossFade()
+                            .into(iv_userimg2);
                     tv_name2.setText(tempLog2.getNickName());
                     tv_price2.setText(tempLog2.getPayprice() + "");
                     ar.addViewBelow(view, view2);

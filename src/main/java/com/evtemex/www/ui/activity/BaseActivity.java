@@ -3,6 +3,7 @@ package com.evtemex.www.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,8 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TitleBar;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.Map;
 
@@ -33,7 +36,7 @@ import org.json.JSONObject;
  * Base screen. It hosts a subclass layout inside a shared frame with a title bar, spinner and
  * error text, and optionally loads one URL on create.
  */
-public class BaseActivity extends android.support.v4.b.r {
+public class BaseActivity extends FragmentActivity {
 
     /**
      * Set after the first success. From then on, errors leave the shown content in place instead
@@ -96,7 +99,7 @@ public class BaseActivity extends android.support.v4.b.r {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RequestCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).get(new RequestCallback(this));
         }
     }
 
@@ -243,7 +246,7 @@ public class BaseActivity extends android.support.v4.b.r {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         // TCAgent calls run only when NewleApplication.tcAgentEnabled is set. onResume uses the same check, so
         // the calls stay paired.
         if (NewleApplication.tcAgentEnabled) {
@@ -254,7 +257,7 @@ public class BaseActivity extends android.support.v4.b.r {
     @Override
     protected void onResume() {
         super.onResume();
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

@@ -11,6 +11,8 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,10 +68,10 @@ public class ChangeDesActivity extends BaseActivity {
                     String url = ApiUrls.editDesUrl(this, getIntent().getIntExtra("userID", -1));
                     Map<String, String> params = new HashMap<>();
                     params.put("des", des);
-                    new com.zhy.http.okhttp.b.k.a_2()
-                            .a(url)
-                            .a(params)
-                            .c(new ChangeDesCallback(this, des));
+                    new OkHttpRequest.Builder()
+                            .url(url)
+                            .params(params)
+                            .put(new ChangeDesCallback(this, des));
                 }
             }
         }
@@ -80,8 +82,8 @@ public class ChangeDesActivity extends BaseActivity {
         super.onResume();
 
         // onPause makes the reverse calls with the same screen name, so keep the two in step.
-        com.i.a.b_2.a("ChangeDesActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("ChangeDesActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -90,8 +92,8 @@ public class ChangeDesActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.b("ChangeDesActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("ChangeDesActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }

@@ -12,6 +12,8 @@ import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,10 +72,10 @@ public class ChangeNicknameActivity extends BaseActivity {
                         String url = ApiUrls.editNicknameUrl(this, getIntent().getIntExtra("userID", -1));
                         Map<String, String> params = new HashMap<>();
                         params.put("nickName", nickName);
-                        new com.zhy.http.okhttp.b.k.a_2()
-                                .a(url)
-                                .a(params)
-                                .c(new ChangeNicknameCallback(this, nickName));
+                        new OkHttpRequest.Builder()
+                                .url(url)
+                                .params(params)
+                                .put(new ChangeNicknameCallback(this, nickName));
                     }
                 }
             }
@@ -86,8 +88,8 @@ public class ChangeNicknameActivity extends BaseActivity {
         super.onResume();
 
         // onPause reverses these calls with the same screen name, so keep the pair matched.
-        com.i.a.b_2.a("ChangeNicknameActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("ChangeNicknameActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -96,8 +98,8 @@ public class ChangeNicknameActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.b("ChangeNicknameActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("ChangeNicknameActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }

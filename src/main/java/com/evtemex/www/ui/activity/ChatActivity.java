@@ -14,6 +14,8 @@ import com.evtemex.www.chat.EventBusHelper;
 import com.evtemex.www.chat.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts an EaseChatFragment for the conversation named by the "userId" extra. While in the
@@ -67,17 +69,17 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         arg.putBoolean("friend", isFriend);
 
         chatFragment.setArguments(arg);
-        getSupportFragmentManager().a()
-                .a(R.id.container, chatFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, chatFragment)
+                .commit();
     }
 
     private void fetchImId(String imId) {
         String url = ApiUrls.buildUrl(this, imId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a("imID", imId)
-                .b(new ChatFetchImIdCallback(this, imId));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .addParams("imID", imId)
+                .post(new ChatFetchImIdCallback(this, imId));
     }
 
     /**
@@ -101,13 +103,13 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         super.onResume();
         // Paired with the call in onPause with the same target, so the onEventMainThread handlers
         // are tied to the foreground period.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

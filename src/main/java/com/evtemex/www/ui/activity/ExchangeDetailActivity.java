@@ -8,11 +8,14 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.PrizeItem;
 import com.evtemex.www.util.NetworkUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +27,7 @@ import org.json.JSONObject;
 /**
  * @方法说明: 积分兑换详情界面
  */
-public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.infiniteindicator.b.a_2.b_2 {
+public class ExchangeDetailActivity extends BaseActivity implements BaseSliderView.OnSliderClickListener {
     /**
      * Set from the "ID" extra in initView. It is 0 when the extra is absent.
      */
@@ -64,18 +67,18 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
      */
     private void addSlides(List<String> mUrlMaps) {
         for (String name : mUrlMaps) {
-            final cn.lightsky.infiniteindicator.b.d_2 slide = new cn.lightsky.infiniteindicator.b.d_2(this);
+            final DefaultSliderView slide = new DefaultSliderView(this);
             slide
-                    .a(name)
-                    .a(cn.lightsky.infiniteindicator.b.a_2.c_2.CenterCrop)
-                    .a(R.drawable.empty_photo)
-                    .b(R.drawable.empty_photo)
-                    .a(this);
-            slide.f().putString("extra", name);
-            slider.a(slide);
+                    .image(name)
+                    .setScaleType(BaseSliderView.ScaleType.CenterCrop)
+                    .showImageResForEmpty(R.drawable.empty_photo)
+                    .showImageResForError(R.drawable.empty_photo)
+                    .setOnSliderClickListener(this);
+            slide.getBundle().putString("extra", name);
+            slider.addSlider(slide);
         }
-        slider.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Right_Bottom);
-        slider.b();
+        slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
+        slider.startAutoScroll();
     }
 
     /**
@@ -90,10 +93,10 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
             // The id goes both into the URL and into the "id" parameter.
             params.put("id",""+prizeId);
             String url= ApiUrls.prizeDetailUrl(this, prizeId);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new PrizeRequestCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new PrizeRequestCallback(this));
         }
 
     }
@@ -128,7 +131,7 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
         setTitleText("积分兑换");
         setLeftButton(R.drawable.back, new ExchangeDetailBackListener(this));
         slider.setInterval(5000);
-        slider.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Right_Bottom);
+        slider.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
         Intent i = getIntent();
         prizeId = i.getIntExtra("ID", 0);
 
@@ -140,7 +143,7 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
     }
 
     @Override
-    public void a(cn.lightsky.infiniteindicator.b.a_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 
@@ -149,13 +152,13 @@ public class ExchangeDetailActivity extends BaseActivity implements cn.lightsky.
     @Override
     protected void onResume() {
         super.onResume();
-        slider.b();
+        slider.startAutoScroll();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        slider.c();
+        slider.stopAutoScroll();
     }
 
 }

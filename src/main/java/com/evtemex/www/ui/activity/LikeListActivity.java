@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.google.gson.Gson;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.LikeRecyclerAdapter;
 
@@ -30,11 +31,11 @@ public class LikeListActivity extends BaseListActivity {
         });
 
         setAdapter(new LikeRecyclerAdapter(this));
-        RecyclerView.ItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.i.a_2(this)
-                .f(R.dimen.margin_message_divider)
-                .a(Color.parseColor("#efefef"))
-                .e(R.dimen.divider_all)
-                .b();
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
+                .marginResId(R.dimen.margin_message_divider)
+                .color(Color.parseColor("#efefef"))
+                .sizeResId(R.dimen.divider_all)
+                .build();
         addItemDecoration(itemDecoration);
     }
 

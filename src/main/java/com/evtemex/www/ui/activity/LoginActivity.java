@@ -23,6 +23,8 @@ import com.evtemex.www.helper.ChatHelper;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 /**
  *  引导登录
@@ -95,7 +97,7 @@ public class LoginActivity extends Activity{
     protected void onPause() {
         super.onPause();
 
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         // TCAgent is called only while NewleApplication.tcAgentEnabled is true. The same check guards onResume.
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
@@ -107,7 +109,7 @@ public class LoginActivity extends Activity{
         super.onResume();
 
 
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -135,10 +137,10 @@ public class LoginActivity extends Activity{
         // Sends only when a network is available. Nothing is queued or retried when offline.
         if(NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.buildPlainUrl(this, "/version/appRunningType");
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("runningType", runningType)
-                    .b(new RunningTypeCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("runningType", runningType)
+                    .post(new RunningTypeCallback(this));
 
         }
 

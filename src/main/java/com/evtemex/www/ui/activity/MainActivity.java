@@ -29,6 +29,9 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
@@ -52,6 +55,9 @@ import com.evtemex.www.widget.BottomTabBar;
 import com.evtemex.www.widget.ExitDialog;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.request.OkHttpRequest;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,7 +68,7 @@ import java.util.Map;
  * Hosts the four tabs as fragments in R.id.container, tagged with the tab names "广场", "发现", "消息"
  * and "我的". It also receives bottom-bar tab callbacks and location results.
  */
-public class MainActivity extends FragmentActivity implements com.a.a.a.f, BottomTabBar.OnTabClickListener {
+public class MainActivity extends FragmentActivity implements AMapLocationListener, BottomTabBar.OnTabClickListener {
     @Bind(R.id.bottom_bar)
     BottomTabBar mBottomBar;
     @Bind(R.id.bg_post_buttons)
@@ -93,7 +99,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * onTabSelected uses to create it.
      */
     private Map<Integer, Fragment> fragments;
-    private com.a.a.a.g locationClient;
+    private LocationManagerProxy locationClient;
 
     ActivityHelper appHelper;
     /**
@@ -177,7 +183,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        List<Fragment> fragments = getSupportFragmentManager().f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -250,7 +256,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
 
         checkPendingInstall();
         // This registration is undone in onDestroy; keep the two calls paired.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -273,7 +279,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         if (logoutReceiver != null) {
             unregisterReceiver(logoutReceiver);
         }
-        a.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -300,7 +306,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
                 mBottomBar.selectSquare();
             }
             // Posted after the switch to square, with index 0.
-            a.a.a.c_2.a().c(new TabSelectEvent(0));
+            EventBus.getDefault().post(new TabSelectEvent(0));
         } else {
             int newTabIndex = intent.getIntExtra("tabIndex", mBottomBar.getCurrentTabIndex());
             String tabName = mBottomBar.getCurrentTabName();
@@ -333,7 +339,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @Override
     protected void onPause() {
         super.onPause();
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -342,7 +348,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     @Override
     protected void onResume() {
         super.onResume();
-        com.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }
@@ -380,7 +386,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
 
             // The tab name is the fragment tag; findFragmentByTag and hideFragmentsExcept both
             // match on it.
-            fragmentManager.a().a(R.id.container, fragment, name).a();
+            fragmentManager.beginTransaction().add(R.id.container, fragment, name).commit();
         }
         fragments.put(tabIndex, fragment);
     }
@@ -391,14 +397,14 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * tag.
      */
     private void hideFragmentsExcept(String name) {
-        List<Fragment> fms = getSupportFragmentManager().f();
+        List<Fragment> fms = getSupportFragmentManager().getFragments();
         if (fms != null && fms.size() != 0) {
             for (Fragment f : fms) {
-                FragmentTransaction ft = fragmentManager.a();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 if (f.getTag().equals(name)) {
-                    ft.b(f).b();
+                    ft.show(f).commitAllowingStateLoss();
                 } else {
-                    ft.a(f).b();
+                    ft.hide(f).commitAllowingStateLoss();
                 }
             }
         }
@@ -434,8 +440,8 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         if (!NetworkUtils.isNetworkAvailable(this)) return;
         String url = ApiUrls.getUrl(this, "/version/install");
 
-        new com.zhy.http.okhttp.b.k.a_2().a(url)
-                .a(new VersionInstallCallback(this));
+        new OkHttpRequest.Builder().url(url)
+                .get(new VersionInstallCallback(this));
     }
 
     private void showDeleteApkDialog() {
@@ -443,12 +449,12 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         final File file = new File(dir, "300.apk");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("安装已完成");
-        builder.b("安装包占用" + Formatter.formatFileSize(this, file.length()) + "储存空间，是否删除？");
-        builder.a("确定", new DeleteApkConfirmListener(this));
-        builder.b("取消", new DeleteApkCancelListener(this));
-        builder.a(false);
-        AlertDialog dialog = builder.b();
+        builder.setTitle("安装已完成");
+        builder.setMessage("安装包占用" + Formatter.formatFileSize(this, file.length()) + "储存空间，是否删除？");
+        builder.setPositiveButton("确定", new DeleteApkConfirmListener(this));
+        builder.setNegativeButton("取消", new DeleteApkCancelListener(this));
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -458,14 +464,14 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     private void startLocation() {
         // The client is created once and reused on later calls.
         if (locationClient == null) {
-            locationClient = com.a.a.a.g.a(this);
-            locationClient.a(false);
+            locationClient = LocationManagerProxy.getInstance(this);
+            locationClient.setGpsEnable(false);
         }
-        locationClient.a("lbs", -1, 0f, this);
+        locationClient.requestLocationData("lbs", -1, 0f, this);
     }
 
     /**
-     * The four listener methods below are intentionally empty. Fixes arrive through a(...).
+     * The four listener methods below are intentionally empty. Fixes arrive through onLocationChanged(AMapLocation).
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -519,7 +525,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
             return;
         }
         String url = ApiUrls.getUrl(this, "/notification/unread");
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(new UnreadNotificationCallback(this));
+        new OkHttpRequest.Builder().url(url).get(new UnreadNotificationCallback(this));
     }
 
     private void showNewbieTips() {
@@ -537,9 +543,9 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
         }
         String url = ApiUrls.getUserInfoUrl(this);
 
-        new com.zhy.http.okhttp.b.k.a_2().a(url)
-                .a((Map) null)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder().url(url)
+                .params((Map) null)
+                .get(new UserInfoCallback(this));
 
     }
 
@@ -551,7 +557,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
     public void onTabSelected(int index, String name, boolean reselect) {
         if (reselect) {
             if (name.equals("广场")) {
-                a.a.a.c_2.a().c(new TabSelectEvent(-1));
+                EventBus.getDefault().post(new TabSelectEvent(-1));
             }
         } else {
             Fragment fragment = fragments.get(index);
@@ -559,7 +565,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
                 showFragment(index, name);
             } else {
                 if (name.equals("我的")) {
-                    a.a.a.c_2.a().c(new LevelUpdateEvent());
+                    EventBus.getDefault().post(new LevelUpdateEvent());
                 }
             }
             hideFragmentsExcept(name);
@@ -572,11 +578,11 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * for example "31.2304", with the session token in the URL.
      */
     @Override
-    public void a(com.a.a.a.e_2 location) {
+    public void onLocationChanged(AMapLocation location) {
         if (location == null) {
             return;
         }
-        if (location.c().a() != 0) { // 定位失败
+        if (location.getAMapException().getErrorCode() != 0) { // 定位失败
             return;
         }
 
@@ -592,7 +598,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
 
         params.put("lat", String.valueOf(latitude));
         params.put("lng", String.valueOf(longitude));
-        new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).b(new LocationUploadCallback(this));
+        new OkHttpRequest.Builder().url(url).params(params).post(new LocationUploadCallback(this));
     }
 
     @Override

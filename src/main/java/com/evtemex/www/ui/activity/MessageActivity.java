@@ -14,6 +14,8 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.mob.tools.utils.UIHandler;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
@@ -128,8 +130,8 @@ public class MessageActivity extends BaseRecyclerListActivity
     String url = ApiUrls.buildUrl(MessageActivity.this, "/user/focus");
     Map<String, String> params = new HashMap<>();
     params.put("focusedUserID", String.valueOf(user.getUserId()));
-    new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-        .b(new FocusResponseCallback(MessageActivity.this, user));
+    new OkHttpRequest.Builder().url(url).params(params)
+        .post(new FocusResponseCallback(MessageActivity.this, user));
   }
 
   @Override public void initViews() {
@@ -140,10 +142,10 @@ public class MessageActivity extends BaseRecyclerListActivity
     setToolbarTitle(R.string.message);
     setAdapter(new ConversationListAdapter(this, this));
     addItemDecoration(
-        new com.yqritc.recyclerviewflexibledivider.h.a_2(this).b((int) TypedValue
+        new HorizontalDividerItemDecoration.Builder(this).size((int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()))
-            .a(Color.parseColor("#e6e6e6"))
-            .b());
+            .color(Color.parseColor("#e6e6e6"))
+            .build());
 
     // The lists are created before the preferences are read, so when nothing is stored they stay
     // empty rather than null.

@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import android.content.Context;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.evtemex.www.ui.fragment.NewSearchFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.widget.MessageToast;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +52,8 @@ public class NewSearchActivity extends BaseActivity
       params.put("frompage", "discovery");
       params.put("pageNo", String.valueOf(0));
       params.put("pageSize", String.valueOf(Integer.MAX_VALUE));
-      new com.zhy.http.okhttp.b.k.a_2().a(url).a(params)
-          .a(new SearchResponseCallback(this));
+      new OkHttpRequest.Builder().url(url).params(params)
+          .get(new SearchResponseCallback(this));
     }
   }
 
@@ -124,11 +126,11 @@ public class NewSearchActivity extends BaseActivity
 
     searchResultFragment = SearchResultFragment.newInstance();
 
-    android.support.v4.b.al transaction = getSupportFragmentManager().a();
-    transaction.a(R.id.fragment_container, searchFragment, "search");
-    transaction.a(R.id.fragment_container, searchResultFragment, "search_result");
-    transaction.b(searchResultFragment);
-    transaction.a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fragment_container, searchFragment, "search");
+    transaction.add(R.id.fragment_container, searchResultFragment, "search_result");
+    transaction.hide(searchResultFragment);
+    transaction.commit();
   }
 
   /**
@@ -137,10 +139,10 @@ public class NewSearchActivity extends BaseActivity
    */
   @Override public void showSearchResult() {
     if (searchResultFragment.isHidden()) {
-      android.support.v4.b.al transaction = getSupportFragmentManager().a();
-      transaction.b(searchFragment);
-      transaction.c(searchResultFragment);
-      transaction.a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.hide(searchFragment);
+      transaction.show(searchResultFragment);
+      transaction.commit();
     }
     searchFragment.saveHistory(searchEdit.getText().toString().trim());
     hideKeyboard();

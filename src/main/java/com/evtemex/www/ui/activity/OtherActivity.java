@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyrovo.tubatu.ClipViewPager;
+import com.cyrovo.tubatu.ScalePageTransformer;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Person;
 import com.evtemex.www.bean.UserMoreInfo;
@@ -30,9 +31,12 @@ import com.evtemex.www.config.LevelNames;
 import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONObject;
 
@@ -121,13 +125,13 @@ public class OtherActivity extends BaseActivity {
                     .load(person.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.photo_default)
-                    .bitmapTransform(new jp.wasabeef.a.a.b_2(this))
+                    .bitmapTransform(new CropCircleTransformation(this))
                     .into(img_user_avart);//用户头像
 
             Glide.with(this)
                     .load(person.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new jp.wasabeef.a.a.a_2(this, 10))
+                    .bitmapTransform(new BlurTransformation(this, 10))
                     .into(img_blur);//模糊背景
 
             iv_lv.setImageResource(LevelIcons.ICONS[person.level]);
@@ -185,7 +189,7 @@ public class OtherActivity extends BaseActivity {
             }
         });
 
-        pager.setPageTransformer(true, new com.cyrovo.tubatu.a_2());
+        pager.setPageTransformer(true, new ScalePageTransformer());
         pager.setPageMargin(-dp2px(this, 14));
 
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -239,10 +243,10 @@ public class OtherActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("focusedUserID", String.valueOf(id));
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FocusResponseCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FocusResponseCallback(this));
         }
     }
 
@@ -253,9 +257,9 @@ public class OtherActivity extends BaseActivity {
 
             String url = ApiUrls.buildUrl(this, "/user/focus/" + id, false);
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new UnfocusResponseCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new UnfocusResponseCallback(this));
         }
     }
 
@@ -292,9 +296,9 @@ public class OtherActivity extends BaseActivity {
 
     private void showLoading() {
         String url = ApiUrls.userInfoUrl(this, userId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .get(new UserInfoCallback(this));
     }
 
     private void showContent() {
@@ -304,10 +308,10 @@ public class OtherActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("type", 0 + "");
 
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(params)
-                .a(new PostsCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .get(new PostsCallback(this));
     }
 
     private void showError() {
@@ -316,9 +320,9 @@ public class OtherActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("type", 1 + "");
 
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(params)
-                .a(new RecordsCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .get(new RecordsCallback(this));
     }
 }

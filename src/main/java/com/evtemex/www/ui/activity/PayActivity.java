@@ -20,9 +20,13 @@ import com.evtemex.www.config.PayKeys;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.RsaUtils;
 import com.evtemex.www.util.SessionManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.json.JSONObject;
 
@@ -36,7 +40,7 @@ public class PayActivity extends BaseActivity {
     @Bind(R.id.check_zfb_choice)
     CheckBox zfbcheck;
 
-    com.h.b.b.h.a_2 wxApi;
+    IWXAPI wxApi;
 
     private int payType;
 
@@ -94,10 +98,10 @@ public class PayActivity extends BaseActivity {
             String url = ApiUrls.userDetailUrl(this,
                     userManager.getUserId(this));
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new AddressCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new AddressCallback(this));
         }
     }
 
@@ -158,7 +162,7 @@ public class PayActivity extends BaseActivity {
             Glide.with(this)
                     .load(auction.getImgs()[0])
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new jp.wasabeef.a.a.e_2(this, 10, 0))
+                    .bitmapTransform(new RoundedCornersTransformation(this, 10, 0))
                     .into(img_prize);
 
             prize_name.setText(auction.getTitle());
@@ -191,10 +195,10 @@ public class PayActivity extends BaseActivity {
 
             handler.sendEmptyMessage(6);
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new WxPayCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new WxPayCallback(this));
 
             handler.sendEmptyMessage(8);
         }
@@ -215,17 +219,17 @@ public class PayActivity extends BaseActivity {
             params.put("payprice", tv_money.getText().toString());
             params.put("paytype", 2 + "");
 
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new ZfbPayCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new ZfbPayCallback(this));
         }
     }
 
     @Override
     public void initView() {
-        wxApi = com.h.b.b.h.d_2.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         wxcheck.setChecked(true);
         payType = 1;
 

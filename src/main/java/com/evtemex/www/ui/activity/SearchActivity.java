@@ -2,6 +2,8 @@ package com.evtemex.www.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,12 +18,13 @@ import com.evtemex.www.R;
 import com.evtemex.www.ui.fragment.SearchHistoryFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Search screen with two stacked containers: history in search_container and results in
  * result_container. Only one is visible at a time.
  */
-public class SearchActivity extends android.support.v4.b.FragmentActivity implements View.OnClickListener, SearchHistoryFragment.SearchHistoryListener, SearchResultFragment.SearchResultListener {
+public class SearchActivity extends FragmentActivity implements View.OnClickListener, SearchHistoryFragment.SearchHistoryListener, SearchResultFragment.SearchResultListener {
 
     EditText searchEdit;
     private FrameLayout searchContainer, resultContainer;
@@ -113,19 +116,19 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
         // Kept as a field so onKeywordSelected can pass keywords straight to it.
         resultFragment = SearchResultFragment.newInstance();
 
-        android.support.v4.b.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.a(R.id.search_container, historyFragment, "search");
-        fragmentTransaction.a(R.id.result_container, resultFragment, "search_result");
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.search_container, historyFragment, "search");
+        fragmentTransaction.add(R.id.result_container, resultFragment, "search_result");
+        fragmentTransaction.commit();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        com.i.a.b_2.b("SearchActivity");
-        com.i.a.b_2.a(this);
+        MobclickAgent.onPageEnd("SearchActivity");
+        MobclickAgent.onPause(this);
 
         // TCAgent page tracking runs only when statisticsEnabled is set. onResume and onPause
         // check the same flag, so calls stay paired.
@@ -138,8 +141,8 @@ public class SearchActivity extends android.support.v4.b.FragmentActivity implem
     protected void onResume() {
         super.onResume();
 
-        com.i.a.b_2.a("SearchActivity");
-        com.i.a.b_2.b(this);
+        MobclickAgent.onPageStart("SearchActivity");
+        MobclickAgent.onResume(this);
 
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);

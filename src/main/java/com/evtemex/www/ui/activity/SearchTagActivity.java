@@ -18,7 +18,8 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,8 +53,8 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
         super.initView();
         titleBar.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.i.a_2(this).b(R.color.divider_line_all)
-                .e(R.dimen.divider_all).f(R.dimen.divider_margin_all).b());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_line_all)
+                .sizeResId(R.dimen.divider_all).marginResId(R.dimen.divider_margin_all).build());
         adapter = new SearchTagAdapter(this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -80,10 +81,10 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
             params.put("pageNo", String.valueOf(0));
             params.put("pageSize", String.valueOf(Integer.MAX_VALUE));
 
-            new a_2()
-                    .a(url)
-                    .a(params)
-                    .a(new SearchResultCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .get(new SearchResultCallback(this));
         }
         else {
             ToastUtils.show(this, R.string.no_net_connection);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -68,10 +68,10 @@ public class SelectBirthdayActivity extends BaseActivity {
             params.put("birthday", birth);
             params.put("birthYear", year + "");
 
-            new a_2()
-                    .a(url)
-                    .a(params)
-                    .c(new BirthdaySaveCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .put(new BirthdaySaveCallback(this));
         }
         else {
             handleError(-3, -1, null);
@@ -88,10 +88,10 @@ public class SelectBirthdayActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("constellation", constellation + "");
 
-        new a_2()
-                .a(url)
-                .a(params)
-                .c(new ConstellationSaveCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .put(new ConstellationSaveCallback(this));
     }
 
     @Override
@@ -122,8 +122,8 @@ public class SelectBirthdayActivity extends BaseActivity {
         super.onPause();
         // Keep paired with onResume, which passes the same page name string. TCAgent is only
         // called when tcAgentEnabled.
-        b_2.b("SelectBirthdayActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("SelectBirthdayActivity");
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -132,8 +132,8 @@ public class SelectBirthdayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("SelectBirthdayActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("SelectBirthdayActivity");
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

@@ -19,20 +19,23 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,10 +72,10 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         // string.
         String url = ApiUrls.getUploadAvatarUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
         ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在上传头像");
-        new a_2()
-                .a(url)
-                .a(new Pair<>("avatar", avatarFile))
-                .e(new AvatarUploadCallback(this, progressDialog, userId, userToken));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .files(new Pair<>("avatar", avatarFile))
+                .upload(new AvatarUploadCallback(this, progressDialog, userId, userToken));
     }
 
     /**
@@ -125,10 +128,10 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         params.put("nickName", nickname);
 
         ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在设置昵称");
-        new a_2()
-                .a(url)
-                .a(params)
-                .c(new NicknameUploadCallback(this, progressDialog));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .params(params)
+                .put(new NicknameUploadCallback(this, progressDialog));
     }
     
     /**
@@ -161,16 +164,16 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
             avatarUrl = userJson.getString("avatar");
             originalNickname = userJson.getString("nickName");
             if (TextUtils.isEmpty(avatarUrl)) {
-                g_2.a(this)
-                        .a(R.drawable.select_avatar)
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .a(mAvatarImageView);
+                Glide.with(this)
+                        .load(R.drawable.select_avatar)
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                        .into(mAvatarImageView);
             }
             else {
-                g_2.a(this)
-                        .a(avatarUrl)
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .a(mAvatarImageView);
+                Glide.with(this)
+                        .load(avatarUrl)
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                        .into(mAvatarImageView);
             }
             if (!TextUtils.isEmpty(originalNickname)) {
                 mNicknameEditText.setText(originalNickname);
@@ -230,13 +233,13 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                     // A non-empty avatarUri marks a new local avatar, which makes onClick upload
                     // it.
                     avatarUri = "file://" + avatarFile.getPath();
-                    g_2.a(this)
-                            .a(avatarFile)
-                            .a(true)
-                            .a(com.bumptech.glide.load.b.b_2.NONE)
-                            .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.a.a.b_2(this)})
-                            .a(300, 300)
-                            .a(mAvatarImageView);
+                    Glide.with(this)
+                            .load(avatarFile)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                            .override(300, 300)
+                            .into(mAvatarImageView);
                 }
             }
         }

@@ -25,6 +25,7 @@ import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.DynamicHeightImageView;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.widget.TagLabelView;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,10 +104,10 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onTagDeleteRequested(final TagLabelView tag) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-				.a("扭了娘提示")
-				.b("确定删除该标签吗?");
-		dialog.a("确定", new DeleteTagConfirmListener(this, tag))
-		.b("取消", null).b().show();
+				.setTitle("扭了娘提示")
+				.setMessage("确定删除该标签吗?");
+		dialog.setPositiveButton("确定", new DeleteTagConfirmListener(this, tag))
+		.setNegativeButton("取消", null).create().show();
 	}
 
 
@@ -140,10 +141,10 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	@OnClick(R.id.button_back)
 	public void back() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-				.a("扭了娘提示")
-				.b("确定放弃编辑吗?");
-		dialog.a("确定", new DiscardConfirmListener(this))
-				.b("取消", null).b().show();
+				.setTitle("扭了娘提示")
+				.setMessage("确定放弃编辑吗?");
+		dialog.setPositiveButton("确定", new DiscardConfirmListener(this))
+				.setNegativeButton("取消", null).create().show();
 	}
 
 	@Override
@@ -196,11 +197,11 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
         if (NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.buildUrl(this,"/tag/list",false);
             // Asks for page 0 with up to 100 tags.
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a("pageNo", String.valueOf(0))
-                    .a("pageSize", String.valueOf(100))
-                    .a(new TagListCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .addParams("pageNo", String.valueOf(0))
+                    .addParams("pageSize", String.valueOf(100))
+                    .get(new TagListCallback(this));
         }
 	}
 

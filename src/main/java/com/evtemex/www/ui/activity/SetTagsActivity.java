@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.CompanyTag;
@@ -26,6 +27,7 @@ import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.DynamicHeightImageView;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.widget.TagView;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,14 +152,14 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
             imageView.setOnClickListener(this);
             images.addView(imageView);
         }
-        g_2.a(this).a(new File(photoPaths.get(0))).a(750, 600).a(imageToBeTagged);
+        Glide.with(this).load(new File(photoPaths.get(0))).override(750, 600).into(imageToBeTagged);
     }
 
     private void showLoading() {
         // Without a network nothing is requested, and the company list is not filled.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.buildUrl(this, "/tag/structureList", false);
-            new com.zhy.http.okhttp.b.k.a_2().a(url).a(new StructureCallback(this));
+            new OkHttpRequest.Builder().url(url).get(new StructureCallback(this));
         }
     }
 
@@ -334,9 +336,9 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
     public void back() {
         // Discarding is confirmed in a dialog. DiscardConfirmListener handles confirm, and cancel
         // has no listener.
-        new android.support.v7.app.k.a_2(this).a("小橙提示").b("确定放弃编辑吗?")
-                .a("确定", new DiscardConfirmListener(this))
-                .b("取消", null).b().show();
+        new AlertDialog.Builder(this).setTitle("小橙提示").setMessage("确定放弃编辑吗?")
+                .setPositiveButton("确定", new DiscardConfirmListener(this))
+                .setNegativeButton("取消", null).create().show();
     }
 
     @OnClick({R.id.selection_company, R.id.selection_series})
@@ -451,7 +453,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
                 selectedImageView = imageView;
             }
             String path = photoPaths.get(index);
-            g_2.a(this).a(new File(path)).a(750, 600).a(
+            Glide.with(this).load(new File(path)).override(750, 600).into(
                     imageToBeTagged);
             List<PostTag> tagModels = imageTags.get(index);
             if (tagModels != null && tagModels.size() != 0) {
@@ -477,9 +479,9 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // tapped is also true after UP or CANCEL, so a long press on a still tag asks to delete
         // it.
         if (tapped) {
-            new android.support.v7.app.k.a_2(this).a("小橙提示").b("确定删除标签吗?")
-                    .a("确定", new DeleteTagConfirmListener(this))
-                    .b("取消", null).b().show();
+            new AlertDialog.Builder(this).setTitle("小橙提示").setMessage("确定删除标签吗?")
+                    .setPositiveButton("确定", new DeleteTagConfirmListener(this))
+                    .setNegativeButton("取消", null).create().show();
         }
         // Consumes the long click.
         return true;

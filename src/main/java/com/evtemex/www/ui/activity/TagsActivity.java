@@ -13,14 +13,14 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
-import com.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.util.SessionManager;
 import com.evtemex.www.widget.FlowLayout;
 import com.tendcloud.tenddata.TCAgent;
-import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -193,9 +193,9 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> p = new HashMap<>();
         p.put("tags", tagsText);
 
-        new a_2()
-                .a(url).a(p)
-                .c(new SubmitCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url).params(p)
+                .put(new SubmitCallback(this));
 
     }
 
@@ -295,16 +295,16 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b(TAG);
-        b_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a(TAG);
-        b_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) TCAgent.onResume(this);
     }
 }

@@ -25,6 +25,7 @@ import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.ui.fragment.SideFragment;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.MessageToast;
+import com.zhy.http.okhttp.request.OkHttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -99,8 +100,8 @@ public class UserActivity extends BaseRecyclerActivity {
         // An empty or null des falls back to a fixed placeholder phrase.
         signView.setText(String.format("迷の物语：%s", TextUtils.isEmpty(person.des) ? "爱的么么哒~~" : person.des));
         Glide.with(this).load(person.avatar == null ? "" : person.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.avatar_default)
-                .a(new CropCircleTransformation(this)).into(avatarView);
+                .placeholder(R.drawable.avatar_default)
+                .bitmapTransform(new CropCircleTransformation(this)).into(avatarView);
         avatarView.setOnClickListener(new AvatarClickListener(this, person));
         followCountView.setText(String.valueOf(person.focusCount));
         fansCountView.setText(String.valueOf(person.fansCount));
@@ -109,14 +110,14 @@ public class UserActivity extends BaseRecyclerActivity {
             Glide.with(this)
                .load(person.avatarbg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a()
+               .centerCrop()
                .into(headerImage);
             // The same background is cropped to a full-width strip 44dp high, taken from its top,
             // for the title bar, e.g. 1080×132px on a 1080px-wide screen at density 3.0.
             Glide.with(this)
                .load(person.avatarbg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a(new CropTransformation(this,
+               .bitmapTransform(new CropTransformation(this,
                        getResources().getDisplayMetrics().widthPixels,
                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                44,
@@ -130,12 +131,12 @@ public class UserActivity extends BaseRecyclerActivity {
             Glide.with(this)
                .load(R.drawable.default_user_bg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a()
+               .centerCrop()
                .into(headerImage);
             Glide.with(this)
                .load(R.drawable.default_user_bg)
                .diskCacheStrategy(DiskCacheStrategy.ALL)
-               .a(new CropTransformation(this,
+               .bitmapTransform(new CropTransformation(this,
                        getResources().getDisplayMetrics().widthPixels,
                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                44,
@@ -153,9 +154,9 @@ public class UserActivity extends BaseRecyclerActivity {
 
     private void loadUser() {
         String url = ApiUrls.getUserInfoUrl(this, userId);
-        new com.zhy.http.okhttp.b.k.a_2()
-                .a(url)
-                .a(new UserInfoCallback(this));
+        new OkHttpRequest.Builder()
+                .url(url)
+                .get(new UserInfoCallback(this));
     }
 
     /**
@@ -198,10 +199,10 @@ public class UserActivity extends BaseRecyclerActivity {
             Map<String, String> params = new HashMap<>();
             // The user to follow is sent as the focusedUserID form field.
             params.put("focusedUserID", String.valueOf(userId));
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .a(params)
-                    .b(new FollowCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .params(params)
+                    .post(new FollowCallback(this));
         }
     }
 
@@ -210,9 +211,9 @@ public class UserActivity extends BaseRecyclerActivity {
             MessageToast.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUnfollowUrl(this, userId);
-            new com.zhy.http.okhttp.b.k.a_2()
-                    .a(url)
-                    .d(new UnfollowCallback(this));
+            new OkHttpRequest.Builder()
+                    .url(url)
+                    .delete(new UnfollowCallback(this));
         }
     }
 
@@ -232,7 +233,7 @@ public class UserActivity extends BaseRecyclerActivity {
 
         threadsAdapter = new MyThreadsAdapter(this);
         setAdapter(threadsAdapter);
-        mRecyclerView.a(new UserRecyclerListener(this));
+        mRecyclerView.addOnScrollListener(new UserRecyclerListener(this));
 
         // Passing the RecyclerView as parent with attachToRoot false gives the header the list's
         // layout params without attaching it here.
@@ -351,12 +352,12 @@ public class UserActivity extends BaseRecyclerActivity {
         super.onPause();
         // Kept paired with the EventBus call in onResume; the onEventMainThread handlers depend on
         // that subscription.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 }
