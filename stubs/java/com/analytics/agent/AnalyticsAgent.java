@@ -1,0 +1,18 @@
+/* Stand-in for the com.analytics.agent analytics agent: accepts the calls and does nothing. */
+package com.analytics.agent;
+
+import android.content.Context;
+
+public class AnalyticsAgent {
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
