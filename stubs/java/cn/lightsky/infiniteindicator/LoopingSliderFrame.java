@@ -49,7 +49,6 @@ abstract class LoopingSliderFrame extends FrameLayout {
         int margin = dp(8);
         params.setMargins(margin, margin, margin, margin);
         addView(dots, params);
-        pager.setAdapter(new LoopAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -100,7 +99,12 @@ abstract class LoopingSliderFrame extends FrameLayout {
 
     /** Call after slides were added: rebuilds the pages and dots and shows the first slide. */
     void slidesChanged() {
-        pager.getAdapter().notifyDataSetChanged();
+        // Set here, not in the constructor, because the subclass's slide list does not exist there.
+        if (pager.getAdapter() == null) {
+            pager.setAdapter(new LoopAdapter());
+        } else {
+            pager.getAdapter().notifyDataSetChanged();
+        }
         int count = slideCount();
         dots.removeAllViews();
         for (int i = 0; i < count && count > 1; i++) {
