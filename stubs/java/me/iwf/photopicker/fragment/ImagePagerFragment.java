@@ -42,6 +42,11 @@ public class ImagePagerFragment extends Fragment {
         }
     }
 
+    /** The app's fork: swaps in changed paths (e.g. a page now stored locally), staying at currentItem. */
+    public void updatePhotos(List<String> photos, int currentItem) {
+        setPhotos(photos, currentItem);
+    }
+
     /** Null until the fragment's view exists. */
     public ViewPager getViewPager() {
         return viewPager;
