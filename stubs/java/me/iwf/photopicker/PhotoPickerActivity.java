@@ -67,7 +67,7 @@ public class PhotoPickerActivity extends FragmentActivity {
         } else {
             pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentById(CONTAINER_ID);
         }
-        pickerFragment.setMaxCount(maxCount);
+        pickerFragment.setPhotoCount(maxCount);
         pickerFragment.setOnItemCheckListener(new OnItemCheckListener() {
             @Override
             public boolean onItemCheck(int position, String path, boolean isCheck, int selectedItemCount) {
@@ -85,7 +85,7 @@ public class PhotoPickerActivity extends FragmentActivity {
     }
 
     private void done() {
-        ArrayList<String> photos = pickerFragment.getSelectedPhotos();
+        ArrayList<String> photos = pickerFragment.getSelectedPhotoPaths();
         if (getIntent().getBooleanExtra(EXTRA_FEEDBACK, false)) {
             Intent result = new Intent();
             result.putStringArrayListExtra(KEY_SELECTED_PHOTOS, photos);
@@ -102,6 +102,6 @@ public class PhotoPickerActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        showCount(pickerFragment.getSelectedPhotos().size());
+        showCount(pickerFragment.getSelectedPhotoPaths().size());
     }
 }

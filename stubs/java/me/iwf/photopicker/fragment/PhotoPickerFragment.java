@@ -97,11 +97,11 @@ public class PhotoPickerFragment extends Fragment {
         this.showGif = showGif;
     }
 
-    public void setMaxCount(int maxCount) {
+    public void setPhotoCount(int maxCount) {
         this.maxCount = maxCount;
     }
 
-    public void setSelectedPhotos(ArrayList<String> paths) {
+    public void setSelected(ArrayList<String> paths) {
         setSelectedPhotos(paths, true);
     }
 
@@ -122,12 +122,12 @@ public class PhotoPickerFragment extends Fragment {
         onPhotoClickListener = listener;
     }
 
-    public ArrayList<String> getSelectedPhotos() {
+    public ArrayList<String> getSelectedPhotoPaths() {
         return new ArrayList<>(selected);
     }
 
     /** Every photo in the grid, in grid order. */
-    public List<String> getPhotos() {
+    public List<String> getCurrentPhotoPaths() {
         return new ArrayList<>(photos);
     }
 
