@@ -22,7 +22,7 @@ public class SetPushIDService extends Service {
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         String pushId = sp.getString("pushID", null);
         if (pushId != null && NetworkUtil.isNetworkAvailable(this)) {
-            String userId = UserSession.getInstance().getUserId(this);
+            int userId = UserSession.getInstance().getUserId(this);
             String url = ApiUrls.getPushIdUrl(this, userId);
             RequestParams params = new RequestParams();
             params.put("pushID", pushId);

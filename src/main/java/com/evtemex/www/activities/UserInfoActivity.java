@@ -477,7 +477,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 						// from that name.
 						String deleteHuanXinId = usernameList.get(0);
 						String myHuanXinId = UserSession.getInstance()
-								.getHuanXinId(UserInfoActivity.this);
+								.getImUserName(UserInfoActivity.this);
 
 						// 发送者不为自己的话，就进行提示
 						if (!TextUtils.isEmpty(myHuanXinId)

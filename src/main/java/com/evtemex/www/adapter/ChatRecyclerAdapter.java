@@ -15,7 +15,7 @@ import com.easemob.easeui.utils.EaseCommonUtils;
 import com.easemob.easeui.utils.EaseSmileUtils;
 import com.easemob.util.DateUtils;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.chat.EventBusHelper;
 import com.evtemex.www.chat.FriendItem;
 import com.evtemex.www.util.NetworkUtils;
@@ -75,7 +75,7 @@ public class ChatRecyclerAdapter extends BaseRecyclerAdapter<EMConversation, Cha
                 // Returning here also skips the last-message and unread-badge setup below.
                 return;
             }
-            String url = ApiUrls.getUserInfoUrl(context, imID);
+            String url = ApiUrls.getUserByImIdUrl(context, imID);
             // imID is sent as a parameter and given to the callback together with the holder, so
             // the reply targets this row.
             new com.zhy.http.okhttp.b.k.a_2()

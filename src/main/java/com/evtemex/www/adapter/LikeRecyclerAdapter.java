@@ -12,12 +12,12 @@ import butterknife.Bind;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Like;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
 
         // The follow button shows only for other users and never on the signed-in user's own row.
         // INVISIBLE rather than GONE keeps its space, so the row layout does not shift.
-        if (customer != null && customer.getId() != SessionManager.getInstance().getUserId(context)) {
+        if (customer != null && customer.getId() != UserSession.getInstance().getUserId(context)) {
             final int userId = customer.getId();
             holder.follow.setVisibility(View.VISIBLE);
             boolean focused = customer.isFocused();

@@ -21,14 +21,14 @@ import butterknife.Bind;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.Tag;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.util.Utils;
 import com.evtemex.www.widget.DynamicHeightImageView;
@@ -195,7 +195,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         // signed-in user. INVISIBLE keeps its space in the row.
         if(viewMode!= 1){
             if(customer!=null){
-                if(customer.getId()!= SessionManager.getInstance().getUserId(context)){
+                if(customer.getId()!= UserSession.getInstance().getUserId(context)){
                     int user_id = customer.getId();
                     holder.follow.setVisibility(View.VISIBLE);
                     // The click chooses follow or unfollow from the state captured at bind time.

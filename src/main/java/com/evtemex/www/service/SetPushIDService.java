@@ -4,10 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.zhy.http.okhttp.b.k;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class SetPushIDService extends Service {
             this.stopSelf();
         } else {
             // The session token goes into the URL. Only pushID is sent as a parameter.
-            String getTokenUrl = ApiUrls.getPushUrl(this, SessionManager.getInstance().getToken(this));
+            String getTokenUrl = ApiUrls.getPushUrl(this, UserSession.getInstance().getUserToken(this));
             Map<String, String> params = new HashMap<>();
             params.put("pushID", pushID);
             new k.a_2().a(getTokenUrl).a(params).c(new PushIdCallback(this));

@@ -154,4 +154,19 @@ public class UserSession {
 		initPreferences(context);
 		return preferences.getBoolean("isMobileValid", false);
 	}
+
+	/**
+	 * 环信（IM）账号，即登录返回的 imID
+	 */
+	public String getImUserName(Context context) {
+		initPreferences(context);
+		return preferences.getString("imID", "");
+	}
+
+	/**
+	 * 发布时一次最多可选的照片数（与选图各页面的 9 张一致）
+	 */
+	public int getPickPhotoLimit(Context context) {
+		return 9;
+	}
 }

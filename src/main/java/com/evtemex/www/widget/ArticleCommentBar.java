@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceStore;

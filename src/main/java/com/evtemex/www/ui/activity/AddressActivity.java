@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Area;
 import com.evtemex.www.bean.City;
 import com.evtemex.www.bean.Province;
 import com.evtemex.www.util.AddressData;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TitleBar;
 import com.evtemex.www.widget.WheelView;
@@ -212,7 +212,7 @@ public class AddressActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.showToast(this, "网络连接出错");
 		} else {
-			String token = SessionManager.getInstance().getToken(this);
+			String token = UserSession.getInstance().getUserToken(this);
 			// The token is concatenated into the URL, so a null token turns into the text "null".
 			String url = ApiUrls.getAddressSaveUrl(this, "" + token);
 			Map<String, String> params = new HashMap<>();

@@ -42,7 +42,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.ShareTemplate;
@@ -58,7 +58,7 @@ import com.evtemex.www.util.ParamsUtils;
 import com.evtemex.www.util.ProgressDialogUtils;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.StringUtils;
-import com.evtemex.www.util.UserManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.AppToast;
 import com.evtemex.www.widget.ArticleCommentBar;
 import com.evtemex.www.widget.ObservableScrollView;
@@ -498,7 +498,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         public void showUserInfo(String userId) {
             try {
                 int id = Integer.parseInt(userId);
-                if (id == UserManager.getInstance().getUserId(activity)) {
+                if (id == UserSession.getInstance().getUserId(activity)) {
                     return;
                 }
                 Intent intent = new Intent(activity, UserActivity.class);
@@ -686,7 +686,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void sendComment(final String text) {
         if (article != null) {
             if (NetworkUtils.isConnected(this)) {
-                String url = ApiUrls.getCommentUrl(this, articleId);
+                String url = ApiUrls.getArticleCommentUrl(this, articleId);
                 Map<String, String> params = new HashMap<>();
                 params.put("content", text);
                 if (replyCommentId != -1) {
@@ -720,7 +720,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         article = topic;
-        int uid = UserManager.getInstance().getUserId(this);
+        int uid = UserSession.getInstance().getUserId(this);
         // Decides the share sheet's "other" entry: the article's author gets delete, everyone else
         // gets report or reported.
         ownArticle = topic.getCustomerID() == uid;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.AtListAdapter;
 import com.evtemex.www.bean.AtGroup;
 import com.evtemex.www.bean.AtUser;

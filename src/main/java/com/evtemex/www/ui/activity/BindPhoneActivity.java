@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 public class BindPhoneActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.initView();
         setTitleRes(R.string.bind_phone);
         setLeftButton(R.drawable.back, new PhoneBackListener(this));
-        String phoneNum = SessionManager.getInstance().getPhone(this);
+        String phoneNum = UserSession.getInstance().getMobilePhone(this);
         // An empty value or the literal string "null" counts as no phone. In that case,
         // registration with type 2 opens first.
         if (TextUtils.isEmpty(phoneNum) || "null".equals(phoneNum)) {
@@ -62,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity {
         if (resultCode == 0) {
             finish();
         } else {
-            phone.setText(SessionManager.getInstance().getPhone(this));
+            phone.setText(UserSession.getInstance().getMobilePhone(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 import android.view.View;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.BlackListAdapter;
 
 import java.lang.reflect.Type;

@@ -9,9 +9,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class ChangePasswordActivity extends BaseActivity {
             return;
         }
 
-        String url = ApiUrls.changePasswordUrl(this, SessionManager.getInstance().getToken(this));
+        String url = ApiUrls.changePasswordUrl(this, UserSession.getInstance().getUserToken(this));
         Map<String, String> params = new HashMap<>();
         params.put("oldPassword", old);
         params.put("password", password);

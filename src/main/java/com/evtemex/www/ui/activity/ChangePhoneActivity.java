@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
             ToastUtils.showToast(this, R.string.phone_num_cannot_empty);
         } else {
             String validCode = mValidEdit.getText().toString().trim();
-            String url = ApiUrls.changePhoneUrl(this, SessionManager.getInstance().getToken(this));
+            String url = ApiUrls.changePhoneUrl(this, UserSession.getInstance().getUserToken(this));
             Map<String, String> params = new HashMap<>();
             params.put("mobilePhone", phoneNum);
             params.put("smsValidCode", validCode);

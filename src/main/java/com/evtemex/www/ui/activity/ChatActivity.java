@@ -9,7 +9,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.easeui.ui.EaseChatFragment;
 import com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.chat.EventBusHelper;
 import com.evtemex.www.chat.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
@@ -73,7 +73,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
     }
 
     private void fetchImId(String imId) {
-        String url = ApiUrls.buildUrl(this, imId);
+        String url = ApiUrls.getUserByImIdUrl(this, imId);
         new com.zhy.http.okhttp.b.k.a_2()
                 .a(url)
                 .a("imID", imId)

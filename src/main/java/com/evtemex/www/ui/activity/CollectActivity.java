@@ -20,10 +20,10 @@ import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.CollectAdapter;
 import com.evtemex.www.adapter.InformationAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.MineTopicCollect;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class CollectActivity extends BaseRecyclerActivity {
     public String getUrl() {
         // The query value type=0 selects topic favorites. loadRecords asks for type=1 and
         // loadInformation for type=2.
-        return ApiUrls.userUrl(this, SessionManager.getInstance().getUserId(this) + "/" + "favorites?type=0");
+        return ApiUrls.userUrl(this, UserSession.getInstance().getUserId(this) + "/" + "favorites?type=0");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CollectActivity extends BaseRecyclerActivity {
             // does the same.
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.userUrl(this,SessionManager.getInstance().getUserId(this)+"/favorites?type=1");
+            String url = ApiUrls.userUrl(this,UserSession.getInstance().getUserId(this)+"/favorites?type=1");
             HashMap<String, String> params = new HashMap<>();
             new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new RecordCallback(this));
         }
@@ -93,7 +93,7 @@ public class CollectActivity extends BaseRecyclerActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.userUrl(this, SessionManager.getInstance().getUserId(this) + "/" + "favorites?type=2");
+            String url = ApiUrls.userUrl(this, UserSession.getInstance().getUserId(this) + "/" + "favorites?type=2");
             HashMap<String, String> params = new HashMap<>();
             new com.zhy.http.okhttp.b.k.a_2().a(url).a("type", String.valueOf(2)).a(new InformationCallback(this));
         }

@@ -18,12 +18,12 @@ import butterknife.Bind;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ProfileAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.UserBaseInfo;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -100,7 +100,7 @@ public class EditProfileActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.profileUrl(this, SessionManager.getInstance().getUserId(this));
+            String url = ApiUrls.profileUrl(this, UserSession.getInstance().getUserId(this));
             HashMap<String, String> params = new HashMap<>();
             new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new UploadProfileCallback(this, userInfo));
         }
@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.sexUrl(this, SessionManager.getInstance().getUserId(this));
+            String url = ApiUrls.sexUrl(this, UserSession.getInstance().getUserId(this));
             Map<String, String> params = new HashMap<>();
             //0 表示女性 1 表示男性
             params.put("sex", "" + sex);
@@ -253,7 +253,7 @@ public class EditProfileActivity extends BaseActivity {
 
     @Override
     public String getUrl() {
-        return ApiUrls.moreInfoUrl(this, SessionManager.getInstance().getUserId(this));
+        return ApiUrls.moreInfoUrl(this, UserSession.getInstance().getUserId(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.EventAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;
 

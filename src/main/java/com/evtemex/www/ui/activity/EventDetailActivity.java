@@ -35,7 +35,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.inthecheesefactory.thecheeselibrary.widget.AdjustableImageView;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.EventDetail;
 import com.evtemex.www.bean.EventDiscuss;
@@ -49,7 +49,7 @@ import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.ImageCompressor;
 import com.evtemex.www.util.BitmapLoader;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.EventVoteProgressBar;
@@ -409,7 +409,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("content", content);
-		params.put("customerID", String.valueOf(SessionManager.getInstance().getCustomerId(this)));
+		params.put("customerID", String.valueOf(UserSession.getInstance().getUserId(this)));
 		// -1 means a new top-level discussion, so otherCommentID is sent only for replies.
 		if (replyToId != -1) {
 			params.put("otherCommentID", String.valueOf(replyToId));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.EventRecyclerAdapter;
 import com.evtemex.www.bean.Event;
 

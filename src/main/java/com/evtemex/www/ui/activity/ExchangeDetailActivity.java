@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PrizeItem;
 import com.evtemex.www.util.NetworkUtils;
 

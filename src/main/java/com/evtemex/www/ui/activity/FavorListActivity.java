@@ -7,7 +7,7 @@ import android.view.View;
 import com.cundong.recyclerview.ExStaggeredGridLayoutManager;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.SquareNewestAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.MineTopicCollect;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 
 import java.util.ArrayList;

@@ -6,9 +6,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class FillCodeActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String userId= SessionManager.getInstance().getUserId(this);
+            int userId= UserSession.getInstance().getUserId(this);
             // The path has the form /user/<userId>/invitedCode, e.g. /user/42/invitedCode for user
             // 42.
             String url = ApiUrls.buildUrl(this, "/user"+"/"+userId+"/"+"invitedCode",false);

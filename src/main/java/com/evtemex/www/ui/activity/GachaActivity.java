@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Gacha;
 import com.evtemex.www.bean.GachaAward;
 import com.evtemex.www.bean.GachaShare;
@@ -33,7 +33,7 @@ import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.GachaDrawer;
 import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
@@ -117,7 +117,7 @@ public class GachaActivity extends BaseActivity
      */
     private void initLayout() {
         if(NetworkUtils.isNetworkAvailable(this)){
-            int id = SessionManager.getInstance().getUserId(this);
+            int id = UserSession.getInstance().getUserId(this);
             String postfix = "/user/" + id + "/points";
             String url = ApiUrls.getPointsUrl(this, postfix);
             new a_2()
@@ -715,8 +715,8 @@ public class GachaActivity extends BaseActivity
      * with type 2, and the caller must stop.
      */
     private boolean checkLoggedIn() {
-        if (TextUtils.isEmpty(SessionManager.getInstance().getToken(this)) ||
-                !SessionManager.getInstance().isLoggedIn(this)) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getUserToken(this)) ||
+                !UserSession.getInstance().isLoggedIn(this)) {
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("type", 2);
             startActivity(intent);
@@ -742,9 +742,9 @@ public class GachaActivity extends BaseActivity
             String link = share.getLink();
             String img = share.getImg();
             String content = c.replace("{user.ID}", "" +
-                    SessionManager.getInstance().getUserId(this))
+                    UserSession.getInstance().getUserId(this))
                     .replace("{user.nickName}",
-                            SessionManager.getInstance().getNickname(this))
+                            UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
                     .replace("{gacha.topAward}", topAwardName);
@@ -784,9 +784,9 @@ public class GachaActivity extends BaseActivity
             String c = share.getContent();
             String img = share.getImg();
             String content = c.replace("{user.ID}", "" +
-                    SessionManager.getInstance().getUserId(this))
+                    UserSession.getInstance().getUserId(this))
                     .replace("{user.nickName}",
-                            SessionManager.getInstance().getNickname(this))
+                            UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
                     .replace("{gacha.topAward}", topAwardName);
@@ -827,9 +827,9 @@ public class GachaActivity extends BaseActivity
             String link = share.getLink();
             String img = share.getImg();
             String content = c.replace("{user.ID}", "" +
-                    SessionManager.getInstance().getUserId(this))
+                    UserSession.getInstance().getUserId(this))
                     .replace("{user.nickName}",
-                            SessionManager.getInstance().getNickname(this))
+                            UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
                     .replace("{gacha.topAward}", topAwardName);
@@ -940,7 +940,7 @@ public class GachaActivity extends BaseActivity
     private void fetchUserGachaInfo() {
         if(NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getUserGachaInfoUrl(GachaActivity.this,
-                    "" + SessionManager.getInstance().getUserId(this));
+                    "" + UserSession.getInstance().getUserId(this));
             new a_2()
                     .a(url)
                     .a(new StringResponseCallBack() {

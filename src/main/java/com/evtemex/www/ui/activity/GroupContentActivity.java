@@ -13,7 +13,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.SquareNewestAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;
 import com.evtemex.www.util.NetworkUtils;

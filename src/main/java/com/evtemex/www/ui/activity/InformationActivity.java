@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.InformationAdapter;
 import com.evtemex.www.bean.Information;
 import com.evtemex.www.util.ToastUtils;

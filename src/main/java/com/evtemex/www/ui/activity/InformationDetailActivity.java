@@ -15,12 +15,12 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.InformationDetail;
 import com.evtemex.www.bean.InformationShare;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TopicCommentBar;
@@ -121,7 +121,7 @@ public class InformationDetailActivity extends BaseActivity
 		@JavascriptInterface
 		public void showUserInfo(int userId) {
 
-			if (userId == SessionManager.getInstance().getUserId(activity)) {
+			if (userId == UserSession.getInstance().getUserId(activity)) {
 
 			} else {
 				Intent intent = new Intent(activity, OtherActivity.class);

@@ -11,9 +11,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.InviteFriend;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class InviteFriendActivity extends BaseActivity {
 	@Override
 	public String getUrl() 
 	{
-		String url = ApiUrls.buildApiUrl(this, "/user/" + SessionManager.getInstance().getUserId(this) + "/inviteCode");
+		String url = ApiUrls.buildApiUrl(this, "/user/" + UserSession.getInstance().getUserId(this) + "/inviteCode");
 		return url;
 	}
 	@OnClick(R.id.tv_beinvided)

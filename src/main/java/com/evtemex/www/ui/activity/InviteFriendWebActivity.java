@@ -23,9 +23,9 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.InviteFriendShare;
-import com.evtemex.www.utils.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.utils.ShareHelper;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class InviteFriendWebActivity extends BaseActivity {
 
         // Example: user id 42 gives base URL + "/static/invite.html?id=42". The same URL is the
         // link sent by the QQ, Qzone and WeChat shares.
-        inviteUrl = ApiUrls.getBaseUrl() + "/static/invite.html?id=" + SessionManager.getInstance().getUserId(this);
+        inviteUrl = ApiUrls.getBaseUrl() + "/static/invite.html?id=" + UserSession.getInstance().getUserId(this);
         webView.loadUrl(inviteUrl);
 
         webView.setWebViewClient(new WebViewClient() {

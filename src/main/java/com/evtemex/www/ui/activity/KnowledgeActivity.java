@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.KnowledgeType;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.widget.TitleBar;

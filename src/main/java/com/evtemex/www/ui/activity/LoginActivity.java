@@ -18,7 +18,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.helper.ChatHelper;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;

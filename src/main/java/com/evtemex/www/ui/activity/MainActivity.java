@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.event.LevelUpdateEvent;
 import com.evtemex.www.event.MainThreadEvent;
 import com.evtemex.www.event.TabSelectEvent;
@@ -46,7 +46,7 @@ import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.BottomTabBar;
 import com.evtemex.www.widget.ExitDialog;
@@ -586,7 +586,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
             return;
         }
 
-        String key = SessionManager.getInstance().getToken(this);
+        String key = UserSession.getInstance().getUserToken(this);
         String url = ApiUrls.getLocationUrl(this, key);
         Map<String, String> params = new HashMap<>();
 

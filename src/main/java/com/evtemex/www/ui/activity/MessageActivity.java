@@ -17,14 +17,14 @@ import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
 import com.evtemex.www.core.FocusUser;
 import com.evtemex.www.core.ImManager;
 import com.evtemex.www.utils.ConversationManager;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.PreferenceManager;
-import com.evtemex.www.utils.UserSession;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.MessageToast;
 
 import java.lang.reflect.Type;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.MoreGroupsAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Group;
 
 import java.lang.reflect.Type;

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.ui.decoration.ItemDecoration;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.MyThreadsAdapter;
-import com.evtemex.www.api.ApiUrls;
-import com.evtemex.www.utils.UserSession;
+import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.analytics.agent.StatisticsAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.event.EventBusHelper;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.DialogUtils;

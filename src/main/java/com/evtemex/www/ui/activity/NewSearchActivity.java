@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.SearchTagAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.ui.fragment.NewSearchFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;

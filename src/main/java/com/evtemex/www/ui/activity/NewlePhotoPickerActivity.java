@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evtemex.www.R;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class NewlePhotoPickerActivity extends BaseActivity {
         setLeftButton(R.drawable.back, new PickerBackClickListener(this));
         setRightTextButton("确认", new PickerConfirmClickListener(this));
         // The limit is read from SessionManager once, when the screen is built.
-        mHint.setText(getString(R.string.hint_pick_photo, SessionManager.getInstance().getPickPhotoLimit(this)));
+        mHint.setText(getString(R.string.hint_pick_photo, UserSession.getInstance().getPickPhotoLimit(this)));
 
         ArrayList<String> originalPhotos = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");
         pickerFragment = (PhotoPickerFragment) getSupportFragmentManager()

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.GachaRecyclerAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Gacha;
 import com.evtemex.www.ui.widget.ListDividerDecoration;
 

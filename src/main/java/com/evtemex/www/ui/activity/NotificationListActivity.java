@@ -7,7 +7,7 @@ import android.view.View;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.NotificationRecyclerAdapter;
 import com.evtemex.www.adapter.NotificationTopicRecyclerAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.ui.widget.ListDividerDecoration;
 

@@ -23,7 +23,7 @@ import com.cyrovo.tubatu.ClipViewPager;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Person;
 import com.evtemex.www.bean.UserMoreInfo;
-import com.evtemex.www.config.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.config.LevelColors;
 import com.evtemex.www.config.LevelIcons;
 import com.evtemex.www.config.LevelNames;

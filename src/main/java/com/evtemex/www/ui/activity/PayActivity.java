@@ -15,11 +15,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Auction;
 import com.evtemex.www.bean.UserBaseInfo;
-import com.evtemex.www.config.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.config.PayKeys;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.RsaUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class PayActivity extends BaseActivity {
 
     private int payType;
 
-    private final SessionManager userManager = SessionManager
+    private final UserSession userManager = UserSession
             .getInstance();
 
     @Bind(R.id.img_prize)

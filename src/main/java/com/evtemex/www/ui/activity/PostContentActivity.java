@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.AtUser;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.PostData;

@@ -3,9 +3,9 @@ package com.evtemex.www.ui.activity;
 import android.view.View;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.RecordAdapter;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class RecordActivity extends BaseListActivity {
 
     @Override
     public String getUrl() {
-        int userId = SessionManager.getInstance().getUserId(this);
+        int userId = UserSession.getInstance().getUserId(this);
         // Yields USER_PATH + "/<userId>/pointsAward/exchange/list" plus common params, then
         // expanded to a full URL.
         String urlString = ApiUrls.USER_PATH + "/" + userId + "/pointsAward/exchange/list" + ApiUrls.getCommonParams(this, true);

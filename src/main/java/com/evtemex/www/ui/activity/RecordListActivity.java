@@ -5,10 +5,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.RecordRecyclerAdapter;
 import com.evtemex.www.bean.Topic;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class RecordListActivity extends BaseListActivity {
 
     @Override
     public String getUrl() {
-        return ApiUrls.getRecordListUrl(this, SessionManager.getInstance().getUserId(this));
+        return ApiUrls.getRecordListUrl(this, UserSession.getInstance().getUserId(this));
     }
 
     @Override

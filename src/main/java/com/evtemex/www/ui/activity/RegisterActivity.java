@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 
 import java.util.HashMap;
@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		String codeString = mValidEdit.getText().toString().trim();
 
 		// The register URL is built from the current session's user id.
-		String urlString = ApiUrls.getRegisterUrl(this, SessionManager.getInstance().getUserId(this));
+		String urlString = ApiUrls.getRegisterUrl(this, UserSession.getInstance().getUserId(this));
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("mobilePhone", phoneString);

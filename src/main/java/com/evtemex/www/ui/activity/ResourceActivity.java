@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ResourceTypeAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ResourceType;
 import com.evtemex.www.util.ToastUtils;
 

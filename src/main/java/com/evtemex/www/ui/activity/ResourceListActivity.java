@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.KnowledgeAdapter;
 import com.evtemex.www.bean.KnowledgeDetail;
 

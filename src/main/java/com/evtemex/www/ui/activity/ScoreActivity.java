@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.ExchangeHomeRecycleAdapter;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.MyLevelBar;
 
 import java.lang.reflect.Type;
@@ -47,7 +47,7 @@ public class ScoreActivity extends BaseListActivity {
             handleError(-3, -1, null);
         } else {
             String url =
-                    ApiUrls.buildUrl(this, ApiUrls.baseUrl + "/" + SessionManager.getInstance().getUserId(this) + "/points", false);
+                    ApiUrls.buildUrl(this, ApiUrls.USER_PATH + "/" + UserSession.getInstance().getUserId(this) + "/points", false);
             Map<String, String> params = new HashMap<>();
             // The request carries an empty parameter map.
             new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new ScoreCallback(this));

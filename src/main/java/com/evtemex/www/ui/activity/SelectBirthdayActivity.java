@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.i.a.b_2;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.http.okhttp.b.k.a_2;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;

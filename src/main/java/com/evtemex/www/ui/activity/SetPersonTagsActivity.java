@@ -16,11 +16,11 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
 import com.zhy.http.okhttp.b.k.a_2;
@@ -128,7 +128,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
      * Submits selectedTags for the user held by SessionManager.
      */
     final void showLoading() {
-        String url = ApiUrls.buildUserUrl(this, SessionManager.getInstance().getUserId(this));
+        String url = ApiUrls.buildUserUrl(this, UserSession.getInstance().getUserId(this));
         Map<String, String> params = new HashMap<>();
         params.put("tags", selectedTags);
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PostTag;
 import com.evtemex.www.util.BitmapLoader;
 import com.evtemex.www.util.NetworkUtils;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.CompanyTag;
 import com.evtemex.www.bean.PostTag;
 import com.evtemex.www.bean.PresetTag;

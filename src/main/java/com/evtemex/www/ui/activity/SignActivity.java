@@ -21,12 +21,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.SignInfo;
 import com.evtemex.www.util.CustomDialog;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -129,7 +129,7 @@ public class SignActivity extends BaseActivity {
             handleError(-3, -1, null);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("userID", "" + SessionManager.getInstance().getUserId(this));
+            params.put("userID", "" + UserSession.getInstance().getUserId(this));
             new com.zhy.http.okhttp.b.k.a_2()
                     .a(ApiUrls.getRemedyUrl(this))
                     .a(params)

@@ -15,7 +15,7 @@ import butterknife.Bind;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ResourceResultAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ResourceDetail;
 import com.evtemex.www.bean.SearchType;
 

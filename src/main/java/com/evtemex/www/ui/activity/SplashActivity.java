@@ -10,7 +10,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.bumptech.glide.Glide;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.tendcloud.tenddata.TCAgent;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cundong.recyclerview.c_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.SquareNewestRecyclerAdapter;
 import com.evtemex.www.bean.Topic;
 

@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.i.a.b_2;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.FlowLayout;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.http.okhttp.b.k.a_2;
@@ -189,7 +189,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
      */
     final void showLoading() {
 
-        String url = ApiUrls.buildTagsUrl(this, SessionManager.getInstance().getSessionId(this));
+        String url = ApiUrls.buildTagsUrl(this, UserSession.getInstance().getUserToken(this));
         Map<String, String> p = new HashMap<>();
         p.put("tags", tagsText);
 

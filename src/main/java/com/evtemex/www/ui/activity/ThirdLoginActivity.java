@@ -25,7 +25,7 @@ import com.i.a.b_2;
 import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.AuthUtil;
 import com.evtemex.www.util.DialogUtils;

@@ -31,13 +31,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ShareTemplate;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.util.AuthUtil;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TopicCommentBar;
@@ -447,7 +447,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
      */
     public void onTopicLoaded(Topic topic) {
         this.topic = topic;
-        this.isOwner = this.topic.getCustomerID() == SessionManager.getInstance().getUserId(this);
+        this.isOwner = this.topic.getCustomerID() == UserSession.getInstance().getUserId(this);
         runOnUiThread(() -> {
         });
     }
@@ -858,7 +858,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 return;
             }
             // Tapping one's own id does nothing.
-            if (id != SessionManager.getInstance().getUserId(activity)) {
+            if (id != UserSession.getInstance().getUserId(activity)) {
                 Intent intent = new Intent(activity, OtherActivity.class);
                 intent.putExtra("id", id);
                 activity.startActivity(intent);

@@ -13,7 +13,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Auction;
 
 import java.lang.reflect.Type;

@@ -1,7 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.QuickAdapter;
 
 import java.lang.reflect.Type;

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.g_2;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.VideoDetailAdapter;
 import com.evtemex.www.bean.VideoDetail;
 import com.evtemex.www.widget.GridLayout;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import butterknife.Bind;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.LoadingDialog;
 
 /**

@@ -15,7 +15,7 @@ import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
 
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.DiscoverSlider;
 import com.evtemex.www.ui.activity.AuctionActivity;
 import com.evtemex.www.ui.activity.AuctionDetailActivity;

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyrovo.tubatu.ClipViewPager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.MineRecord;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.event.LevelUpdateEvent;
@@ -38,7 +38,7 @@ import com.evtemex.www.ui.activity.ScoreActivity;
 import com.evtemex.www.ui.activity.SettingActivity;
 import com.evtemex.www.ui.activity.UserListActivity;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.MyLevelBar;
 
 import de.greenrobot.event.EventBus;
@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragment {
             HashMap<String, String> params = new HashMap<>();
 
             // The session token is embedded in the URL, not sent in params.
-            String url= ApiUrls.getUserInfoUrl(getActivity(), SessionManager.getInstance().getToken(getActivity()));
+            String url= ApiUrls.getUserInfoUrl(getActivity(), UserSession.getInstance().getUserToken(getActivity()));
 
             new com.zhy.http.okhttp.b.k.a_2().a(url).a(params).a(new UserInfoCallback(this));
 
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment {
 
     private void showError()
     {
-        String url= ApiUrls.getMineListUrl(getActivity(), SessionManager.getInstance().getToken(getActivity()));
+        String url= ApiUrls.getMineListUrl(getActivity(), UserSession.getInstance().getUserToken(getActivity()));
         Map<String,String> params=new HashMap<>();
         // "0" selects the list handled by TopicListCallback. loadFanCount sends "1" to the same
         // URL.
@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment {
 
     private void loadFanCount()
     {
-        String url= ApiUrls.getMineListUrl(getActivity(), SessionManager.getInstance().getToken(getActivity()));
+        String url= ApiUrls.getMineListUrl(getActivity(), UserSession.getInstance().getUserToken(getActivity()));
         Map<String,String> params=new HashMap<>();
         // Same URL as showError. Only the type differs, and the result goes to RecordListCallback.
         params.put("type","1");

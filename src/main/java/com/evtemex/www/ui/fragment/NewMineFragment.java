@@ -20,13 +20,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.a.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.b.UserInfoEvent;
 import com.evtemex.www.d.DialogUtils;
 import com.evtemex.www.d.FileUtils;
 import com.evtemex.www.d.MessageUtils;
 import com.evtemex.www.d.NetworkUtils;
-import com.evtemex.www.d.UserSession;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.widget.MessageToast;
 import com.evtemex.www.ui.activity.EditProfileActivity;
 import com.evtemex.www.ui.activity.FavorListActivity;

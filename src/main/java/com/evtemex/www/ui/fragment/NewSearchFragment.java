@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.evtemex.www.R;
 import com.evtemex.www.d.PreferenceManager;
-import com.evtemex.www.a.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.d.NetworkUtils;
 import com.evtemex.www.widget.FlowLayout;
 
