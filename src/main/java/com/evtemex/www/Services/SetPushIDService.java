@@ -9,7 +9,7 @@ import android.os.IBinder;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 
 public class SetPushIDService extends Service {
@@ -21,7 +21,7 @@ public class SetPushIDService extends Service {
     private void uploadPushId() {
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         String pushId = sp.getString("pushID", null);
-        if (pushId != null && NetworkUtil.isNetworkAvailable(this)) {
+        if (pushId != null && NetworkUtils.isNetworkAvailable(this)) {
             int userId = UserSession.getInstance().getUserId(this);
             String url = ApiUrls.getPushIdUrl(this, userId);
             RequestParams params = new RequestParams();

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
 
 import java.io.FileNotFoundException;
@@ -52,7 +52,7 @@ class AvatarUploadRunnable implements Runnable {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                ProgressDialog dialog = DialogUtil.showDialog(activity, null);
+                ProgressDialog dialog = DialogUtils.showProgressDialog(activity, null);
                 HttpHelper.postSync(urlAvatar, params, new AvatarUploadHandler(this, dialog));
             }
             // The nickname request needs activity.uploading. AvatarUploadHandler sets it true on
@@ -61,7 +61,7 @@ class AvatarUploadRunnable implements Runnable {
                 String urlNickname = ApiUrls.getNickNameUrl(activity, userId) + "&userID=" + userId + "&userToken=" + userToken;
                 RequestParams params = new RequestParams();
                 params.put("nickName", activity.newNickname);
-                ProgressDialog dialog = DialogUtil.showDialog(activity, "正在设置昵称");
+                ProgressDialog dialog = DialogUtils.showProgressDialog(activity, "正在设置昵称");
                 HttpHelper.putSync(urlNickname, params, new NicknameUploadHandler(this, dialog));
             }
             // Blocks this thread and runs its message queue until the Looper quits.

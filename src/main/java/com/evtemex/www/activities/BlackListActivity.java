@@ -12,9 +12,9 @@ import com.google.gson.Gson;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.BlockedCustomer;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -33,14 +33,14 @@ public class BlackListActivity extends BaseActivity {
     private void showConflictDialog() {
 
         // Without a network the current list is left as it is and no request is made.
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.network_not_available, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String url = ApiUrls.buildUrl(this, "/user/black/list", false);
         // The dialog is handed to the handler along with the activity.
-        ProgressDialog dialog = DialogUtil.showDialog(this, "正在获取黑名单信息");
+        ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在获取黑名单信息");
         HttpHelper.get(url, null, new BlackListLoadHandler(this, dialog));
     }
 

@@ -10,9 +10,9 @@ import com.analytics.agent.AnalyticsAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 
 public class ChangeDesActivity extends Activity {
@@ -30,10 +30,10 @@ public class ChangeDesActivity extends Activity {
             Toast.makeText(this, "简介长度不能超过30", Toast.LENGTH_SHORT).show();
         } else if (description.equals(getIntent().getStringExtra("des"))) {
             finish();
-        } else if (!NetworkUtil.isNetworkAvailable(this)) {
+        } else if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             // A missing userID extra yields -1 in the URL.
             String url = ApiUrls.getDescriptionUrl(this, getIntent().getIntExtra("userID", -1));
             RequestParams params = new RequestParams();

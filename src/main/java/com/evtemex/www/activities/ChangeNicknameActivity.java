@@ -11,9 +11,9 @@ import com.analytics.agent.AnalyticsAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 
 public class ChangeNicknameActivity extends Activity {
@@ -31,14 +31,14 @@ public class ChangeNicknameActivity extends Activity {
             Toast.makeText(this, "昵称长度不能超过10", Toast.LENGTH_SHORT).show();
         } else if (nickname.equals(getIntent().getStringExtra("nickname"))) {
             finish();
-        } else if (!NetworkUtil.isNetworkAvailable(this)) {
+        } else if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             // A missing userID extra yields -1 in the URL.
             String url = ApiUrls.getNickNameUrl(this, getIntent().getIntExtra("userID", -1));
             RequestParams params = new RequestParams();
             params.put("nickName", nickname);
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.put(url, params, new ChangeNicknameResponseHandler(this, dialog, nickname));
         }
     }

@@ -20,10 +20,10 @@ import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.FileUtil;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -57,25 +57,25 @@ public class EditProfileActivity extends Activity {
 	 * the response handler.
 	 */
 	final void updateBloodType(int bloodType) {
-		if(!NetworkUtil.isNetworkAvailable(this)) {
+		if(!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
 		} else {
 			String apiUrl = ApiUrls.getBloodTypeUrl(this, userInfo.getUserID());
 			RequestParams params = new RequestParams();
 			params.put("bloodType", bloodType);
-			ProgressDialog onProgressDialog = DialogUtil.showDialog(this, null);
+			ProgressDialog onProgressDialog = DialogUtils.showProgressDialog(this, null);
 			HttpHelper.put(apiUrl, params, new ProfileBloodTypeResponseHandler(this, onProgressDialog, bloodType));
 		}
 	}
 	
 	private void updateSex(int sex) {
-		if(!NetworkUtil.isNetworkAvailable(this)) {
+		if(!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
 		} else {
 			String apiUrl = ApiUrls.getSexUrl(this, userInfo.getUserID());
 			RequestParams params = new RequestParams();
 			params.put("sex", sex);
-			ProgressDialog onProgressDialog = DialogUtil.showDialog(this, null);
+			ProgressDialog onProgressDialog = DialogUtils.showProgressDialog(this, null);
 			HttpHelper.put(apiUrl, params, new ProfileSexResponseHandler(this, onProgressDialog, sex));
 		}
 	}
@@ -85,7 +85,7 @@ public class EditProfileActivity extends Activity {
 	 * still posted without the "avatar" part.
 	 */
 	private void uploadAvatar() {
-		if(!NetworkUtil.isNetworkAvailable(this)) {
+		if(!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
 		} else {
 			String apiUrl = ApiUrls.getAvatarUrl(this, userInfo.getUserID());
@@ -95,7 +95,7 @@ public class EditProfileActivity extends Activity {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			ProgressDialog onProgressDialog = DialogUtil.showDialog(this, null);
+			ProgressDialog onProgressDialog = DialogUtils.showProgressDialog(this, null);
 			HttpHelper.post(apiUrl, params, new ProfileNicknameResponseHandler(this, onProgressDialog));
 		}
 	}

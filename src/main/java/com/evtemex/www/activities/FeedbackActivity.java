@@ -14,9 +14,9 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
 		if((TextUtils.isEmpty(feedbackContent)) && (photoPaths.size() == 0)) {
 			Toast.makeText(this, "\u60a8\u6ca1\u6709\u6dfb\u52a0\u4efb\u4f55\u53cd\u9988\u5185\u5bb9", Toast.LENGTH_SHORT).show();
 		} else {
-			if(!NetworkUtil.isNetworkAvailable(this)) {
+			if(!NetworkUtils.isNetworkAvailable(this)) {
 				Toast.makeText(this, R.string.network_connection_unavailable, Toast.LENGTH_SHORT).show();
 			} else {
 				String url = ApiUrls.buildUrl(this, "/user/feedback", false);
@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity {
 						e.printStackTrace();
 					}
 				}
-				ProgressDialog onProgressDialog = DialogUtil.showDialog(this, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e");
+				ProgressDialog onProgressDialog = DialogUtils.showProgressDialog(this, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e");
 				HttpHelper.post(url, params, new FeedbackSubmitResponseHandler(this, onProgressDialog));
 			}
 		}

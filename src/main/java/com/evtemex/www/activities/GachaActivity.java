@@ -40,9 +40,9 @@ import com.evtemex.www.bean.GachaAward;
 import com.evtemex.www.bean.GachaShare;
 import com.evtemex.www.bean.MyGacha;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.views.FlowLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -260,7 +260,7 @@ public class GachaActivity extends ConnectionActivity implements Handler.Callbac
         // checkLogin starts phone login with request code 1 and returns false. The draw does not
         // resume after login, so the user must tap again.
         if(!checkLogin()) return;
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(GachaActivity.this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else if(noDrawsLeft) shareDialog.show();
         else if(!drawButton.isClickable())
@@ -364,13 +364,13 @@ public class GachaActivity extends ConnectionActivity implements Handler.Callbac
     }
 
     private void requestShare(int type) {
-        if(!NetworkUtil.isNetworkAvailable(this))
+        if(!NetworkUtils.isNetworkAvailable(this))
             Toast.makeText(GachaActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
         else {
             String url = ApiUrls.buildUrl(this, "/share/gacha/"+gacha.getID(), false);
             RequestParams params = new RequestParams();
             params.put("type", type);
-            ProgressDialog dialog = DialogUtil.createDialog(this, null);
+            ProgressDialog dialog = DialogUtils.createProgressDialog(this, null);
             // The progress dialog is not shown while finishing, but it is always handed to the
             // response handler.
             if(!isFinishing()) dialog.show();
@@ -499,9 +499,9 @@ public class GachaActivity extends ConnectionActivity implements Handler.Callbac
         } else {
             // When stale and offline nothing is loaded, so the lists stay empty and sharing shows
             // no_share_tpl.
-            if(NetworkUtil.isNetworkAvailable(this)) {
+            if(NetworkUtils.isNetworkAvailable(this)) {
                 String url = ApiUrls.getGachaShareUrl(GachaActivity.this, ""+gacha.getID());
-                ProgressDialog ld = DialogUtil.showDialog(GachaActivity.this, null);
+                ProgressDialog ld = DialogUtils.showProgressDialog(GachaActivity.this, null);
                 HttpHelper.get(url, null, new GachaTemplateResponseHandler(this, ld));
             }
         }

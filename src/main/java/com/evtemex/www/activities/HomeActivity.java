@@ -21,9 +21,9 @@ import com.evtemex.www.R;
 import com.evtemex.www.adapter.TopicAdapter;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -138,7 +138,7 @@ public class HomeActivity extends Activity {
 	 * showProgress is true.
 	 */
 	final void refreshTopics() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			errorText.setText("没有网络连接，请检查你的网络设置");
 
@@ -151,7 +151,7 @@ public class HomeActivity extends Activity {
 			params.put("pageNo", pageNo);
 			params.put("pageSize", pageSize);
 
-			ProgressDialog progressDialog = DialogUtil.createDialog(this, null);
+			ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, null);
 			if (showProgress) {
 				progressDialog.show();
 			}
@@ -169,7 +169,7 @@ public class HomeActivity extends Activity {
 			return;
 		}
 
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {
 			RequestParams params = new RequestParams();

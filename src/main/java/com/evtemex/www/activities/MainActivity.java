@@ -23,7 +23,7 @@ import com.evtemex.www.hx.ChatHelper;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.ContactUtil;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.views.NewleTabHost;
@@ -62,7 +62,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 
 		if (NewleApplication.getInstance().isLoggedIn()
 				&& System.currentTimeMillis() - lastPushTime >= pushTimeInterval * 60 * 60 * 1000) {
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtils.isNetworkAvailable(this)) {
 				HttpHelper.post(ApiUrls.buildUrl(this, "/app/launchlog", false), null, new PushIntervalHandler(this, sp));
 			}
 		}
@@ -124,7 +124,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	}
 
 	private void loadShareTemplate() {
-		if (NetworkUtil.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			HttpHelper.get(ApiUrls.buildUrl(this, "/share/template", false), null, new ShareConfigHandler(this));
 		}
 	}

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ApiUrls;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -63,12 +63,12 @@ public class MyGachaActivity extends BaseActivity {
 	 * progress dialog is passed to the handler; nothing in this class dismisses it.
 	 */
 	private void loadAwardList() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, R.string.str_network_unavailable, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		String url = ApiUrls.buildUrl(this, "/user/award/list", false);
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, null);
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
 		HttpHelper.get(url, null, new GachaListHandler(this, progressDialog));
 	}
 

@@ -15,9 +15,9 @@ import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Gacha;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.d.a.b_2;
@@ -71,7 +71,7 @@ public class NiudanActivity extends Activity {
      * false reloads from the first page.
      */
     private void loadGachas(boolean storeExist) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.error_no_network),
                 Toast.LENGTH_SHORT).show();
         } else {
@@ -94,7 +94,7 @@ public class NiudanActivity extends Activity {
             params.put("startID", startId);
             params.put("limit", pageSize);
 
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.get(requestUrl, params, new GachaPageHandler(this,
                     dialog, storeExist));
 
@@ -102,14 +102,14 @@ public class NiudanActivity extends Activity {
     }
 
     final void fetchGachaDetail(Gacha gacha) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT)
                     .show();
         } else {
             String requestUrl = ApiUrls.getGachaPreRegisterUrl(this,
                     "" + gacha.getID());
 
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.post(requestUrl, null, new PreRegistResponseHandler(this, dialog, gacha));
         }
     }

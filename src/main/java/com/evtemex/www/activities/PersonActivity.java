@@ -14,9 +14,9 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -133,12 +133,12 @@ public class PersonActivity extends Activity {
      * With no network this shows a toast and sends no request.
      */
     private void loadUserInfo() {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String requestUrl = ApiUrls.getUserBaseInfoUrl(this,
                     session.getUserId(this));
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.get(requestUrl, null, new UserInfoResponseHandler(this,
                     dialog));
         }

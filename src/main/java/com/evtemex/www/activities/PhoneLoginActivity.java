@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.views.PhoneLoginTableView;
 import com.evtemex.www.views.SendValidCodeListener;
@@ -46,7 +46,7 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
         RequestParams params = new RequestParams();
         params.put("mobilePhone", phoneNum);
 
-        ProgressDialog dialog = DialogUtil.showDialog(this, null);
+        ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
         HttpHelper.get(url, params, new SendCodeResponseHandler(this, dialog));
 
     }
@@ -82,7 +82,7 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             // Only the login button sends a request; any other view reaching here does nothing.
@@ -98,7 +98,7 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
                 params.put("mobilePhone", phoneNum);
                 params.put("smsValidCode", validCode);
 
-                ProgressDialog dialog = DialogUtil.showDialog(this, null);
+                ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
                 // Verify mode PUTs to /user/mobilePhone and passes the phone number to the
                 // handler. Login mode POSTs to /user/login.
                 if (isValidate) {

@@ -13,9 +13,9 @@ import com.evtemex.www.R;
 import com.evtemex.www.adapter.RecommendFriendAdapter;
 import com.evtemex.www.bean.RecommendFriend;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.d.a.b_2;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public class RecommendActivity extends BaseActivity {
      * userIds goes out as a single "userIDs" parameter. Its format is whatever the caller builds.
      */
     final void followUsers(String userIds) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.no_network, Toast.LENGTH_SHORT)
                     .show();
         } else {
             String requestUrl = ApiUrls.buildUrl(this, "/user/focus/patch", false);
             RequestParams params = new RequestParams("userIDs", userIds);
 
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.post(requestUrl, params, new FollowResponseHandler(this, dialog));
 
         }
@@ -52,14 +52,14 @@ public class RecommendActivity extends BaseActivity {
      * the launching intent. The token is null if that extra is absent.
      */
     private void showConflictDialog() {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.no_network, Toast.LENGTH_SHORT)
                     .show();
         } else {
             String requestUrl = ApiUrls.buildUrl(this, "/user/recommendFocus", false);
             RequestParams params = new RequestParams("randomToken", getIntent().getStringExtra("randomToken"));
 
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper.get(requestUrl, params, new RecommendLoadHandler(this, dialog));
 
         }

@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.FlowLayout;
 import com.evtemex.www.views.TitleBar;
 import com.d.a.b_2;
@@ -40,7 +40,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             R.drawable.tag_icon_4, R.drawable.tag_icon_5, R.drawable.tag_icon_6 };
 
     final void loadTags() {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String requestUrl = ApiUrls.buildUrl(this, "/tag/list",
@@ -53,7 +53,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             // The same seed is sent with every page request of this activity instance.
             params.put("random", randomSeed);
 
-            ProgressDialog dialog = DialogUtil.showDialog(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             HttpHelper
                     .get(requestUrl, params,
                             new SearchTagsResponseHandler(this, dialog));

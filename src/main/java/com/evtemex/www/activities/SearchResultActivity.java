@@ -17,7 +17,7 @@ import com.evtemex.www.adapter.TopicAdapter;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.views.TitleBar;
 
@@ -51,7 +51,7 @@ public class SearchResultActivity extends Activity {
     final void refreshTopics() {
 
         // 如果没有网络
-        if (!NetworkUtil.isNetworkAvailable(SearchResultActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(SearchResultActivity.this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             refreshing = false;
@@ -83,7 +83,7 @@ public class SearchResultActivity extends Activity {
         }
 
         // 如果没有网络连接
-        if (!NetworkUtil.isNetworkAvailable(SearchResultActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(SearchResultActivity.this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             // 上拉加载从最后一条开始搜索

@@ -12,9 +12,9 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 
 import java.util.Calendar;
@@ -83,7 +83,7 @@ public class SelectBirthdayActivity extends Activity {
     /** 保存生日 */
     final void saveBirthday(){
         // 如果没有链接网络
-        if (!NetworkUtil.isNetworkAvailable(SelectBirthdayActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(SelectBirthdayActivity.this)) {
             Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             // userID is -1 when the extra is missing.
@@ -94,7 +94,7 @@ public class SelectBirthdayActivity extends Activity {
             params.put("birthday", birthday);
 
             // 请求数据
-            ProgressDialog pd = DialogUtil.showDialog(this, null);
+            ProgressDialog pd = DialogUtils.showProgressDialog(this, null);
             HttpHelper.put(apiUrl, params, new BirthdaySaveHandler(this, pd));
         }
     }
@@ -108,7 +108,7 @@ public class SelectBirthdayActivity extends Activity {
         params.put("constellation", constellation);
 
         // 请求数据
-        ProgressDialog pd = DialogUtil.showDialog(this, null);
+        ProgressDialog pd = DialogUtils.showProgressDialog(this, null);
         HttpHelper.put(apiUrl, params, new BirthdayResultHandler(this, pd));
     }
 

@@ -20,7 +20,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.google.gson.Gson;
 import com.evtemex.www.R;
 import com.evtemex.www.util.FileUtil;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -220,7 +220,7 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
             boolean changed = hasAvatarChanged();
             boolean valid = isNicknameValid();
 
-            if (!NetworkUtil.isNetworkAvailable(SetAvatarActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(SetAvatarActivity.this)) {
                 Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
             } else {
                 // 上传头像

@@ -22,9 +22,9 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.views.FlowLayout;
 import com.evtemex.www.views.TitleBar;
@@ -162,7 +162,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 
 	private void publish(RequestParams params) {
 		String url = ApiUrls.buildUrl(this, "/article", false);
-		ProgressDialog progressDialog = DialogUtil.showProgressDialog(this, "正在发布话题");
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在发布话题");
 		HttpHelper.post(url, params, new TopicPostHandler(this, progressDialog));
 	}
 
@@ -182,12 +182,12 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		String url = ApiUrls.getTagsUrl(this, userId);
 		RequestParams params = new RequestParams();
 		params.put("tags", tagsText);
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, null);
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
 		HttpHelper.put(url, params, new TagsSubmitHandler(this, progressDialog));
 	}
 
 	final void publishArticle() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -199,14 +199,14 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		params.put("content", content);
 		params.put("tags", tagsText);
 
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, "正在压缩图片");
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在压缩图片");
 		String[] fileUrlList = photoPaths.toArray(new String[photoPaths.size()]);
 
 		new PhotoUploadTask(this, params, progressDialog).execute(fileUrlList);
 	}
 
 	final void submitUserTags() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -231,12 +231,12 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		// Parameters are appended with "&", so the URL from getTagsUrl must already contain a
 		// query part.
 		String url = ApiUrls.getTagsUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, null);
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
 		HttpHelper.put(url, params, new ImLoginHandler(this, progressDialog));
 	}
 
 	private void loadTagList() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -248,7 +248,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		// The same seed goes with every page request for the lifetime of this activity.
 		params.put("random", randomSeed);
 
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, null);
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
 		HttpHelper.get(url, params, new TagsLoadHandler(this, progressDialog));
 	}
 

@@ -22,9 +22,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 
@@ -131,7 +131,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 	}
 
 	private void loginThirdParty(Platform platform) {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -154,7 +154,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 		params.put("avatar", avatar);
 		params.put("openId", openId);
 
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, "正在登陆");
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在登陆");
 		HttpHelper.post(url, new RequestParams(params), new ThirdLoginHandler(this, progressDialog, loginType));
 	}
 
@@ -170,7 +170,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 	private void login(Platform platform) {
 		if (platform == null) return;
 
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}

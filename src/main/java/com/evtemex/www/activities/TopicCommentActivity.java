@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 
 /**
@@ -46,7 +46,7 @@ public class TopicCommentActivity extends Activity {
 			return;
 		}
 
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -61,7 +61,7 @@ public class TopicCommentActivity extends Activity {
 			params.put("otherCommentID", commentId);
 		}
 
-		ProgressDialog progressDialog = DialogUtil.showDialog(this, null);
+		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
 		// 提交评论
 		HttpHelper.post(url, params, new CommentPostHandler(this, progressDialog));
 	}

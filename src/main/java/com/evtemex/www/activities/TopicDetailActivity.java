@@ -38,9 +38,9 @@ import com.evtemex.www.notification.CommentActionCallback;
 import com.evtemex.www.notification.CommentListFragment;
 import com.evtemex.www.notification.LikeListFragment;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.analytics.sdk.AnalyticsAgent;
@@ -341,7 +341,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 
 	private void loadTopic() {
 		// step 1 check network
-		boolean isConnected = NetworkUtil.isNetworkAvailable(this);
+		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		// Without a network nothing is requested and the views stay empty.
 		if (!isConnected) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
@@ -351,7 +351,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		String url = ApiUrls.getArticleUrl(this, topicId);
 
 		// setp 5 show progess dialog
-		ProgressDialog dialog = DialogUtil.showDialog(this, null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 6 send request
 		HttpHelper.get(url, null, new TopicLoadCallback(this, dialog));
@@ -368,7 +368,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 
 	final void deleteTopic() {
 		// step 1 check network
-		boolean isConnected = NetworkUtil.isNetworkAvailable(this);
+		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		if (!isConnected) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
@@ -378,7 +378,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		String url = ApiUrls.getArticleUrl(this, topicId);
 
 		// setp 5 show progess dialog
-		ProgressDialog dialog = DialogUtil.showDialog(this, null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// setp 6 send request
 		HttpHelper.delete(url, null, new TopicDeleteCallback(this, dialog));
@@ -403,7 +403,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 
 	private void togglePraise() {
 		// step 1 check network
-		boolean isConnected = NetworkUtil.isNetworkAvailable(this);
+		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		if (!isConnected) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
@@ -413,7 +413,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		String articlePraiseUrl = ApiUrls.getArticlePraiseUrl(this, topicId);
 
 		// step 3 show progress dialog
-		ProgressDialog dialog = DialogUtil.showDialog(this, null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 4 get callback
 		PraiseCallback praiseToggleCallback = new PraiseCallback(this, dialog);
@@ -449,7 +449,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		}
 
 		// step 1 check network
-		boolean isConnected = NetworkUtil.isNetworkAvailable(this);
+		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		if (!isConnected) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
@@ -463,7 +463,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		params.put("blockedCustomerID", this.topic.getCustomerID());
 
 		// setp 5 show progess dialog
-		ProgressDialog dialog = DialogUtil.showDialog(this, null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// setp 6 send request
 		HttpHelper.post(url, params, new BlockCallback(this, dialog));
@@ -486,7 +486,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		}
 
 		// step 1 check network
-		boolean isConnected = NetworkUtil.isNetworkAvailable(this);
+		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		if (!isConnected) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 			return;
@@ -501,7 +501,7 @@ public class TopicDetailActivity extends android.support.v4.app.n implements Han
 		params.put("targetID", this.topic.getID());
 
 		// setp 5 show progess dialog
-		ProgressDialog dialog = DialogUtil.showDialog(this, null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// setp 6 send request
 		HttpHelper.post(url, params, new ReportCallback(this, dialog));

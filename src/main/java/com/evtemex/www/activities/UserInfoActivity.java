@@ -38,9 +38,9 @@ import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.hx.ChatHelper;
 import com.evtemex.www.hx.HXUser;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.views.FlowLayout;
@@ -297,23 +297,23 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	 * progress dialog is passed to the load handler.
 	 */
 	private void loadUserInfo() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {
 			String url = ApiUrls.getUserMoreUrl(this, userId);
-			ProgressDialog loadingDialog = DialogUtil.showDialog(this, null);
+			ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
 			HttpHelper.get(url, null, new UserInfoLoadHandler(this,
 					loadingDialog));
 		}
 	}
 
 	private void unblockUser() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {
 			// The blacklist entry is addressed by the user id and removed with DELETE.
 			String url = ApiUrls.getBlacklistEntryUrl(this, userId + "");
-			ProgressDialog loadingDialog = DialogUtil.showDialog(this,
+			ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this,
 					"正在取消屏蔽，请稍后");
 			HttpHelper.delete(url, null, new UserInfoFollowHandler(this,
 					loadingDialog));
@@ -520,11 +520,11 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 			return;
 		}
 
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {
 			String url = ApiUrls.buildUrl(this, "/user/focus", false);
-			ProgressDialog loadingDialog = DialogUtil.showDialog(this, null);
+			ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
 			UserInfoFocusToggleHandler handler = new UserInfoFocusToggleHandler(
 					this, loadingDialog);
 			if (userInfo.isMeFocused()) {

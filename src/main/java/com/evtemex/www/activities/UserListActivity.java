@@ -23,7 +23,7 @@ import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.FollowFans;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 import com.d.a.b_2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -149,7 +149,7 @@ public class UserListActivity extends Activity {
 	 * scroll asks for page 1. Without a network, the empty view replaces the list.
 	 */
 	final void loadData(boolean refresh) {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, getString(R.string.no_connection),
 					Toast.LENGTH_SHORT).show();
 			this.emptyText.setText(getString(R.string.no_data));

@@ -23,7 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo.ShareParams;
 
 import com.evtemex.www.R;
 import com.evtemex.www.bean.WeiboFollowing;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.UserSession;
 import com.d.a.b_2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -65,8 +65,8 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 		friends = new ArrayList<WeiboFollowing>();
 		selectedFriends = new ArrayList<WeiboFollowing>();
 
-		inviteDialog = DialogUtil.createDialog(this, "正在发送邀请...");
-		loadingDialog = DialogUtil.createDialog(this, "正在获取好友列表...");
+		inviteDialog = DialogUtils.createProgressDialog(this, "正在发送邀请...");
+		loadingDialog = DialogUtils.createProgressDialog(this, "正在获取好友列表...");
 		showConflictDialog();
 	}
 

@@ -17,9 +17,9 @@ import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Comment;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 
 /**
@@ -41,7 +41,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
 	 * shown here is dismissed by DeleteResponseHandler3 on either outcome.
 	 */
 	final void deleteComment(int commentId) {
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             Toast.makeText(context, "没有网络连接",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -50,7 +50,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
                 Log.d("CommentListFragment", "删除评论url：" + requestUrl);
             }
 
-            ProgressDialog dialog = DialogUtil.showDialog(context, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(context, null);
             HttpHelper.delete(requestUrl, null,
                     new DeleteResponseHandler3(this, dialog));
         }

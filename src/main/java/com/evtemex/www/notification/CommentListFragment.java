@@ -22,9 +22,9 @@ import com.evtemex.www.R;
 import com.evtemex.www.activities.TopicDetailActivity;
 import com.evtemex.www.bean.Comment;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.CustomScrollView;
 import com.evtemex.www.views.InnerListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -108,13 +108,13 @@ public class CommentListFragment extends Fragment {
 	private void togglePraise(final Comment comment) {
 		if(NewleApplication.getInstance().isLoggedIn()) {
 
-			if(!NetworkUtil.isNetworkAvailable(getActivity())) {
+			if(!NetworkUtils.isNetworkAvailable(getActivity())) {
 				Toast.makeText(getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
 			} else {
 
 				String url = ApiUrls.getCommentPraiseUrl(getActivity(), comment.getID());
 
-				ProgressDialog dialog = DialogUtil.showDialog(getActivity(), null);
+				ProgressDialog dialog = DialogUtils.showProgressDialog(getActivity(), null);
 				CommentPraiseHandler handler = new CommentPraiseHandler(this, dialog, comment);
 				if (comment.isMePraised()) {
 					//already praised, cancel praise
@@ -134,7 +134,7 @@ public class CommentListFragment extends Fragment {
 	 * hasMore.
 	 */
 	private void loadComments(boolean isLoadMore) {
-		if(!NetworkUtil.isNetworkAvailable(context)) {
+		if(!NetworkUtils.isNetworkAvailable(context)) {
 			Toast.makeText(context, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {
 			String url = ApiUrls.getArticleCommentListUrl(context, topicId);

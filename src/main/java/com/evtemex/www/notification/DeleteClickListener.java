@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 
 /**
  * Deletes one notification on the server. The row leaves the list only after the response handler
@@ -27,13 +27,13 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a network only a toast is shown; no dialog opens and no request is sent.
-        if (!NetworkUtil.isNetworkAvailable(adapter.fragment.getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(adapter.fragment.getActivity())) {
             Toast.makeText(adapter.fragment.getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String url = ApiUrls.getNotificationUrl(adapter.fragment.getActivity(),
                     notification.getID());
             // DeleteResponseHandler dismisses this dialog on both its success and failure paths.
-            ProgressDialog dialog = DialogUtil.showDialog(adapter.fragment.getActivity(), null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(adapter.fragment.getActivity(), null);
             HttpHelper.delete(url, null, new DeleteResponseHandler(this, dialog));
         }
     }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 
 /**
  * Deletes one notification on the server. The local list changes only after the server confirms.
@@ -28,13 +28,13 @@ class DeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no connection, only a toast is shown; no request is sent and no dialog is opened.
-        if (!NetworkUtil.isNetworkAvailable(adapter.fragment.c())) {
+        if (!NetworkUtils.isNetworkAvailable(adapter.fragment.c())) {
             Toast.makeText(adapter.fragment.c(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String url = ApiUrls.getNotificationUrl(adapter.fragment.c(), notification.getID());
             // The dialog is handed to the response handler, which dismisses it on both success and
             // failure.
-            ProgressDialog dialog = DialogUtil.showDialog(adapter.fragment.c(), null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(adapter.fragment.c(), null);
             HttpHelper.delete(url, null, new DeleteResponseHandler2(this, dialog));
         }
     }

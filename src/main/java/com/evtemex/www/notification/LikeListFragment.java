@@ -22,7 +22,7 @@ import com.evtemex.www.activities.TopicDetailActivity;
 import com.evtemex.www.bean.Like;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.CustomScrollView;
 import com.evtemex.www.views.InnerListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -103,7 +103,7 @@ public class LikeListFragment extends Fragment {
      * noMore. Without a network connection this shows a toast and sends no request.
      */
     void loadLikes(final boolean isLoad) {
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             Toast.makeText(context,
                     "没有网络连接",
                     Toast.LENGTH_SHORT).show();

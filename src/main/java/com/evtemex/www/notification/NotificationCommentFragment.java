@@ -19,9 +19,9 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,7 +53,7 @@ public class NotificationCommentFragment extends Fragment{
     private void loadNotifications(boolean reload) {
         // When offline, nothing is requested and pageNo stays unchanged, so the next attempt asks
         // for the same page.
-        if (!NetworkUtil.isNetworkAvailable(c())) {
+        if (!NetworkUtils.isNetworkAvailable(c())) {
             Toast.makeText(c(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String url = ApiUrls.getNotificationListUrl(c(), 1);
@@ -70,7 +70,7 @@ public class NotificationCommentFragment extends Fragment{
             params.put("pageSize", pageSize);
 
             // The dialog is handed to the handler together with the reload flag.
-            ProgressDialog progressDialog = DialogUtil.showDialog(c(), null);
+            ProgressDialog progressDialog = DialogUtils.showProgressDialog(c(), null);
             HttpHelper.get(url, params, new CommentResponseHandler(this, progressDialog, reload));
         }
     }

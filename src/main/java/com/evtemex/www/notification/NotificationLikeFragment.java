@@ -18,9 +18,9 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -63,7 +63,7 @@ public class NotificationLikeFragment extends Fragment {
      * refresh and two load-mores the request sends pageNo=2 with pageSize=20.
      */
     void loadNotifications(final boolean isLoadMore) {
-        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String url = ApiUrls.getNotificationListUrl(getActivity(), 2);
@@ -80,7 +80,7 @@ public class NotificationLikeFragment extends Fragment {
             params.put("pageNo", page);
             params.put("pageSize", pageSize);
 
-            ProgressDialog dialog = DialogUtil.showDialog(getActivity(), null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(getActivity(), null);
             HttpHelper.get(url, params,
                     new NotificationResponseHandler(this, dialog, isLoadMore));
         }

@@ -18,9 +18,9 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -69,7 +69,7 @@ public class NotificationOtherFragment extends Fragment {
      * With no network, only a toast is shown and pageNo is left unchanged.
      */
     void loadNotifications(boolean more) {
-        if (!NetworkUtil.isNetworkAvailable(c())) {
+        if (!NetworkUtils.isNetworkAvailable(c())) {
             Toast.makeText(c(), "没有网络连接", Toast.LENGTH_SHORT).show();
         } else {
             String url = ApiUrls.getNotificationListUrl(c(), 0);
@@ -83,7 +83,7 @@ public class NotificationOtherFragment extends Fragment {
             params.put("pageNo", pageNo);
             params.put("pageSize", pageSize);
             // The handler dismisses this dialog whether the request succeeds or fails.
-            ProgressDialog dialog = DialogUtil.showDialog(c(), null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(c(), null);
             HttpHelper.get(url, params, new ListResponseHandler(this, dialog, more));
         }
     }

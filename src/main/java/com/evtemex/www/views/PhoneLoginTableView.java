@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
-import com.evtemex.www.util.NetworkUtil;
+import com.evtemex.www.util.NetworkUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -126,7 +126,7 @@ public class PhoneLoginTableView extends FrameLayout implements Handler.Callback
     @Override
     public void onClick(View v) {
         // When offline, no request reaches the listener.
-        if (!NetworkUtil.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getContext(), "没有网络连接", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -52,14 +52,13 @@ import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.util.AlertDialogHelper;
 import com.evtemex.www.util.ConfirmDialog;
 import com.evtemex.www.util.FileUtils;
-import com.evtemex.www.util.LoadingDialog;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ParamsUtils;
-import com.evtemex.www.util.ProgressDialogUtils;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.StringUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.widget.AppToast;
+import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.ArticleCommentBar;
 import com.evtemex.www.widget.ObservableScrollView;
 
@@ -155,8 +154,8 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     int focusStatus;
     private boolean ownArticle;
 
-    LoadingDialog loader;
-    LoadingDialog snapshotLoader;
+    ProgressDialog loader;
+    ProgressDialog snapshotLoader;
     ConfirmDialog quitDialog;
     /**
      * Snapshot images are written here and the whole folder is deleted in onDestroy. A shared file
@@ -200,7 +199,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // Script in the loaded page reaches JsBridge as "Android". Every @JavascriptInterface
         // method can be called from that page.
         webView.addJavascriptInterface(new JsBridge(this), "Android");
-        loader = LoadingDialog.show(this);
+        loader = DialogUtils.showProgressDialog(this, null);
         webView.setWebChromeClient(new ArticleWebChromeClient(this));
         webView.setWebViewClient(new ArticleWebViewClient(this));
         // pageUrl is the public link used for sharing and copyLink. It is not the URL that gets
@@ -359,13 +358,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     public void deleteComment(final String commentId, final String otherCommentId) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getDeleteCommentUrl(this, String.valueOf(articleId), commentId);
-            final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+            final ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             new com.zhy.http.okhttp.b.k.a_2().a(url)
                     .a("commentID", commentId)
                     .a("otherCommentID", otherCommentId)
                     .d(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -628,7 +627,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                         .a(new ClickTagCallback(this));
                 loadScore();
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -637,17 +636,17 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // The limit is checked with StringUtils.getLength, not String.length(). A tag with
         // getLength above 8 is refused before any request.
         if (StringUtils.getLength(tag) > 8) {
-            AppToast.make(this, "标签最多4个字哦").showWarning();
+            ToastUtils.make(this, "标签最多4个字哦").show();
         } else {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/addArticleTag");
-                final LoadingDialog loadingDialog = LoadingDialog.show(this);
+                final ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
                 new com.zhy.http.okhttp.b.k.a_2().a(url)
                         .a("articleID", String.valueOf(articleId))
                         .a("tag", tag)
                         .b(new AddTagCallback(this, loadingDialog, tag));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -655,13 +654,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void deleteTag(String tag) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/delArticleTag");
-            ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             new com.zhy.http.okhttp.b.k.a_2().a(url)
                     .a("articleID", String.valueOf(articleId))
                     .a("tag", tag)
                     .b(new DeleteTagCallback(this, dialog, tag));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -692,12 +691,12 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 if (replyCommentId != -1) {
                     params.put("otherCommentID", String.valueOf(replyCommentId));
                 }
-                final LoadingDialog loadingDialog = LoadingDialog.show(this);
+                final ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
                 new com.zhy.http.okhttp.b.k.a_2().a(url)
                         .a(params)
                         .b(new SendCommentCallback(this, loadingDialog));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -991,7 +990,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // Without mounted external storage, a warning shows and no loader or thread starts.
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            AppToast.make(this, "没有SD卡").showWarning();
+            ToastUtils.make(this, "没有SD卡").show();
             return;
         }
         // A millisecond timestamp keeps file names apart between snapshots.
@@ -1075,7 +1074,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // One loader is created once and reused for later snapshots. It is shown on the UI thread
         // before the worker starts.
         if (snapshotLoader == null) {
-            snapshotLoader = new LoadingDialog(this);
+            snapshotLoader = new ProgressDialog(this);
         }
         snapshotLoader.show();
         Thread workThread = new Thread(new SnapshotTask(this, fullWidth, canvas, linePaint, textPaint, textSize,
@@ -1109,7 +1108,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         ClipData clip = ClipData.newPlainText("PageUrl", pageUrl);
 // Set the clipboard's primary clip.
         clipboard.setPrimaryClip(clip);
-        AppToast.make(this, "已复制到剪贴板").show();
+        ToastUtils.make(this, "已复制到剪贴板").show();
         recordShare(106);
         return;
     }
@@ -1291,7 +1290,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     .a(params)
                     .b(new FollowCallback(this));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -1313,11 +1312,11 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/" + articleId);
-                final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+                final ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
                 new com.zhy.http.okhttp.b.k.a_2().a(url)
                         .d(new DeleteArticleCallback(this, dialog));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -1379,7 +1378,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     .b(new ShareRecordCallback(this));
             loadScore();
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -1399,7 +1398,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void toggleFavor(final boolean cancel) {
         if (ownArticle) {
-            AppToast.make(this, R.string.ur_own_article_cant_favor).showWarning();
+            ToastUtils.make(this, R.string.ur_own_article_cant_favor).show();
         } else {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/favorites/article/"+articleId);
@@ -1413,7 +1412,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                             .d(callback);
                 }
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }

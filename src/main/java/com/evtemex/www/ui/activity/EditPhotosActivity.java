@@ -25,7 +25,7 @@ import com.evtemex.www.adapter.GuidePagerAdapter;
 import com.evtemex.www.adapter.PhotoPagerAdapter;
 import com.evtemex.www.event.TryEvent;
 import com.evtemex.www.bean.PostPhoto;
-import com.evtemex.www.util.LoadingDialog;
+import android.app.ProgressDialog;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceManager;
 import com.evtemex.www.util.StringUtils;
@@ -33,7 +33,7 @@ import com.evtemex.www.ui.fragment.PhotoEditFragment;
 import com.evtemex.www.widget.AnnotationEditor;
 import com.evtemex.www.widget.CustomEditText;
 import com.evtemex.www.widget.CustomViewPager;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -186,11 +186,11 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     public void submitPhotos() {
         // When offline, only a toast is shown and nothing is saved.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            MessageToast.makeText(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         } else {
             // Saves the current page first so its caption goes out with the upload.
             saveCaption();
-            LoadingDialog loadingDialog = new LoadingDialog(this);
+            ProgressDialog loadingDialog = new ProgressDialog(this);
             loadingDialog.setCancelable(false);
             new SubmitPhotosTask(this, loadingDialog).execute();
         }
@@ -263,7 +263,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
         // Over 80 by StringUtils.getCharLength, the text is cut to 80. The setText below re-enters
         // this method, and it takes the else branch once the truncated text is within the limit.
         if (StringUtils.getCharLength(s) > 80) {
-            MessageToast.makeText(this, "超过40个汉字啦~").show();
+            ToastUtils.make(this, "超过40个汉字啦~").show();
             String trunk = StringUtils.truncate(s, 80);
             captionEdit.setText(trunk);
             // setText resets the caret, so it is moved back to the end.

@@ -418,7 +418,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		if (!TextUtils.isEmpty(imagePath)) {
 			file = new Pair<String, File>("img", new File(imagePath));
 		}
-		ProgressDialog progressDialog = DialogUtils.createSendingDialog(this, "正在发送...");
+		ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, "正在发送...");
 
 		SendDiscussCallback callback = new SendDiscussCallback(this, progressDialog);
 		// A request with an image attaches the file under "img" and is sent through a separate

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evtemex.www.R;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements me.iwf.
     final void submitPhotos() {
         ArrayList<String> photos = photoPickerFragment.b();
         if (photos.size() == 0) {
-            MessageToast.makeText(this, "还没选图呐~").show();
+            ToastUtils.make(this, "还没选图呐~").show();
             return;
         }
         Intent intent = new Intent();

@@ -18,7 +18,7 @@ import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.makeText(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/focus");
@@ -88,7 +88,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.makeText(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/unfocus");

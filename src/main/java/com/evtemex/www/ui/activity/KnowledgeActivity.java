@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.KnowledgeType;
-import com.evtemex.www.utils.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.TitleBar;
 
 import java.lang.reflect.Type;

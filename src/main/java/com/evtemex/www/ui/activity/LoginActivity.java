@@ -20,7 +20,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.helper.ChatHelper;
-import com.evtemex.www.utils.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
 

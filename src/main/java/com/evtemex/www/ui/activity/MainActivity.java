@@ -49,7 +49,7 @@ import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.BottomTabBar;
-import com.evtemex.www.widget.ExitDialog;
+import android.widget.Toast;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -80,7 +80,7 @@ public class MainActivity extends FragmentActivity implements com.a.a.a.f, Botto
      * exits.
      */
     private long lastBackPressTime;
-    private ExitDialog exitDialog;
+    private Toast exitDialog;
     /**
      * Resting translationY of mButtons, read in initViews before any animation moves it. Both
      * post-menu animations travel between this value and 1000.

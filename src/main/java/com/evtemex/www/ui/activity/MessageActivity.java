@@ -22,10 +22,10 @@ import com.evtemex.www.bean.OfficialUser;
 import com.evtemex.www.core.FocusUser;
 import com.evtemex.www.core.ImManager;
 import com.evtemex.www.utils.ConversationManager;
-import com.evtemex.www.utils.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.utils.PreferenceManager;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    */
   @Override public void focusUser(final FocusUser user) {
     if (!NetworkUtils.isNetworkAvailable(MessageActivity.this)) {
-      MessageToast.make(MessageActivity.this, R.string.no_net_connection).display();
+      ToastUtils.make(MessageActivity.this, R.string.no_net_connection).show();
       return;
     }
 
@@ -178,7 +178,7 @@ public class MessageActivity extends BaseRecyclerListActivity
     EMMessage lastMessage = conversation.getLastMessage();
     // A missing "status" counts as 0. Status 1 blocks opening the chat and shows a toast instead.
     if (lastMessage.getIntAttribute("status", 0) == 1) {
-      MessageToast.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
+      ToastUtils.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
     } else {
       String username = conversation.getUserName();
       Intent intent = new Intent(NewleApplication.getInstance(), ChatActivity.class);

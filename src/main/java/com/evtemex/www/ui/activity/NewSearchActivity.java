@@ -18,8 +18,8 @@ import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.ui.fragment.NewSearchFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
-import com.evtemex.www.utils.NetworkUtils;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.NetworkUtils;
+import com.evtemex.www.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class NewSearchActivity extends BaseActivity
     searchEdit.setSelection(keyword.length());
     recyclerView.setVisibility(View.INVISIBLE);
     if (!NetworkUtils.isNetworkAvailable(this)) {
-      MessageToast.make(this, R.string.no_net_connection).display();
+      ToastUtils.make(this, R.string.no_net_connection).show();
     } else {
       if (searchResultFragment != null) {
         searchResultFragment.search(keyword);

@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 			}
 		});
 		
-		progressDialog = DialogUtils.createDialog(this, getString(R.string.sending));
+		progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.sending));
 		
 	}
 	

@@ -10,7 +10,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 import com.zhy.http.okhttp.b.k.a_2;
 
 import java.util.HashMap;
@@ -124,14 +124,14 @@ public class ReportActivity extends BaseActivity {
     public void report() {
         // Submitting is blocked until a reason is chosen.
         if (reportType == 0) {
-            MessageToast.makeText(this, R.string.plz_choose_report_reason)
+            ToastUtils.make(this, R.string.plz_choose_report_reason)
             .show();
             return;
         }
 
         // Checked before the progress dialog appears, so an offline tap shows only a toast.
         if (!NetworkUtils.isNetworkAvailable(ReportActivity.this)) {
-            MessageToast.makeText(this, R.string.no_net_connection)
+            ToastUtils.make(this, R.string.no_net_connection)
                     .show();
             return;
         }

@@ -119,7 +119,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 // and repassword.
                 params.put("repassword", password);
 
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
                 ResetPasswordCallback callback = new ResetPasswordCallback(this, progressDialog);
                 new a_2().a(url).a(params).b(callback);
 
@@ -176,7 +176,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 Map<String, String> params = new HashMap<>();
                 params.put("mobilePhone", phone);
 
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, getString(R.string.sending));
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.sending));
                 new a_2().a(url).a(params).a(new SmsCodeCallback(this, progressDialog));
             }
         }

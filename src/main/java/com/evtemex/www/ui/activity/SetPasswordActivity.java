@@ -55,7 +55,7 @@ public class SetPasswordActivity extends BaseActivity {
             params.put("password", password);
             params.put("repassword", password);
 
-            ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+            ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
             RegisterCallback callback = new RegisterCallback(this, progressDialog);
             new a_2().a(url).a(params).b(callback);
 

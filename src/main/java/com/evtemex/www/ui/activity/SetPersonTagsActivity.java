@@ -132,7 +132,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("tags", selectedTags);
 
-        ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+        ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
         new a_2().a(url).a(params).c(new SubmitTagsCallback(this, progressDialog));
     }
 
@@ -161,7 +161,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
 
                 // The user id and token are added to the query string on top of the user URL.
                 String url = ApiUrls.buildUserUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
                 new a_2().a(url).a(params).c(new SubmitTagsUserCallback(this, progressDialog));
             }
         }
@@ -180,7 +180,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
             params.put("pageSize", String.valueOf(pageSize));
             params.put("random", String.valueOf(randomSeed));
 
-            ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+            ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
             TagListCallback callback = new TagListCallback(this, progressDialog);
             new a_2().a(url).a(params).a(callback);
         }

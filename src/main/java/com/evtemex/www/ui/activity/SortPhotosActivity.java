@@ -31,7 +31,7 @@ import com.evtemex.www.util.PreferenceManager;
 import com.evtemex.www.util.StringUtils;
 import com.evtemex.www.ui.DraggableViewHolder;
 import com.evtemex.www.ui.ItemMoveListener;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
         // Length is counted so that 24 units equal 12 Chinese characters
         boolean exceeded = StringUtils.getLength(s) > 24;
         if (exceeded) {
-            MessageToast.makeText(this, "超过12个汉字啦~").show();
+            ToastUtils.make(this, "超过12个汉字啦~").show();
 
             // setText calls this listener again. The loop stops once the shortened text is no
             // longer over 24 units.
@@ -231,7 +231,7 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
         // The same 24-unit limit as typing is checked on the trimmed title. An empty title is
         // allowed through.
         if (!TextUtils.isEmpty(articleTitle) && StringUtils.getLength(articleTitle) > 24) {
-            MessageToast.makeText(this, "超过12个汉字啦~").show();
+            ToastUtils.make(this, "超过12个汉字啦~").show();
             return;
         }
         Intent intent = new Intent(this, EditPhotosActivity.class);

@@ -24,7 +24,7 @@ import com.evtemex.www.event.ContactAddedEvent;
 import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.ui.fragment.SideFragment;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class UserActivity extends BaseRecyclerActivity {
     private void followUser() {
         // With no connection, only a toast is shown and no request is made.
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.make(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUrl(this, "/user/focus");
             Map<String, String> params = new HashMap<>();
@@ -207,7 +207,7 @@ public class UserActivity extends BaseRecyclerActivity {
 
     private void unfollowUser() {
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.make(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUnfollowUrl(this, userId);
             new com.zhy.http.okhttp.b.k.a_2()

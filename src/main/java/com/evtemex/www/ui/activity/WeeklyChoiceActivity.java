@@ -10,7 +10,8 @@ import butterknife.Bind;
 
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.util.LoadingDialog;
+import android.app.ProgressDialog;
+import com.evtemex.www.util.DialogUtils;
 
 /**
  * Shows the weekly picks page in a WebView and lets the page open articles natively.
@@ -19,7 +20,7 @@ public class WeeklyChoiceActivity extends BaseActivity {
     @Bind(R.id.webview)
     WebView webView;
 
-    LoadingDialog jsHelper;
+    ProgressDialog jsHelper;
 
     Handler handler = new WeeklyChoiceHandler(this);
 
@@ -41,7 +42,7 @@ public class WeeklyChoiceActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Page script reaches ArticleJsInterface as the global object "Android".
         webView.addJavascriptInterface(new ArticleJsInterface(this), "Android");
-        jsHelper = LoadingDialog.create(this);
+        jsHelper = DialogUtils.createProgressDialog(this, null);
         webView.setWebChromeClient(new WeeklyChromeClient(this));
         webView.setWebViewClient(new WeeklyWebViewClient(this));
 

@@ -28,7 +28,7 @@ import com.evtemex.www.ui.activity.MoreGroupsActivity;
 import com.evtemex.www.ui.activity.NewSearchActivity;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.SliderRouter;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -98,7 +98,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
         // when nothing is loaded.
         initSlider();
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            MessageToast.makeText(getActivity(), R.string.no_net_connection).show();
+            ToastUtils.make(getActivity(), R.string.no_net_connection).show();
         } else {
             loadSlides();
             loadCircles();
@@ -153,7 +153,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
         // Checked again here because the RefreshEvent handler calls this directly, bypassing
         // initView's check.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            MessageToast.makeText(getActivity(), R.string.no_net_connection).show();
+            ToastUtils.make(getActivity(), R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.buildUrl(getActivity(), "/ad/slideAdList");
             new com.zhy.http.okhttp.b.k.a_2().a(url).a("types", String.valueOf(103)).a(new SlidesCallback(this));

@@ -22,12 +22,11 @@ import butterknife.OnClick;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.b.UserInfoEvent;
-import com.evtemex.www.d.DialogUtils;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.d.FileUtils;
-import com.evtemex.www.d.MessageUtils;
-import com.evtemex.www.d.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.ui.activity.EditProfileActivity;
 import com.evtemex.www.ui.activity.FavorListActivity;
 import com.evtemex.www.ui.activity.InviteFriendActivity;
@@ -200,7 +199,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
      */
     private void loadUserInfo() {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            MessageToast.make(getActivity(), R.string.no_net_connection).show();
+            ToastUtils.make(getActivity(), R.string.no_net_connection).show();
             return;
         }
         int user_id = UserSession.getInstance().getUserId(getActivity());
@@ -225,7 +224,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 // An image whose Uri cannot be resolved to a file path is rejected before cropping
                 // starts.
                 if (FileUtils.getPath(getActivity(), imageUri) == null) {
-                    MessageToast.make(getActivity(), "无法上传该图片").show();
+                    ToastUtils.make(getActivity(), "无法上传该图片").show();
                     return;
                 }
 
@@ -241,7 +240,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
             // A result code of 404 is read as a crop failure, and its Throwable is taken from the
             // result intent.
             Throwable err = Crop.getError(result);
-            MessageUtils.showMessage(getActivity(), err.getMessage());
+            ToastUtils.show(getActivity(), err.getMessage());
         }
 
         // Screens opened from here use request code 43; reload the profile when they return
@@ -279,7 +278,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
 
     private void uploadBackground() {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            MessageToast.make(getActivity(), R.string.no_net_connection).show();
+            ToastUtils.make(getActivity(), R.string.no_net_connection).show();
             return;
         }
 

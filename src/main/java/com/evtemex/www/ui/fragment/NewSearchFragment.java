@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.evtemex.www.R;
 import com.evtemex.www.d.PreferenceManager;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.d.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.FlowLayout;
 
 import java.util.HashMap;
