@@ -30,11 +30,12 @@ import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
-import com.evtemex.www.util.Utils;
+import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.widget.DynamicHeightImageView;
 import com.evtemex.www.widget.TagLabelView;
 import com.evtemex.www.widget.TagView;
 import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -422,7 +423,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                         public void onResponse(String response) {
                             try {
                                 JSONObject j = new JSONObject(response);
-                                if (Utils.test_status(context, j)) {
+                                if (ResponseStatusParser.create(context).checkStatus(j) == 200) {
                                     setCustomerFocused(user_id, true);
                                     ToastUtils.show(context, R.string.focus_user_successfully);
                                 }
@@ -453,7 +454,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                         public void onResponse(String response) {
                             try {
                                 JSONObject j = new JSONObject(response);
-                                if (Utils.test_status(context, j)) {
+                                if (ResponseStatusParser.create(context).checkStatus(j) == 200) {
                                     setCustomerFocused(user_id, false);
                                     ToastUtils.show(context, R.string.unfocus_user_successfully);
                                 }
@@ -574,7 +575,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 public void onResponse(String response) {
                     try {
                         JSONObject responseJSON = new JSONObject(response);
-                        if (Utils.test_status(context, responseJSON)) {
+                        if (ResponseStatusParser.create(context).checkStatus(responseJSON) == 200) {
                             boolean is_favorite = !topic.isFavorited();
                             topic.setIsFavorited(is_favorite);
                             holder.collect.setSelected(is_favorite);
@@ -620,7 +621,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 public void onResponse(String response) {
                     try {
                         JSONObject responseJSON = new JSONObject(response);
-                        if (Utils.test_status(context,responseJSON)) {
+                        if (ResponseStatusParser.create(context).checkStatus(responseJSON) == 200) {
                             topic.setPraiseCount(topic.getPraiseCount()+1);
                             topic.setIsPraised(true);
                             holder.like.setSelected(true);

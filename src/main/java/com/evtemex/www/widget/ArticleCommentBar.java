@@ -25,7 +25,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PresetTag;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.PreferenceStore;
+import com.evtemex.www.util.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class ArticleCommentBar extends FrameLayout
   private CommentBarListener listener;
 
   long lastInputTime;
-  PreferenceStore preferenceStore;
+  PreferenceHelper preferenceStore;
   Gson gson;
 
   public ArticleCommentBar(Context context) {
@@ -84,7 +84,7 @@ public class ArticleCommentBar extends FrameLayout
     ButterKnife.bind(this);
     focused = false;
     associationsEnabled = false;
-    preferenceStore = new PreferenceStore(context);
+    preferenceStore = new PreferenceHelper(context);
     gson = new Gson();
 
     editText.setOnFocusChangeListener(this);

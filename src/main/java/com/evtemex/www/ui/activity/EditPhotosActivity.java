@@ -27,7 +27,7 @@ import com.evtemex.www.event.TryEvent;
 import com.evtemex.www.bean.PostPhoto;
 import android.app.ProgressDialog;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.PreferenceManager;
+import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.StringUtils;
 import com.evtemex.www.ui.fragment.PhotoEditFragment;
 import com.evtemex.www.widget.AnnotationEditor;
@@ -89,7 +89,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     private void showFirstEditGuide() {
         // The flag defaults to true and is cleared right after the guide is added. The guide shows
         // once, even if it is never dismissed.
-        if (PreferenceManager.getInstance(this).getBoolean("first_edit", true)) {
+        if (PreferenceHelper.getInstance(this).getBoolean("first_edit", true)) {
             guideView = LayoutInflater.from(this).inflate(R.layout.edit_photo_guide, container, false);
             CustomViewPager pager = ButterKnife.findById(guideView, R.id.guide_pager);
             // Swiping is off, so the guide pages only change through GuideClickListener.
@@ -97,7 +97,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
             guideView.setOnClickListener(new GuideClickListener(this, pager));
             pager.setAdapter(new GuidePagerAdapter(getSupportFragmentManager()));
             container.addView(guideView);
-            PreferenceManager.getInstance(this).putBoolean("first_edit", false);
+            PreferenceHelper.getInstance(this).putBoolean("first_edit", false);
         }
     }
 

@@ -39,6 +39,7 @@ import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
 import com.zhy.http.okhttp.b.k.a_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class GachaActivity extends BaseActivity
             String url = ApiUrls.getPointsUrl(this, postfix);
             new a_2()
                     .a(url)
-                    .a(new StringResponseCallBack() {
+                    .a(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -249,7 +250,7 @@ public class GachaActivity extends BaseActivity
                     ,String.valueOf(gacha.getID()));
             new a_2()
                     .a(url)
-                    .a(new StringResponseCallBack() {
+                    .a(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }
@@ -439,7 +440,7 @@ public class GachaActivity extends BaseActivity
         new a_2()
                 .a(url)
                 .a("type", String.valueOf(shareType))
-                .b(new StringResponseCallBack() {
+                .b(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (dialog.isShowing()){
@@ -542,7 +543,7 @@ public class GachaActivity extends BaseActivity
         new a_2()
                 .a(url)
                 .a("settype", "gacha")
-                .b(new StringResponseCallBack() {
+                .b(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -943,7 +944,7 @@ public class GachaActivity extends BaseActivity
                     "" + UserSession.getInstance().getUserId(this));
             new a_2()
                     .a(url)
-                    .a(new StringResponseCallBack() {
+                    .a(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }

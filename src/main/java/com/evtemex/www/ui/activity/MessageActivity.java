@@ -23,7 +23,7 @@ import com.evtemex.www.core.FocusUser;
 import com.evtemex.www.core.ImManager;
 import com.evtemex.www.utils.ConversationManager;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.utils.PreferenceManager;
+import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 
@@ -153,7 +153,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
     // An empty default means no official users, and every conversation is then treated as
     // ordinary.
-    String content = PreferenceManager.getInstance(this).getString("officialUsers", "");
+    String content = PreferenceHelper.getInstance(this).get("officialUsers", "");
     if (!TextUtils.isEmpty(content)) {
       Type type = new OfficialUserListType(this).getType();
       List<OfficialUser> officialUsers = getGson().fromJson(content, type);

@@ -27,7 +27,7 @@ import com.evtemex.www.bean.PostPhoto;
 import com.evtemex.www.bean.PostTag;
 import com.evtemex.www.bean.Tag;
 import com.evtemex.www.bean.Topic;
-import com.evtemex.www.util.PreferenceManager;
+import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.StringUtils;
 import com.evtemex.www.ui.DraggableViewHolder;
 import com.evtemex.www.ui.ItemMoveListener;
@@ -449,10 +449,10 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
     private void showGuideOnce() {
         // The guide shows only while "first_sort" is unset or true. It is set to false the first
         // time the guide shows, so later sorts skip it.
-        boolean firstSort = PreferenceManager.getInstance(this).getBoolean("first_sort", true);
+        boolean firstSort = PreferenceHelper.getInstance(this).getBoolean("first_sort", true);
         if (firstSort) {
             guideView.setVisibility(View.VISIBLE);
-            PreferenceManager.getInstance(this).putBoolean("first_sort", false);
+            PreferenceHelper.getInstance(this).putBoolean("first_sort", false);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtemex.www.R;
-import com.evtemex.www.d.PreferenceManager;
+import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.FlowLayout;
@@ -32,7 +32,7 @@ public class NewSearchFragment extends BaseFragment {
     @Bind(R.id.divider)
     View divider;
 
-    PreferenceManager prefs;
+    PreferenceHelper prefs;
 
     public interface OnInteractionListener {
         void onKeywordSelected(String keyword);
@@ -53,7 +53,7 @@ public class NewSearchFragment extends BaseFragment {
     final void refreshHistory() {
         searchHistory.removeAllViews();
         // History is a single '#'-joined string with the newest first, e.g. "c#b#a".
-        String oldHistory = prefs.getString("SearchHistory", "");
+        String oldHistory = prefs.get("SearchHistory", "");
         if (TextUtils.isEmpty(oldHistory)) {
             divider.setVisibility(View.GONE);
             return;
@@ -89,7 +89,7 @@ public class NewSearchFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        prefs = PreferenceManager.getInstance(getActivity());
+        prefs = PreferenceHelper.getInstance(getActivity());
         refreshHistory();
         loadHotTags();
     }
@@ -99,7 +99,7 @@ public class NewSearchFragment extends BaseFragment {
      * "b" → "b#c#a". A new keyword keeps only the first 4 old entries, so at most 5 are stored.
      */
     public void saveHistory(String keyword) {
-        String oldHistory = prefs.getString("SearchHistory", "");
+        String oldHistory = prefs.get("SearchHistory", "");
         String[] keywordList = oldHistory.split("#");
         int duplicateIndex = -1;
         for (int i = 0; i < keywordList.length; ++i) {
@@ -120,7 +120,7 @@ public class NewSearchFragment extends BaseFragment {
                 sb.append("#").append(keywordList[i]);
             }
         }
-        prefs.putString("SearchHistory", sb.toString());
+        prefs.put("SearchHistory", sb.toString());
         refreshHistory();
     }
 
