@@ -127,7 +127,7 @@ public class ClientParams {
 	/**
 	 * Mac地址
 	 */
-	private static String readMacAddress(Context context) {
+	public static String readMacAddress(Context context) {
 		String macAddress = null;
 		try {
 			WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

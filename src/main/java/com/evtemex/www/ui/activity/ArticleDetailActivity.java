@@ -53,7 +53,7 @@ import com.evtemex.www.util.AlertDialogHelper;
 import com.evtemex.www.util.ConfirmDialog;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.ParamsUtils;
+import com.evtemex.www.util.ClientParams;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.StringUtils;
@@ -207,7 +207,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         pageUrl = ApiUrls.getBaseUrl()+"/static/article.html?id="+articleId;
         // A random int is appended, so every load URL from initView differs even for the same
         // article.
-        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ParamsUtils.getCommonQuery(this)
+        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ClientParams.buildParams(this)
                 +"&requestfrom=mobilewebview&randnum="+new Random().nextInt();
         webView.setOnLongClickListener(new WebViewLongClickListener(this));
         webView.loadUrl(url);
@@ -246,7 +246,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     protected void onNewIntent(Intent intent) {
-        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ParamsUtils.getCommonQuery(this);
+        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ClientParams.buildParams(this);
         webView.loadUrl(url);
         boolean isLogin = NewleApplication.getInstance().isLoggedIn();
         if (!isLogin) {

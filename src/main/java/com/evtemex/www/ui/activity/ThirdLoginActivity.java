@@ -27,7 +27,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.ActivityHelper;
-import com.evtemex.www.util.AuthUtil;
+import com.evtemex.www.util.ClientParams;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
@@ -92,7 +92,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
         if (System.currentTimeMillis() - lastPushTime >= pushTimeInterval * 60 * 60 * 1000 && NetworkUtils.isConnected(this)) {
             String urls = ApiUrls.buildUrl(this, "/app/launchlog", false);
             Map<String, String> p = new HashMap<>();
-            p.put("mac", AuthUtil.getMacAddress(this));
+            p.put("mac", ClientParams.readMacAddress(this));
 
             new a_2().a(urls).a(p).b(new LaunchLogCallback(this, sharedPreferenceHelper));
         }

@@ -34,7 +34,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ShareTemplate;
 import com.evtemex.www.bean.Topic;
-import com.evtemex.www.util.AuthUtil;
+import com.evtemex.www.util.ClientParams;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
@@ -521,8 +521,8 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
         // Type 2 loads the static page directly. Other types go through the article redirect
         // endpoint. Both carry the auth parameters.
         String url = type == 2
-                ? pageUrl + "&" + AuthUtil.getAuthParams(this)
-                : baseUrl + "/api/3/article/" + topicId + "/redirect?" + AuthUtil.getAuthParams(this);
+                ? pageUrl + "&" + ClientParams.buildParams(this)
+                : baseUrl + "/api/3/article/" + topicId + "/redirect?" + ClientParams.buildParams(this);
 
         mWebView.loadUrl(url);
         if (!NewleApplication.getInstance().isLoggedIn()) {
