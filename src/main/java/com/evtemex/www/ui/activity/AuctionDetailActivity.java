@@ -18,7 +18,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Auction;
 import com.evtemex.www.bean.AuctionLog;
 import com.evtemex.www.util.DateUtil;

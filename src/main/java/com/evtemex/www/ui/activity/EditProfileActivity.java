@@ -18,13 +18,13 @@ import butterknife.Bind;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ProfileAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.UserBaseInfo;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import com.evtemex.www.util.UserSession;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -101,7 +101,7 @@ public class EditProfileActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.profileUrl(this, SessionManager.getInstance().getUserId(this));
+            String url = ApiUrls.profileUrl(this, UserSession.getInstance().getUserId(this));
             HashMap<String, String> params = new HashMap<>();
             new OkHttpRequest.Builder().url(url).params(params).get(new UploadProfileCallback(this, userInfo));
         }
@@ -122,7 +122,7 @@ public class EditProfileActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
-            String url = ApiUrls.sexUrl(this, SessionManager.getInstance().getUserId(this));
+            String url = ApiUrls.sexUrl(this, UserSession.getInstance().getUserId(this));
             Map<String, String> params = new HashMap<>();
             //0 表示女性 1 表示男性
             params.put("sex", "" + sex);
@@ -254,7 +254,7 @@ public class EditProfileActivity extends BaseActivity {
 
     @Override
     public String getUrl() {
-        return ApiUrls.moreInfoUrl(this, SessionManager.getInstance().getUserId(this));
+        return ApiUrls.moreInfoUrl(this, UserSession.getInstance().getUserId(this));
     }
 
     @Override

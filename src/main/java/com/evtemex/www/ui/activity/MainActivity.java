@@ -36,7 +36,7 @@ import com.amap.api.location.LocationManagerProxy;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.event.LevelUpdateEvent;
 import com.evtemex.www.event.MainThreadEvent;
 import com.evtemex.www.event.TabSelectEvent;
@@ -49,10 +49,10 @@ import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.BottomTabBar;
-import com.evtemex.www.widget.ExitDialog;
+import android.widget.Toast;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -86,7 +86,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
      * exits.
      */
     private long lastBackPressTime;
-    private ExitDialog exitDialog;
+    private Toast exitDialog;
     /**
      * Resting translationY of mButtons, read in initViews before any animation moves it. Both
      * post-menu animations travel between this value and 1000.
@@ -592,7 +592,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
             return;
         }
 
-        String key = SessionManager.getInstance().getToken(this);
+        String key = UserSession.getInstance().getUserToken(this);
         String url = ApiUrls.getLocationUrl(this, key);
         Map<String, String> params = new HashMap<>();
 

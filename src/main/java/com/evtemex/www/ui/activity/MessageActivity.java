@@ -19,15 +19,15 @@ import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
 import com.evtemex.www.core.FocusUser;
 import com.evtemex.www.core.ImManager;
 import com.evtemex.www.utils.ConversationManager;
-import com.evtemex.www.utils.NetworkUtils;
-import com.evtemex.www.utils.PreferenceManager;
-import com.evtemex.www.utils.UserSession;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.NetworkUtils;
+import com.evtemex.www.util.PreferenceHelper;
+import com.evtemex.www.util.UserSession;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    */
   @Override public void focusUser(final FocusUser user) {
     if (!NetworkUtils.isNetworkAvailable(MessageActivity.this)) {
-      MessageToast.make(MessageActivity.this, R.string.no_net_connection).display();
+      ToastUtils.make(MessageActivity.this, R.string.no_net_connection).show();
       return;
     }
 
@@ -155,7 +155,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
     // An empty default means no official users, and every conversation is then treated as
     // ordinary.
-    String content = PreferenceManager.getInstance(this).getString("officialUsers", "");
+    String content = PreferenceHelper.getInstance(this).get("officialUsers", "");
     if (!TextUtils.isEmpty(content)) {
       Type type = new OfficialUserListType(this).getType();
       List<OfficialUser> officialUsers = getGson().fromJson(content, type);
@@ -180,7 +180,7 @@ public class MessageActivity extends BaseRecyclerListActivity
     EMMessage lastMessage = conversation.getLastMessage();
     // A missing "status" counts as 0. Status 1 blocks opening the chat and shows a toast instead.
     if (lastMessage.getIntAttribute("status", 0) == 1) {
-      MessageToast.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
+      ToastUtils.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
     } else {
       String username = conversation.getUserName();
       Intent intent = new Intent(NewleApplication.getInstance(), ChatActivity.class);

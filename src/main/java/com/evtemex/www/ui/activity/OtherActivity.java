@@ -24,7 +24,7 @@ import com.cyrovo.tubatu.ScalePageTransformer;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Person;
 import com.evtemex.www.bean.UserMoreInfo;
-import com.evtemex.www.config.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.config.LevelColors;
 import com.evtemex.www.config.LevelIcons;
 import com.evtemex.www.config.LevelNames;

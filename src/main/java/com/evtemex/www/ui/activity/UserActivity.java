@@ -17,15 +17,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.MyThreadsAdapter;
 import com.evtemex.www.bean.Person;
 import com.evtemex.www.event.ContactAddedEvent;
 import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.ui.fragment.SideFragment;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.widget.MessageToast;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class UserActivity extends BaseRecyclerActivity {
     private void followUser() {
         // With no connection, only a toast is shown and no request is made.
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.make(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUrl(this, "/user/focus");
             Map<String, String> params = new HashMap<>();
@@ -208,7 +208,7 @@ public class UserActivity extends BaseRecyclerActivity {
 
     private void unfollowUser() {
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.make(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         } else {
             String url = ApiUrls.getUnfollowUrl(this, userId);
             new OkHttpRequest.Builder()

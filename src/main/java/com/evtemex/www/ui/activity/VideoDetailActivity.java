@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.adapter.VideoDetailAdapter;
 import com.evtemex.www.bean.VideoDetail;
 import com.evtemex.www.widget.GridLayout;
