@@ -152,8 +152,10 @@ final class ShopRoutes {
 			if (a.optDouble("overPrice", 0) > 0 && price >= a.getDouble("overPrice")) a.put("endTime", Store.now());
 			return price(auction(st, a, r));
 		});
-		s.on("GET", "/auction/mylist", r -> r.page(st.find("auction", a -> !bids(st, a.getInt("ID"), r.me().getInt("ID")).isEmpty()),
-				a -> auction(st, a, r)));
+		s.on("GET", "/auction/mylist", r -> r.page(st.find("auction", a -> !bids(st, a.getInt("ID"), r.me().getInt("ID")).isEmpty()), a -> {
+			JSONObject v = auction(st, a, r);
+			return v.getInt("status") == 300 && v.getInt("payUserID") != r.meId() ? v.put("status", 310).put("statusName", "未拍得") : v;
+		}));
 		s.on("POST", "/auction/#/pay", r -> {
 			JSONObject a = st.get("auction", r.id(1)), v = auction(st, a, r);
 			if (v.getInt("status") != 300 || v.getInt("payUserID") != r.me().getInt("ID")) throw new ApiError(400, "该订单不能支付");
