@@ -249,6 +249,12 @@ final class ShopRoutes {
 		long now = System.currentTimeMillis(), begin = Store.millis(a.getString("beginTime")), end = Store.millis(a.getString("endTime"));
 		long payEnd = end + a.optInt("payHours", 48) * 3600_000L;
 		int status = now < begin ? 101 : now < end ? 200 : logs.isEmpty() || a.optBoolean("paid") ? 310 : 300;
+		if (status != 101 && !a.optBoolean("_started")) {
+			a.put("_started", true);
+			for (JSONObject remind : st.rels("remind", null, a.getInt("ID"))) {
+				st.notify(remind.getInt("customerID"), 0, 0, a.getInt("ID"), null, new JSONObject().put("content", "你关注的「" + a.getString("title") + "」开始竞拍了"));
+			}
+		}
 		JSONArray list = new JSONArray();
 		for (JSONObject l : logs) list.put(l);
 		return new JSONObject(a.toString()).put("status", status)
