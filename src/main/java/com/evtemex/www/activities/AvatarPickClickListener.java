@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 
 /**
  * Handles both picker buttons: camera capture uses request code 0 and gallery pick uses request
@@ -30,7 +30,7 @@ class AvatarPickClickListener implements View.OnClickListener {
             // storage is mounted.
             if (state.equals(Environment.MEDIA_MOUNTED)) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Uri output = Uri.fromFile(FileUtil.createImageFile());
+                Uri output = Uri.fromFile(FileUtils.createImageFile());
                 // The Uri is kept on the activity because, with EXTRA_OUTPUT, the returned Intent
                 // may not carry the image.
                 activity.cameraUri = output;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 
 /**
  * Handles the two rows of the avatar source dialog. Request code 0 is the camera and request code
@@ -30,7 +30,7 @@ class AvatarSourceClickListener implements View.OnClickListener {
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// The target URI is kept on the activity for the result of request 0.
-				activity.photoUri = Uri.fromFile(FileUtil.createImageFile());
+				activity.photoUri = Uri.fromFile(FileUtils.createImageFile());
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri);
 				activity.startActivityForResult(intent, 0);
 			} else {

@@ -21,7 +21,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
@@ -153,7 +153,7 @@ public class EditProfileActivity extends Activity {
 			if(requestCode == 1) { // picked from the album
 				// The picked content Uri is resolved to a file path and wrapped as a file Uri
 				// before cropping.
-				String path = FileUtil.getPath(this, data.getData());
+				String path = FileUtils.getPath(this, data.getData());
 				Uri uri = Uri.fromFile(new File(path));
 				cropImage(uri, 300);
 			} else if(requestCode == 0) { // taken with the camera

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.evtemex.www.R;
 import com.evtemex.www.views.TitleBar;
-import com.evtemex.www.util.BitmapUtil;
+import com.evtemex.www.util.BitmapLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PreviewActivity extends Activity {
         for (String path : selectedPaths) {
             // Sampled against the screen's pixel size, for example 1080×1920, rather than decoded
             // at full resolution.
-            Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path,
+            Bitmap bitmap = BitmapLoader.loadThumbnail(path,
                     metrics.widthPixels, metrics.heightPixels);
             ImageView picView = new ImageView(this);
             picView.setScaleType(ImageView.ScaleType.FIT_CENTER);

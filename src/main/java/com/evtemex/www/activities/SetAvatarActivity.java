@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.analytics.sdk.AnalyticsAgent;
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -177,7 +177,7 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
             if(requestCode == 1){
                 // 获取图片uri
 
-                String path = FileUtil.getPath(this, data.getData());
+                String path = FileUtils.getPath(this, data.getData());
                 // The gallery item is resolved to a file path and re-wrapped as a file URI for the
                 // crop activity.
                 Uri imageUri = Uri.fromFile(new File(path));

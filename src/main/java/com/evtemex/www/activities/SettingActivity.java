@@ -13,7 +13,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.util.OtherUtils;
 import com.evtemex.www.R;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -51,8 +51,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // It is computed once here and formatted for display by Formatter.formatFileSize.
         cacheSizeText = (TextView) findViewById(R.id.cache_size_text_view);
         // 获取缓存大小
-        long cacheSize = FileUtil.computeSize(imageLoader.getDiskCache().getDirectory()) +
-                FileUtil.getPathSize(OtherUtils.getDiskCacheDir(this, "xBitmapCache"));
+        long cacheSize = FileUtils.getFolderSize(imageLoader.getDiskCache().getDirectory()) +
+                FileUtils.getFolderSize(OtherUtils.getDiskCacheDir(this, "xBitmapCache"));
         // 显示缓存大小
         cacheSizeText.setText(Formatter.formatFileSize(this, cacheSize));
 

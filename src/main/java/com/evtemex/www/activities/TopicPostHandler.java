@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.evtemex.www.util.FileUtil;
+import com.evtemex.www.util.FileUtils;
 
 import org.apache.http.Header;
 
@@ -51,7 +51,7 @@ class TopicPostHandler extends TextHttpResponseHandler {
             activity.sendBroadcast(new Intent("com.evtemex.www.refresh"));
             // The upload directory and the saved draft under "postcontent" are removed only after
             // a successful post.
-            FileUtil.deleteRecursive(activity.uploadDir);
+            FileUtils.deleteDir(activity.uploadDir);
             SharedPreferences sp = activity.getSharedPreferences("PostTopic", Context.MODE_PRIVATE);
             // commit writes synchronously, so the draft is gone before this method returns.
             sp.edit().remove("postcontent").commit();

@@ -491,7 +491,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		// created there. The dialog is dismissed in either case.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			File dir = FileUtils.createCameraFile();
+			File dir = FileUtils.createImageFile();
 			cameraUri = Uri.fromFile(dir);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 			startActivityForResult(intent, 0);
@@ -536,14 +536,14 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			Uri uri = requestCode == 0 ? cameraUri : data.getData();
 			imagePath = FileUtils.getPath(this, uri);
 			if (tmpDir.exists()) {
-				FileUtils.deleteFile(tmpDir);
+				FileUtils.deleteDir(tmpDir);
 			}
 			tmpDir.mkdirs();
 			File file = ImageCompressor.compress(imagePath);
 			// From here on imagePath points to the compressed copy, which sendDiscuss uploads as
 			// "img".
 			imagePath = file.getAbsolutePath();
-			discussImage.setImageBitmap(BitmapLoader.loadBitmap(imagePath, 100, 100));
+			discussImage.setImageBitmap(BitmapLoader.loadThumbnail(imagePath, 100, 100));
 			removeImageButton.setVisibility(View.VISIBLE);
 			imageContainer.setVisibility(View.VISIBLE);
 		}
@@ -1003,7 +1003,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		FileUtils.deleteFile(tmpDir);
+		FileUtils.deleteDir(tmpDir);
 	}
 
 	private void openEventInfo() {

@@ -310,7 +310,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the full image to cameraUri, which is kept for cropping
                     // when the result comes back with code 0.
-                    cameraUri = Uri.fromFile(FileUtils.createCameraFile());
+                    cameraUri = Uri.fromFile(FileUtils.createImageFile());
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     startActivityForResult(intent, 0);
                 } else {

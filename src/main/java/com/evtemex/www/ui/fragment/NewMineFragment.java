@@ -23,7 +23,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.b.UserInfoEvent;
 import com.evtemex.www.util.DialogUtils;
-import com.evtemex.www.d.FileUtils;
+import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
