@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.constant.LevelIcons;
+import com.evtemex.www.config.LevelIcons;
 import com.evtemex.www.bean.FocusedCustomer;
 import com.evtemex.www.bean.UserCustomer;
 

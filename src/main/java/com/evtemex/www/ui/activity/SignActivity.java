@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.SignInfo;
-import com.evtemex.www.util.CustomDialog;
+import com.evtemex.www.util.ConfirmDialog;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.zhy.http.okhttp.request.OkHttpRequest;
@@ -301,7 +301,7 @@ public class SignActivity extends BaseActivity {
         // The remedy offer appears only when isRemedy is 1 and the preference still allows the
         // dialog.
         if (info.getIsRemedy() == 1) {
-            final CustomDialog dialog = new CustomDialog(this);
+            final ConfirmDialog dialog = new ConfirmDialog(this);
             View view = getLayoutInflater().inflate(R.layout.sign_dialog, null);
             TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
             TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
@@ -312,7 +312,7 @@ public class SignActivity extends BaseActivity {
             tv_sure.setOnClickListener(new RemedyConfirmListener(this, dialog));
             tv_no.setOnClickListener(new RemedyCancelListener(this, dialog));
 
-            dialog.setView(view, Gravity.CENTER);
+            dialog.setContentView(view, Gravity.CENTER);
             if (PreferenceHelper.getInstance(this).getBoolean("retroactiveDialogShow", true))
                 dialog.show();
         }
