@@ -1226,7 +1226,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * Assumes article and its customer are set. A match sets the status to 104.
      */
     public void onEventMainThread(ContactAddedEvent event) {
-        if (event.imIds.contains(article.getCustomer().getImID())) {
+        if (event.userIds.contains(article.getCustomer().getImID())) {
             focusStatus = 104;
             updateFollowButtons();
         }
@@ -1237,7 +1237,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * buttons are refreshed on any match.
      */
     public void onEventMainThread(ContactRemovedEvent event) {
-        if (event.imIds.contains(article.getCustomer().getImID())) {
+        if (event.userIds.contains(article.getCustomer().getImID())) {
             if (focusStatus == 104) {
                 focusStatus = 102;
             } else if (focusStatus == 103) {

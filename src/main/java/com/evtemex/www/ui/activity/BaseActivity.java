@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.event.EventBusHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
@@ -266,15 +266,15 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only between onStart and onStop, so events are not delivered while stopped.
-        // The register and unregister calls must stay balanced.
-        EventBusHelper.getInstance().register(this);
+        // On the chat helper's list of started screens only between onStart and onStop.
+        // The push and pop calls must stay balanced.
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
 }

@@ -17,9 +17,9 @@ import com.evtemex.www.R;
 import com.evtemex.www.adapter.ChatRecyclerAdapter;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
-import com.evtemex.www.helper.ChatHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.ui.decoration.ItemDecoration;
-import com.evtemex.www.utils.ConversationUtils;
+import com.evtemex.www.util.ConversationUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
                 //获取到message
                 EMMessage message = (EMMessage) event.getData();
 
-                ChatHelper.getInstance().getNotifier().onNewMsg(message);
+                ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
                 //刷新ui
                 notifyRefresh();
                 break;

@@ -19,7 +19,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
-import com.evtemex.www.helper.ChatHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
@@ -120,14 +120,14 @@ public class LoginActivity extends Activity{
         super.onStart();
         // Added to ChatHelper while started and removed in onStop, so the two calls must stay
         // paired.
-        ChatHelper.getInstance().addActivity(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        ChatHelper.getInstance().removeActivity(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
 

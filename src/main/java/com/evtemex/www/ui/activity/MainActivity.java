@@ -40,7 +40,7 @@ import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.event.LevelUpdateEvent;
 import com.evtemex.www.event.MainThreadEvent;
 import com.evtemex.www.event.TabSelectEvent;
-import com.evtemex.www.manager.EventBusHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.ui.fragment.DiscoverFragment;
 import com.evtemex.www.ui.fragment.MessageFragment;
 import com.evtemex.www.ui.fragment.MineFragment;
@@ -262,15 +262,14 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only between onStart and onStop, so onEventMainThread is not delivered while
-        // the activity is stopped.
-        EventBusHelper.getInstance().register(this);
+        // On the chat helper's list of started screens only between onStart and onStop.
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.evtemex.www.adapter.ConversationListAdapter;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
 import com.evtemex.www.core.FocusUser;
-import com.evtemex.www.core.ImManager;
-import com.evtemex.www.utils.ConversationManager;
+import com.evtemex.www.hx.ChatEventRegistry;
+import com.evtemex.www.util.ConversationUtils;
 import com.evtemex.www.utils.NetworkUtils;
 import com.evtemex.www.utils.PreferenceManager;
 import com.evtemex.www.utils.UserSession;
@@ -198,7 +198,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    * The rest are marked and sorted with official ones first. Returns false in every case.
    */
   @Override public boolean handleMessage(Message msg) {
-    List<EMConversation> loadedConversations = ConversationManager.loadConversations();
+    List<EMConversation> loadedConversations = ConversationUtils.getConversationList();
 
     List<EMConversation> conversations = new ArrayList<>();
     for (EMConversation conversation : loadedConversations) {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
       case EventNewMessage:
         EMMessage message = (EMMessage) event.getData();
-        ImManager.getInstance().getNotifier().onNewMsg(message);
+        ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
         refreshConversations();
         break;
 

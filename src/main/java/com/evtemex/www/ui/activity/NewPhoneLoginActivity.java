@@ -24,7 +24,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
-import com.evtemex.www.event.EventBusHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
@@ -152,15 +152,15 @@ public class NewPhoneLoginActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered in onStart and removed in onStop, so events arrive only while the screen is
-        // visible and each register has one matching unregister.
-        EventBusHelper.getInstance().register(this);
+        // Pushed to the chat helper's list of started screens in onStart and popped in onStop,
+        // each push with one matching pop.
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
     /**

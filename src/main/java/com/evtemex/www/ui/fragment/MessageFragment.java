@@ -22,7 +22,7 @@ import com.evtemex.www.adapter.ChatRecyclerAdapter;
 import com.evtemex.www.event.BadgeCountEvent;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
-import com.evtemex.www.helper.EventBusHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.ui.activity.ChatActivity;
 import com.evtemex.www.ui.activity.LittleNoteActivity;
 import com.evtemex.www.ui.activity.NotificationListActivity;
@@ -206,7 +206,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
             case EventNewMessage: { //普通消息
                 EMMessage message = (EMMessage) event.getData();
                 // A new message is also handed to the notifier before the list refreshes.
-                EventBusHelper.getInstance().getNotifier().onNewMsg(message);
+                ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
                 refreshConversations();
                 break;
             }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.evtemex.www.R;
 import com.evtemex.www.a.ApiUrls;
-import com.evtemex.www.b.UserInfoEvent;
+import com.evtemex.www.event.UserInfoEvent;
 import com.evtemex.www.d.DialogUtils;
 import com.evtemex.www.d.FileUtils;
 import com.evtemex.www.d.MessageUtils;

@@ -1,0 +1,7 @@
+package com.evtemex.www.event;
+
+/**
+ * 发现页重新加载
+ */
+public class RefreshEvent {
+}
