@@ -118,7 +118,7 @@ public class LoginActivity extends Activity{
     @Override
     protected void onStart() {
         super.onStart();
-        // Added to ChatHelper while started and removed in onStop, so the two calls must stay
+        // Pushed to the chat helper while started and popped in onStop, so the two calls must stay
         // paired.
         ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
