@@ -22,12 +22,12 @@ import com.evtemex.www.adapter.ConversationListAdapter;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
 import com.evtemex.www.core.FocusUser;
-import com.evtemex.www.core.ImManager;
-import com.evtemex.www.utils.ConversationManager;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
+import com.evtemex.www.hx.ChatEventRegistry;
+import com.evtemex.www.util.ConversationUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    * The rest are marked and sorted with official ones first. Returns false in every case.
    */
   @Override public boolean handleMessage(Message msg) {
-    List<EMConversation> loadedConversations = ConversationManager.loadConversations();
+    List<EMConversation> loadedConversations = ConversationUtils.getConversationList();
 
     List<EMConversation> conversations = new ArrayList<>();
     for (EMConversation conversation : loadedConversations) {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
       case EventNewMessage:
         EMMessage message = (EMMessage) event.getData();
-        ImManager.getInstance().getNotifier().onNewMsg(message);
+        ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
         refreshConversations();
         break;
 
