@@ -195,8 +195,8 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 							fc.setRemarkName((String) r.get("remark_name"));
 							fc.setScreenName((String) r.get("screen_name"));
 							fc.setPortrait((String) r.get("profile_image_url"));
-							fc.setDescription((String) r.get("description"));
-							fc.setHeadImageUrl((String) r.get("avatar_large"));
+							fc.setDes((String) r.get("description"));
+							fc.setAvatar((String) r.get("avatar_large"));
 							friends.add(fc);
 						}
 					} else {

@@ -17,7 +17,7 @@ import com.easemob.util.DateUtils;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.chat.EventBusHelper;
-import com.evtemex.www.chat.FriendItem;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.util.NetworkUtils;
 
 import java.util.Date;

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
-import com.evtemex.www.bean.Event;
+import com.evtemex.www.bean.EventDetail;
 
 /**
  * Event rows are read from the base items list; every element must be an Event because binding
@@ -55,7 +55,7 @@ public class EventRecyclerAdapter extends BaseRecyclerAdapter {
      */
     public void bindEvent(final EventViewHolder holder, final int position) {
         super.bindViewHolder(holder, position);
-        Event event = (Event) items.get(position);
+        EventDetail event = (EventDetail) items.get(position);
         Glide.with(context).load(event.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.empty_photo_small)

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.bean.Event;
+import com.evtemex.www.bean.EventDetail;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -42,7 +42,7 @@ public class HistoryEventsAdapter extends BaseRecyclerAdapter {
      */
     public void bindHistoryEventHolder(HistoryEventHolder viewHolder, int position) {
         super.bindViewHolder(viewHolder, position);
-        Event event = (Event) items.get(position);
+        EventDetail event = (EventDetail) items.get(position);
         // The 6dp radius is converted to pixels, so the corners look the same size at every
         // density. The image fades in once loaded.
         Glide.with(context)

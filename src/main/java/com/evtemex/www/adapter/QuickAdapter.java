@@ -10,11 +10,11 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.constant.LevelIcons;
-import com.evtemex.www.bean.FocusedCustomer;
+import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.UserCustomer;
 
 /**
- * Lists users, one row per UserCustomer. mode decides which FocusedCustomer of that entry the row
+ * Lists users, one row per UserCustomer. mode decides which Customer of that entry the row
  * shows.
  */
 public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.ViewHolder> {
@@ -57,7 +57,7 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final UserCustomer userCustomer=mData.get(position);
-        final FocusedCustomer focusedCustomer;
+        final Customer focusedCustomer;
         // Mode 0 shows getFocusedCustomer(). Any other value shows getCustomer().
         if (mode==0){
             focusedCustomer=userCustomer.getFocusedCustomer();

@@ -11,13 +11,13 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.bean.Reward;
+import com.evtemex.www.bean.ExchangeRecordItem;
 
 /**
  * Shows reward exchange records. A row whose code is non-empty shows that code and a button to
  * copy it to the clipboard.
  */
-public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.ViewHolder> {
+public class RecordAdapter extends BaseRecyclerAdapter<ExchangeRecordItem,RecordAdapter.ViewHolder> {
         ClipboardManager clipboardManager;
         public RecordAdapter(Context context) {
             super(context);

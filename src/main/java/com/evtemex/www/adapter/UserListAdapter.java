@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.bean.FocusedCustomer;
+import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.UserCustomer;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -47,7 +47,7 @@ public class UserListAdapter extends BaseRecyclerAdapter {
     public void bindItem(ViewHolder holder, int position) {
         super.bindItem(holder, position);
         UserCustomer userCustomer = (UserCustomer) items.get(position);
-        FocusedCustomer customer = null;
+        Customer customer = null;
         if (listType == 0) {
             customer = userCustomer.getFocusedCustomer();
         } else {

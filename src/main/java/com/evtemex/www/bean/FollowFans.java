@@ -13,13 +13,19 @@ public class FollowFans implements Parcelable{
     private int focusedCustomerId;
     private Customer focusedCustomer;
     private Time createTime;
+    /**
+     * The other user of the relation, as the list shows it: id, avatar and nick name.
+     */
+    private int userID;
+    private String avatar;
+    private String nickName;
 
     public FollowFans() {
     }
 
     /**
      * CREATOR is the only caller shown. Read order matches writeToParcel: customerId, customer,
-     * focusedCustomerId, focusedCustomer, createTime.
+     * focusedCustomerId, focusedCustomer, createTime, userID, avatar, nickName.
      */
     FollowFans(Parcel in) {
         customerId = in.readInt();
@@ -28,6 +34,9 @@ public class FollowFans implements Parcelable{
         focusedCustomerId = in.readInt();
         focusedCustomer = in.readParcelable(Customer.class.getClassLoader());
         createTime = in.readParcelable(Time.class.getClassLoader());
+        userID = in.readInt();
+        avatar = in.readString();
+        nickName = in.readString();
     }
 
     public static final Creator<FollowFans> CREATOR = new Creator<FollowFans>() {
@@ -41,6 +50,10 @@ public class FollowFans implements Parcelable{
             return new FollowFans[size];
         }
     };
+
+    public String getAvatar() {
+        return avatar;
+    }
 
     public Time getCreateTime() {
         return createTime;
@@ -60,6 +73,14 @@ public class FollowFans implements Parcelable{
 
     public int getFocusedCustomerId() {
         return focusedCustomerId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public int getUserID() {
+        return userID;
     }
 
     public void setCreateTime(Time createTime) {
@@ -96,5 +117,8 @@ public class FollowFans implements Parcelable{
         dest.writeInt(focusedCustomerId);
         dest.writeParcelable(focusedCustomer, 0);
         dest.writeParcelable(createTime, 0);
+        dest.writeInt(userID);
+        dest.writeString(avatar);
+        dest.writeString(nickName);
     }
 }

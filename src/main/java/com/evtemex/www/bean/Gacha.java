@@ -27,6 +27,11 @@ public class Gacha implements Parcelable{
     private Time iosEndTime;
     private MyGacha myGacha;
     private ArrayList<GachaAward> awardList;
+    /**
+     * type 0: a draw is earned by sharing; type 1: a draw costs points.
+     */
+    private int type;
+    private boolean androidFinished;
 
     public Gacha() {
     }
@@ -60,6 +65,8 @@ public class Gacha implements Parcelable{
         // createTypedArrayList pairs with writeTypedList. A null awardList is written as length -1
         // and read back as null; an empty list comes back empty.
         awardList = in.createTypedArrayList(GachaAward.CREATOR);
+        type = in.readInt();
+        androidFinished = in.readByte() != 0;
     }
 
     public static final Creator<Gacha> CREATOR = new Creator<Gacha>() {
@@ -128,6 +135,14 @@ public class Gacha implements Parcelable{
 
     public boolean isHasPreRegisted() {
         return hasPreRegisted;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAndroidFinished() {
+        return androidFinished;
     }
 
     public boolean isSupportPreRegistAward() {
@@ -235,5 +250,7 @@ public class Gacha implements Parcelable{
         dest.writeParcelable(iosEndTime, 0);
         dest.writeParcelable(myGacha, 0);
         dest.writeTypedList(awardList);
+        dest.writeInt(type);
+        dest.writeByte((byte) (androidFinished ? 1 : 0));
     }
 }

@@ -5,7 +5,7 @@ public class InviteFriend {
     private String inviteCode;
 
     /**
-     * This is an int here, though FocusedCustomer holds inviteUserCount as a String.
+     * This is an int here, though Customer holds inviteUserCount as a String.
      */
     private int inviteUserCount;
 

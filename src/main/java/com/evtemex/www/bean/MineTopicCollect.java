@@ -7,7 +7,7 @@ package com.evtemex.www.bean;
 public class MineTopicCollect {
 
     /**
-     * A collect entry whose target is a Target, with an int targetID like MineCollect. No paging
+     * A collect entry whose target is a Topic, with an int targetID like MineCollect. No paging
      * fields are kept here.
      */
     private int ID;// 收藏ID
@@ -15,7 +15,7 @@ public class MineTopicCollect {
     private int targetID;// 目标ID
     private int targetType;// 目标类型
     private String createTime;// 创建时间
-    private Target target;
+    private Topic target;
     /**
      * createMoment is set independently of createTime; nothing fills one from the other.
      */
@@ -34,7 +34,7 @@ public class MineTopicCollect {
         return ID;
     }
 
-    public Target getTarget() {
+    public Topic getTarget() {
         return target;
     }
 
@@ -58,7 +58,7 @@ public class MineTopicCollect {
         this.ID = ID;
     }
 
-    public void setTarget(Target target) {
+    public void setTarget(Topic target) {
         this.target = target;
     }
 

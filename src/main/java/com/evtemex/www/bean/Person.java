@@ -13,6 +13,7 @@ public class Person {
     public String nickName;
     public String phone;
     public String avatar;
+    public String avatarbg;
     public String focusCount;
     public String articleCount;
     public int proviceId;
@@ -32,4 +33,5 @@ public class Person {
     public String des;
     public String tags[];
     public int favoriteCount;
+    public int focusStatus;
 }

@@ -1,7 +1,19 @@
 package com.evtemex.www.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 //标签Bean
-public class PostTag {
+public class PostTag implements Parcelable {
+    public static final Creator<PostTag> CREATOR = new Creator<PostTag>() {
+        public PostTag createFromParcel(Parcel in) {
+            return new PostTag(in);
+        }
+
+        public PostTag[] newArray(int size) {
+            return new PostTag[size];
+        }
+    };
     int style;
     /**
      * All values are plain ints plus the content String. Setters store them unchecked, so any
@@ -11,6 +23,21 @@ public class PostTag {
     int top;
     int level;
     String content;
+
+    public PostTag() {
+    }
+
+    protected PostTag(Parcel in) {
+        style = in.readInt();
+        left = in.readInt();
+        top = in.readInt();
+        level = in.readInt();
+        content = in.readString();
+    }
+
+    public int describeContents() {
+        return 0;
+    }
 
     public String getContent() {
         return content;
@@ -50,5 +77,13 @@ public class PostTag {
 
     public void setTop(int top) {
         this.top = top;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(style);
+        dest.writeInt(left);
+        dest.writeInt(top);
+        dest.writeInt(level);
+        dest.writeString(content);
     }
 }

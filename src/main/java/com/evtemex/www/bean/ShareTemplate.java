@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable bundle of twelve share strings. Because every field is a String, a reordering between
- * the constructor and writeToParcel does not fail. It silently moves values between fields, for
- * example a link ending up in a content field.
+ * Parcelable bundle of twelve share strings, or one template (type, content, img). Because most
+ * fields are Strings, a reordering between the constructor and writeToParcel does not fail. It
+ * silently moves values between fields, for example a link ending up in a content field.
  */
 public class ShareTemplate implements Parcelable {
     private String appSMSShareContent;
@@ -21,6 +21,13 @@ public class ShareTemplate implements Parcelable {
     private String gachaWeiboShareContent;
     private String gachaWechatShareContent;
     private String gachaWechatShareLink;
+    /**
+     * A template of the per-target list: type is the channel (1 Weibo, 2 WeChat moments, 3 QZone),
+     * content the text with its placeholders and img the picture.
+     */
+    private int type;
+    private String content;
+    private String img;
 
     /**
      * The read order mirrors writeToParcel line for line:
@@ -39,6 +46,9 @@ public class ShareTemplate implements Parcelable {
         gachaWeiboShareContent = in.readString();
         gachaWechatShareContent = in.readString();
         gachaWechatShareLink = in.readString();
+        type = in.readInt();
+        content = in.readString();
+        img = in.readString();
     }
 
     public static final Creator<ShareTemplate> CREATOR = new Creator<ShareTemplate>() {
@@ -54,10 +64,22 @@ public class ShareTemplate implements Parcelable {
     };
 
     /**
-     * Leaves all twelve strings null until set.
+     * Leaves all fields null or zero until set.
      */
     public ShareTemplate() {
 
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public String getAppSMSShareContent() {
@@ -177,5 +199,8 @@ public class ShareTemplate implements Parcelable {
         dest.writeString(gachaWeiboShareContent);
         dest.writeString(gachaWechatShareContent);
         dest.writeString(gachaWechatShareLink);
+        dest.writeInt(type);
+        dest.writeString(content);
+        dest.writeString(img);
     }
 }

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable user summary. Its field order is one int, four strings, two ints, then one string.
- * The Parcel constructor and writeToParcel share this order, so it must change in both.
+ * Parcelable user summary with the postal address. Its field order is one int, four strings, two
+ * ints, then seven strings. The Parcel constructor and writeToParcel share this order, so it must
+ * change in both.
  */
 public class UserBaseInfo implements Parcelable {
     private int userID;
@@ -16,6 +17,12 @@ public class UserBaseInfo implements Parcelable {
     private int focusCount;
     private int fansCount;
     private String des;
+    private String name;
+    private String phone;
+    private String provice;
+    private String city;
+    private String area;
+    private String address;
 
     /**
      * Reads must follow writeToParcel exactly. Swapping the two count reads would not fail; it
@@ -30,6 +37,12 @@ public class UserBaseInfo implements Parcelable {
         focusCount = in.readInt();
         fansCount = in.readInt();
         des = in.readString();
+        name = in.readString();
+        phone = in.readString();
+        provice = in.readString();
+        city = in.readString();
+        area = in.readString();
+        address = in.readString();
     }
 
     public static final Creator<UserBaseInfo> CREATOR = new Creator<UserBaseInfo>() {
@@ -49,6 +62,30 @@ public class UserBaseInfo implements Parcelable {
      */
     public UserBaseInfo() {
 
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getProvice() {
+        return provice;
     }
 
     public String getAvatar() {
@@ -81,6 +118,10 @@ public class UserBaseInfo implements Parcelable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public void setAvatar(String avatar) {
@@ -131,5 +172,11 @@ public class UserBaseInfo implements Parcelable {
         dest.writeInt(focusCount);
         dest.writeInt(fansCount);
         dest.writeString(des);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(provice);
+        dest.writeString(city);
+        dest.writeString(area);
+        dest.writeString(address);
     }
 }

@@ -12,11 +12,11 @@ public class UserCustomer {
 	private String createMoment;
 	private String createTime;
 	/**
-	 * Both the customer and the focused side use the FocusedCustomer type.
+	 * Both the customer and the focused side use the Customer type.
 	 */
-	private FocusedCustomer customer;
+	private Customer customer;
 	private int customerId;
-	private FocusedCustomer focusedCustomer;
+	private Customer focusedCustomer;
 	private int focusedCustomerId;
 
 	private int ID;
@@ -29,7 +29,7 @@ public class UserCustomer {
 		return createTime;
 	}
 
-	public FocusedCustomer getCustomer() {
+	public Customer getCustomer() {
 		return customer;
 	}
 
@@ -37,7 +37,7 @@ public class UserCustomer {
 		return customerId;
 	}
 
-	public FocusedCustomer getFocusedCustomer() {
+	public Customer getFocusedCustomer() {
 		return focusedCustomer;
 	}
 
@@ -57,7 +57,7 @@ public class UserCustomer {
 		this.createTime = createTime;
 	}
 
-	public void setCustomer(FocusedCustomer customer) {
+	public void setCustomer(Customer customer) {
 		this.customer = customer;
 	}
 
@@ -65,7 +65,7 @@ public class UserCustomer {
 		this.customerId = customerId;
 	}
 
-	public void setFocusedCustomer(FocusedCustomer focusedCustomer) {
+	public void setFocusedCustomer(Customer focusedCustomer) {
 		this.focusedCustomer = focusedCustomer;
 	}
 

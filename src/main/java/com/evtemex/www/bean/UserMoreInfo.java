@@ -31,6 +31,7 @@ public class UserMoreInfo implements Parcelable {
      */
     private Integer sex;
     private String birthday;
+    private int birthYear;
     private Integer constellation;
     private Integer bloodType;
     private boolean isMeFocused;
@@ -50,6 +51,7 @@ public class UserMoreInfo implements Parcelable {
         des = in.readString();
         sex = (Integer) in.readValue(Integer.class.getClassLoader());
         birthday = in.readString();
+        birthYear = in.readInt();
         constellation = (Integer) in.readValue(Integer.class.getClassLoader());
         bloodType = (Integer) in.readValue(Integer.class.getClassLoader());
         // The boolean is stored as one byte, 1 for true and 0 for false. Any nonzero byte reads
@@ -159,6 +161,10 @@ public class UserMoreInfo implements Parcelable {
         this.birthday = birthday;
     }
 
+    public void setBirthYear(int birthYear) {
+        this.birthYear = birthYear;
+    }
+
     public void setBloodType(Integer bloodType) {
         this.bloodType = bloodType;
     }
@@ -235,6 +241,7 @@ public class UserMoreInfo implements Parcelable {
         dest.writeString(des);
         dest.writeValue(sex);
         dest.writeString(birthday);
+        dest.writeInt(birthYear);
         dest.writeValue(constellation);
         dest.writeValue(bloodType);
         dest.writeByte((byte) (isMeFocused ? 1 : 0));

@@ -11,7 +11,7 @@ import com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.chat.EventBusHelper;
-import com.evtemex.www.chat.FriendItem;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
 import com.zhy.http.okhttp.request.OkHttpRequest;

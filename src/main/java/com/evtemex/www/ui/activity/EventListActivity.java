@@ -9,7 +9,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.evtemex.www.R;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.adapter.EventRecyclerAdapter;
-import com.evtemex.www.bean.Event;
+import com.evtemex.www.bean.EventDetail;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -40,9 +40,9 @@ public class EventListActivity extends BaseListActivity {
         super.onDataLoaded(isRefresh, json);
         // TypeToken keeps the generic element type, so Gson builds Event objects for the list and
         // not untyped maps.
-        Type listType = new TypeToken<List<Event>>() {
+        Type listType = new TypeToken<List<EventDetail>>() {
         }.getType();
-        List<Event> events = getGson().fromJson(json, listType);
+        List<EventDetail> events = getGson().fromJson(json, listType);
 
         // A refresh replaces the shown items. Any other load is a further page and is appended
         // after them.
@@ -62,7 +62,7 @@ public class EventListActivity extends BaseListActivity {
     protected void onItemClick(View view, int position) {
         super.onItemClick(view, position);
         EventRecyclerAdapter adapter = (EventRecyclerAdapter) getAdapter();
-        Event item = (Event) adapter.getItem(position);
+        EventDetail item = (EventDetail) adapter.getItem(position);
         int id = item.getID();
         String name = item.getName();
         Intent intent = new Intent(EventListActivity.this, EventDetailActivity.class);

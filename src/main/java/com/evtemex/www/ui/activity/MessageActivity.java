@@ -21,7 +21,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
 import com.evtemex.www.api.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
-import com.evtemex.www.core.FocusUser;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.core.ImManager;
 import com.evtemex.www.utils.ConversationManager;
 import com.evtemex.www.utils.NetworkUtils;
@@ -121,7 +121,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    * When offline, only the toast is shown and no request is sent. FocusResponseCallback gets the
    * same user object to act on the reply.
    */
-  @Override public void focusUser(final FocusUser user) {
+  @Override public void focusUser(final FriendItem user) {
     if (!NetworkUtils.isNetworkAvailable(MessageActivity.this)) {
       MessageToast.make(MessageActivity.this, R.string.no_net_connection).display();
       return;
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
     String url = ApiUrls.buildUrl(MessageActivity.this, "/user/focus");
     Map<String, String> params = new HashMap<>();
-    params.put("focusedUserID", String.valueOf(user.getUserId()));
+    params.put("focusedUserID", String.valueOf(user.getId()));
     new OkHttpRequest.Builder().url(url).params(params)
         .post(new FocusResponseCallback(MessageActivity.this, user));
   }

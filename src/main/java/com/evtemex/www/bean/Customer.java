@@ -1,10 +1,23 @@
 package com.evtemex.www.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Full user data for a followed user. Every field is stored and returned as given, with no checks.
  * Unset strings are null, unset numbers are zero and unset flags are false.
  */
-public class FocusedCustomer {
+public class Customer implements Parcelable {
+    public static final Creator<Customer> CREATOR = new Creator<Customer>() {
+        public Customer createFromParcel(Parcel in) {
+            return new Customer(in);
+        }
+
+        public Customer[] newArray(int size) {
+            return new Customer[size];
+        }
+    };
+
     /**
      * articleCount is text, unlike the int counters in this class. Parse it before comparing or
      * adding.
@@ -78,6 +91,96 @@ public class FocusedCustomer {
     private String tags;
 
     private int type;
+
+    /**
+     * Whether the current user follows this one; sent as "focused".
+     */
+    private boolean focused;
+
+    public Customer() {
+    }
+
+    protected Customer(Parcel in) {
+        articleCount = in.readString();
+        avatar = in.readString();
+        avatarPic = in.readString();
+        commentCount = in.readInt();
+        des = in.readString();
+        fansCount = in.readInt();
+        favoriteCount = in.readInt();
+        focusCount = in.readInt();
+        gachaCount = in.readInt();
+        id = in.readInt();
+        idfa = in.readString();
+        imID = in.readString();
+        imPassword = in.readString();
+        imUUID = in.readString();
+        inviteCode = in.readString();
+        inviteUserCount = in.readString();
+        invitedCode = in.readString();
+        isFirstLogin = in.readByte() != 0;
+        isMobileValid = in.readByte() != 0;
+        isOfficial = in.readByte() != 0;
+        lastLoginTime = in.readParcelable(Time.class.getClassLoader());
+        level = in.readInt();
+        mac = in.readString();
+        mobilePhone = in.readString();
+        name = in.readString();
+        nickName = in.readString();
+        praiseCount = in.readInt();
+        pushID = in.readString();
+        status = in.readInt();
+        tags = in.readString();
+        type = in.readInt();
+        focused = in.readByte() != 0;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(articleCount);
+        dest.writeString(avatar);
+        dest.writeString(avatarPic);
+        dest.writeInt(commentCount);
+        dest.writeString(des);
+        dest.writeInt(fansCount);
+        dest.writeInt(favoriteCount);
+        dest.writeInt(focusCount);
+        dest.writeInt(gachaCount);
+        dest.writeInt(id);
+        dest.writeString(idfa);
+        dest.writeString(imID);
+        dest.writeString(imPassword);
+        dest.writeString(imUUID);
+        dest.writeString(inviteCode);
+        dest.writeString(inviteUserCount);
+        dest.writeString(invitedCode);
+        dest.writeByte((byte) (isFirstLogin ? 1 : 0));
+        dest.writeByte((byte) (isMobileValid ? 1 : 0));
+        dest.writeByte((byte) (isOfficial ? 1 : 0));
+        dest.writeParcelable(lastLoginTime, flags);
+        dest.writeInt(level);
+        dest.writeString(mac);
+        dest.writeString(mobilePhone);
+        dest.writeString(name);
+        dest.writeString(nickName);
+        dest.writeInt(praiseCount);
+        dest.writeString(pushID);
+        dest.writeInt(status);
+        dest.writeString(tags);
+        dest.writeInt(type);
+        dest.writeByte((byte) (focused ? 1 : 0));
+    }
+
+    public boolean isFocused() {
+        return focused;
+    }
+
+    public void setFocused(boolean focused) {
+        this.focused = focused;
+    }
 
     public String getArticleCount() {
         return articleCount;

@@ -1,0 +1,7 @@
+package com.evtemex.www.bean;
+
+/**
+ * A guide page; the guide screens only keep a list of them.
+ */
+public class Guide {
+}

@@ -1,0 +1,19 @@
+package com.evtemex.www.bean;
+
+import java.util.List;
+
+/**
+ * A record shown on the mine page.
+ */
+public class MineRecord {
+    private List<Photo> photos;
+    private String title;
+
+    public List<Photo> getPhotos() {
+        return photos;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
