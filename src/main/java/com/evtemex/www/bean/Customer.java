@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Full user data for a followed user. Every field is stored and returned as given, with no checks.
- * Unset strings are null, unset numbers are zero and unset flags are false.
+ * User data of an author, follower or followed user. Every field is stored and returned as given,
+ * with no checks. Unset strings are null, unset numbers are zero and unset flags are false.
  */
 public class Customer implements Parcelable {
     public static final Creator<Customer> CREATOR = new Creator<Customer>() {
