@@ -21,13 +21,13 @@ import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
-import com.evtemex.www.core.FocusUser;
-import com.evtemex.www.core.ImManager;
-import com.evtemex.www.utils.ConversationManager;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
+import com.evtemex.www.hx.ChatEventRegistry;
+import com.evtemex.www.util.ConversationUtils;
+import com.evtemex.www.model.FriendItem;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    * When offline, only the toast is shown and no request is sent. FocusResponseCallback gets the
    * same user object to act on the reply.
    */
-  @Override public void focusUser(final FocusUser user) {
+  @Override public void focusUser(final FriendItem user) {
     if (!NetworkUtils.isNetworkAvailable(MessageActivity.this)) {
       ToastUtils.make(MessageActivity.this, R.string.no_net_connection).show();
       return;
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
     String url = ApiUrls.buildUrl(MessageActivity.this, "/user/focus");
     Map<String, String> params = new HashMap<>();
-    params.put("focusedUserID", String.valueOf(user.getUserId()));
+    params.put("focusedUserID", String.valueOf(user.getId()));
     new OkHttpRequest.Builder().url(url).params(params)
         .post(new FocusResponseCallback(MessageActivity.this, user));
   }
@@ -198,7 +198,7 @@ public class MessageActivity extends BaseRecyclerListActivity
    * The rest are marked and sorted with official ones first. Returns false in every case.
    */
   @Override public boolean handleMessage(Message msg) {
-    List<EMConversation> loadedConversations = ConversationManager.loadConversations();
+    List<EMConversation> loadedConversations = ConversationUtils.getConversationList();
 
     List<EMConversation> conversations = new ArrayList<>();
     for (EMConversation conversation : loadedConversations) {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseRecyclerListActivity
 
       case EventNewMessage:
         EMMessage message = (EMMessage) event.getData();
-        ImManager.getInstance().getNotifier().onNewMsg(message);
+        ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
         refreshConversations();
         break;
 
