@@ -896,7 +896,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         String title = article.getContent();
         title = TextUtils.isEmpty(title) ? "示例" : title+"-示例";
         String shareContent = template != null ? template.getContent() : "好爱啊,再也不会累啦";
-        shareHelper.shareToQq(title, shareContent, pageUrl, imageUrl, null);
+        shareHelper.shareToQQ(title, shareContent, pageUrl, imageUrl, null);
         recordShare(101);
     }
 
@@ -974,7 +974,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     .append(" #示例每日精选# @示例APP，")
                     .append("下载地址：http://www.app.example/download/index.html#");
         }
-        shareHelper.shareToWeibo(builder.toString(), imagePath, new WeiboShareListener(this));
+        shareHelper.shareWeibo(builder.toString(), imagePath, new WeiboShareListener(this));
     }
 
     private void shareSnapshotToMoments(String imagePath) {

@@ -35,7 +35,6 @@ import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper;
-import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
 import com.zhy.http.okhttp.request.OkHttpRequest;
@@ -178,7 +177,7 @@ public class GachaActivity extends BaseActivity
     int qzoneIndex;
 
     GachaDrawer gachaDrawer;
-    ShareHelper2 shareHelper;
+    ShareHelper shareHelper;
 
     private LinearLayout coinsPlusLayout;
     private TextView plusOneText;
@@ -297,8 +296,8 @@ public class GachaActivity extends BaseActivity
         coinsPlusLayout = (LinearLayout) findViewById(R.id.ll_gacha_coinsplus);
         plusOneText = (TextView) findViewById(R.id.tv_like_plusone);
 
-        shareHelper = new ShareHelper2(this);
-        shareHelper.setOnShareListener(new ShareHelper2.OnShareListener() {
+        shareHelper = new ShareHelper(this);
+        shareHelper.setOnShareListener(new ShareHelper.OnShareListener() {
             @Override
             public void onQzoneClick() {
                 shareToQzone();

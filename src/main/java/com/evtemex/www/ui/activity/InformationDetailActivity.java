@@ -22,7 +22,7 @@ import com.evtemex.www.bean.InformationShare;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.util.ShareHelper2;
+import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TopicCommentBar;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class InformationDetailActivity extends BaseActivity
-		implements ShareHelper2.ShareListener, TopicCommentBar.CommentListener {
+		implements ShareHelper.ShareListener, TopicCommentBar.CommentListener {
 
 	Handler handler = new DetailHandler(this);
 	ProgressDialog progressDialog;
@@ -163,7 +163,7 @@ public class InformationDetailActivity extends BaseActivity
 	@Bind(R.id.iv_like_red)
 	ImageView iv_like_red;
 
-	private ShareHelper2 shareHelper;
+	private ShareHelper shareHelper;
 
 	@Override
 	public int getLayoutId() {
@@ -321,7 +321,7 @@ public class InformationDetailActivity extends BaseActivity
 		mWebView.setWebViewClient(new DetailWebViewClient(
 				InformationDetailActivity.this));
 
-		shareHelper = new ShareHelper2(this);
+		shareHelper = new ShareHelper(this);
 		shareHelper.setShareListener(this);
 
 		// 是否要评论

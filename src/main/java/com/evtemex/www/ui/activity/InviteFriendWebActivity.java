@@ -26,7 +26,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.InviteFriendShare;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.utils.ShareHelper;
+import com.evtemex.www.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.evtemex.www.bean.Topic;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.ImageCompressor;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.ShareHelper2;
+import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 
@@ -72,7 +72,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
     private boolean origin;
     private ArrayList<String> photoPaths;
     private HashMap<Integer, List<PostTag>> tagsMap;
-    private ShareHelper2 shareHelper;
+    private ShareHelper shareHelper;
     private ArrayList<AtUser> atUserList;
     int postType;
     private int recordId;
@@ -175,7 +175,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
             } else {
                 String imgUrl = ((Photo) topic.getPhotos().get(0))
                         .getThumbImagePath(2);
-                shareHelper.shareMoments(template.getContent(), url, imgUrl,
+                shareHelper.shareLink(template.getContent(), url, imgUrl,
                         new MomentsShareListener(this));
             }
         } else {
@@ -337,7 +337,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
     @Override
     public void initView() {
         super.initView();
-        shareHelper = new ShareHelper2(this);
+        shareHelper = new ShareHelper(this);
         setLeftButton(R.drawable.back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

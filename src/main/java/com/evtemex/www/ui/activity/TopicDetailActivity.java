@@ -39,7 +39,7 @@ import com.evtemex.www.util.ClientParams;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.util.ShareHelper2;
+import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TopicCommentBar;
 
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 //话题详情
-public class TopicDetailActivity extends BaseActivity implements ShareHelper2.ShareListener, TopicCommentBar.CommentListener {
+public class TopicDetailActivity extends BaseActivity implements ShareHelper.ShareListener, TopicCommentBar.CommentListener {
     /**
      * Hosts the page loaded in initView. The JavascriptBridge registered as "Android" is its only
      * channel back into this activity.
@@ -75,7 +75,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
     Topic topic;
     Intent resultIntent;
     ProgressDialog progressDialog;
-    private ShareHelper2 shareHelper;
+    private ShareHelper shareHelper;
     ArrayList<ShareTemplate> shareTemplates;
 
     Dialog reportDialog;
@@ -254,7 +254,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 } else {
                     imgUrl = bestTemplate.getImg();
                 }
-                shareHelper.shareToWeChat(content, imgUrl, null);
+                shareHelper.shareContent(content, imgUrl, null);
             }
         }
     }
@@ -284,7 +284,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 } else {
                     imgUrl = bestTemplate.getImg();
                 }
-                shareHelper.shareToWeChatTimeline(bestTemplate.getContent(), this.pageUrl, imgUrl, null);
+                shareHelper.shareLink(bestTemplate.getContent(), this.pageUrl, imgUrl, null);
             }
         }
     }
@@ -314,7 +314,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 } else {
                     imgUrl = bestTemplate.getImg();
                 }
-                shareHelper.shareToWeibo(bestTemplate.getContent(), this.pageUrl, imgUrl, null);
+                shareHelper.shareSecondLink(bestTemplate.getContent(), this.pageUrl, imgUrl, null);
             }
         }
     }
@@ -538,8 +538,8 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
         // (-1 if none was given).
         setResult(RESULT_OK, resultIntent);
 
-        shareHelper = new ShareHelper2(this);
-        shareHelper.setListener(this);
+        shareHelper = new ShareHelper(this);
+        shareHelper.setShareListener(this);
         reportDialog = new Dialog(this, R.style.CustomDialog);
         Window window = reportDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -643,7 +643,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
     public void showError() {
         // The share sheet opens only after the page has delivered the topic.
         if (this.topic != null) {
-            shareHelper.showShareDialog();
+            shareHelper.openShare();
         }
     }
 

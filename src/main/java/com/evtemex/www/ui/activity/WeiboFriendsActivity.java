@@ -52,7 +52,7 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
     boolean noMoreData = false;
 
     private void sendInvite(String message, String userId) {
-        requester.share(message, userId, null);
+        requester.shareWeibo(message, userId, null);
     }
 
     @Override
