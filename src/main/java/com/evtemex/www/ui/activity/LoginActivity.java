@@ -21,7 +21,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.hx.ChatEventRegistry;
-import com.evtemex.www.utils.ShareLoginHelper;
+import com.evtemex.www.util.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
