@@ -29,12 +29,13 @@ done
 pkgs+=(com.github.bubbleview)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r -F target/resources.ap_ \
   --extra-packages "$extra"
 cat > target/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/target/resources.ap_
+android_merged_assets=$root/src/main/assets
 android_custom_package=com.evtemex.www
 EOT
