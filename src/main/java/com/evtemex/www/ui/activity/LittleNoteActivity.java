@@ -18,7 +18,7 @@ import com.evtemex.www.adapter.ChatRecyclerAdapter;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
 import com.evtemex.www.helper.ChatHelper;
-import com.evtemex.www.ui.decoration.ItemDecoration;
+import com.evtemex.www.ui.widget.ListDividerDecoration;
 import com.evtemex.www.utils.ConversationUtils;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
             }
         });
         setAdapter(new ChatRecyclerAdapter(this));
-        addItemDecoration(new ItemDecoration(this, 1));
+        addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     /**

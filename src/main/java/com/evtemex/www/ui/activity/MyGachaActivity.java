@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.api.ApiUrls;
-import com.evtemex.www.ui.decoration.ItemDecoration;
+import com.evtemex.www.ui.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
         setTitleRes(R.string.my_gacha);
         setLeftButton(R.drawable.back, new GachaBackClickListener(this));
         setAdapter(new MyGachaRecyclerAdapter(this));
-        addItemDecoration(new ItemDecoration(this, 1));
+        addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     @Override
