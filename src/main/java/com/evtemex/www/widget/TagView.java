@@ -609,4 +609,15 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
   public interface OnTagClickListener {
     void onTagClick(String tag);
   }
+
+  /**
+   * Listener of the feed lists, which act on the customer a tag names rather than on its text.
+   */
+  public abstract static class SimpleTagClickListener implements OnTagClickListener {
+    @Override
+    public void onTagClick(String tag) {
+    }
+
+    public abstract void onTagViewClick(int customerId, View v);
+  }
 }

@@ -111,6 +111,15 @@ public class TitleBar extends FrameLayout {
     mLeft.setOnClickListener(listener);
   }
 
+  /**
+   * A disabled slot ignores clicks; its text and image take their disabled state.
+   */
+  public void setLeftButtonEnabled(boolean enabled) {
+    mLeft.setEnabled(enabled);
+    mLeftText.setEnabled(enabled);
+    mLeftImage.setEnabled(enabled);
+  }
+
   public void setLeftImage(@DrawableRes int imageRes) {
     mLeftImage.setImageResource(imageRes);
     mLeftText.setVisibility(INVISIBLE);
@@ -129,6 +138,12 @@ public class TitleBar extends FrameLayout {
 
   public void setRightClickListener(OnClickListener listener) {
     mRight.setOnClickListener(listener);
+  }
+
+  public void setRightButtonEnabled(boolean enabled) {
+    mRight.setEnabled(enabled);
+    mRightText.setEnabled(enabled);
+    mRightImage.setEnabled(enabled);
   }
 
   public void setRightImage(@DrawableRes int imageRes) {

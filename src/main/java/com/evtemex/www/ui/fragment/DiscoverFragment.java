@@ -148,7 +148,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
             red_dot.setVisibility(View.GONE);
 
             BottomTabBar bar = (BottomTabBar) getActivity().findViewById(R.id.bottom_bar);
-            bar.showRedDot(false);
+            bar.setDiscoverRedDotVisible(false);
         }
     }
 
