@@ -39,7 +39,7 @@ class SendCodeResponseHandler extends TextHttpResponseHandler {
 
             // activity.tableView is started only after a 200 status, so a failed send leaves it
             // untouched.
-            activity.tableView.start();
+            activity.tableView.startCountdown();
         }
     }
 

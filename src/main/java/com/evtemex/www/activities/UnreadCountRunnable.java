@@ -17,9 +17,9 @@ class UnreadCountRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (NewleApplication.getInstance().getUnreadMsgsCount2() > 0) {
-			activity.tabBar.showUnreadBadge();
+			activity.tabBar.showBadge();
 		} else {
-			activity.tabBar.hideUnreadBadge();
+			activity.tabBar.hideBadge();
 		}
 	}
 

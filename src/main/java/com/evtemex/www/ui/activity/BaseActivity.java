@@ -43,7 +43,7 @@ public class BaseActivity extends FragmentActivity {
      * of switching to the error view.
      */
     private boolean loaded = false;
-    private boolean hasUrl = true;
+    boolean hasUrl = true;
     private Gson gson;
     private ActivityHelper helper;
 

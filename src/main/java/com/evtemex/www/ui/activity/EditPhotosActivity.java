@@ -90,13 +90,13 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
         // The flag defaults to true and is cleared right after the guide is added. The guide shows
         // once, even if it is never dismissed.
         if (PreferenceManager.getInstance(this).getBoolean("first_edit", true)) {
-            guideView = LayoutInflater.from(this).inflate(R.layout.edit_photo_guide, container, false);
+            guideView = LayoutInflater.from(this).inflate(R.layout.edit_photo_guide, contentFrame, false);
             CustomViewPager pager = ButterKnife.findById(guideView, R.id.guide_pager);
             // Swiping is off, so the guide pages only change through GuideClickListener.
             pager.setSwipeEnabled(false);
             guideView.setOnClickListener(new GuideClickListener(this, pager));
             pager.setAdapter(new GuidePagerAdapter(getSupportFragmentManager()));
-            container.addView(guideView);
+            contentFrame.addView(guideView);
             PreferenceManager.getInstance(this).putBoolean("first_edit", false);
         }
     }
@@ -141,8 +141,8 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setTitleText(R.string.edit);
         setLeftButton(R.drawable.back_small, new BackClickListener(this));
         setRightButton("发布", new PublishClickListener(this));
@@ -255,7 +255,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     }
 
     public void onEventMainThread(TryEvent event) {
-        container.removeView(guideView);
+        contentFrame.removeView(guideView);
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class EventActivity extends BaseRecyclerActivity {
 
     /**
-     * Laid out by initViews, where its height is scaled to the screen width and contentHeight is
+     * Laid out by initView, where its height is scaled to the screen width and contentHeight is
      * taken from it.
      */
     @Bind(R.id.titlebar_image)
@@ -70,15 +70,15 @@ public class EventActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         titleBar.setVisibility(View.GONE);
         // This defaults to 0 when the caller passes no "id". The value feeds both the background
         // image request and the topic list URL.
         activityId = getIntent().getIntExtra("id", 0);
         String activityTitle = getIntent().getStringExtra("name");
         titleText.setText(activityTitle);
-        initRecyclerView(new EventAdapter(this),
+        setAdapter(new EventAdapter(this),
                 new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4), true));
         mRecyclerView.addOnScrollListener(new TakeEventScrollListener(this));

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 public class FavorListActivity extends BaseRecyclerActivity {
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setTitleText(R.string.collect);
         setLeftButton(R.drawable.back_small, new FavorBackClickListener(this));
-        initRecyclerView(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        setAdapter(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));
     }
 

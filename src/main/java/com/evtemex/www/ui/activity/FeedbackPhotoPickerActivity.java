@@ -25,8 +25,8 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // maximum photo count
         maxCount = getIntent().getIntExtra("maxCount", 9);
         setTitleText(R.string.select_photos);

@@ -47,8 +47,8 @@ public class GroupContentActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         titleBar.setVisibility(View.GONE);
         // This defaults to 0 when no "id" is passed. It is sent with every circle request.
         circleId = getIntent().getIntExtra("id", 0);
@@ -56,7 +56,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
         title.setText(circleName);
         // Offline, this returns silently and the button keeps its layout state.
         checkSubscription();
-        initRecyclerView(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        setAdapter(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));
     }
 

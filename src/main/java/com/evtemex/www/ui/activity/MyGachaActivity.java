@@ -29,8 +29,8 @@ import org.json.JSONObject;
  */
 public class MyGachaActivity extends BaseRecyclerActivity {
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setTitleRes(R.string.my_gacha);
         setLeftButton(R.drawable.back, new GachaBackClickListener(this));
         setAdapter(new MyGachaRecyclerAdapter(this));

@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public class NewAwardListActivity extends BaseRecyclerActivity {
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     setToolbarTitle(R.string.award_list);
     setLeftButton(R.drawable.back_small, new BackClickListener5(this));
 

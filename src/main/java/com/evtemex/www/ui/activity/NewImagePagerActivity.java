@@ -34,8 +34,8 @@ public class NewImagePagerActivity extends BaseActivity {
     return R.layout.activity_image_pager_new;
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     titleBar.setVisibility(View.GONE);
 
     // The index defaults to 0 and is shown 1-based, so index 2 of 5 photos displays as position 3

@@ -108,8 +108,8 @@ public class NewSearchActivity extends BaseActivity
   }
 
   @SuppressWarnings("ConstantConditions")
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     titleBar.setVisibility(View.GONE);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -49,8 +49,8 @@ public class PhotoPickPagerActivity extends BaseActivity implements
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initView() {
+        super.initView();
         titleBar.setVisibility(View.GONE);
         postMode = getIntent().getBooleanExtra("post", true);
         photos = getIntent().getStringArrayListExtra("photos");

@@ -56,8 +56,8 @@ public class ReportActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initView() {
+        super.initView();
         setLeftButton(R.drawable.back_small, new NavBackListener(this));
         setTitleText("举报原因");
         

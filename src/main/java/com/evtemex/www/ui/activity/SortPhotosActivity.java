@@ -69,10 +69,10 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
-        tipView.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
 
         // When true, the intent must carry an "article" Topic. Its photo sources seed the grid and
         // its text becomes the title.
