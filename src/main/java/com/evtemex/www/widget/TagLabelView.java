@@ -22,13 +22,13 @@ import android.widget.TextView;
 public class TagLabelView extends LinearLayout implements View.OnClickListener, View.OnLongClickListener {
 
     private View dotView;
-    private TextView textView;
+    TextView textView;
     private TagListener listener;
     private int dotSize;
     private boolean reversed;
     private boolean animate;
     /** Dot centre in the container, in pixels. */
-    private int dotX, dotY;
+    int dotX, dotY;
     /** Dot centre in percent of the container; xPercent < 0 while the point was given in pixels. */
     private float xPercent = -1, yPercent;
     private int containerWidth, containerHeight;
@@ -192,14 +192,14 @@ public class TagLabelView extends LinearLayout implements View.OnClickListener, 
         return reversed;
     }
 
-    private int width() {
+    int width() {
         if (containerWidth > 0 || getParent() == null) {
             return containerWidth;
         }
         return ((View) getParent()).getWidth();
     }
 
-    private int height() {
+    int height() {
         if (containerHeight > 0 || getParent() == null) {
             return containerHeight;
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.ui.fragment.SearchHistoryFragment;
+import com.evtemex.www.ui.fragment.NewSearchFragment;
 import com.evtemex.www.ui.fragment.SearchResultFragment;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
  * Search screen with two stacked containers: history in search_container and results in
  * result_container. Only one is visible at a time.
  */
-public class SearchActivity extends FragmentActivity implements View.OnClickListener, SearchHistoryFragment.SearchHistoryListener, SearchResultFragment.SearchResultListener {
+public class SearchActivity extends FragmentActivity implements View.OnClickListener, NewSearchFragment.OnInteractionListener, SearchResultFragment.SearchResultListener {
 
     EditText searchEdit;
     private FrameLayout searchContainer, resultContainer;
@@ -36,7 +36,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
     }
 
     @Override
-    public void showResult() {
+    public void showSearchResult() {
         // Switches only while history is visible, so repeated searches leave the results in place.
         // The keyboard is hidden every time.
         if (searchContainer.isShown()) {
@@ -111,7 +111,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 
         searchContainer = (FrameLayout) findViewById(R.id.search_container);
         resultContainer = (FrameLayout) findViewById(R.id.result_container);
-        SearchHistoryFragment historyFragment = SearchHistoryFragment.newInstance();
+        NewSearchFragment historyFragment = new NewSearchFragment();
 
         // Kept as a field so onKeywordSelected can pass keywords straight to it.
         resultFragment = SearchResultFragment.newInstance();

@@ -25,8 +25,8 @@ public class FocusFragment extends BaseFragment implements com.flyco.tablayout.l
     View redDot;
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void init() {
+        super.init();
         // Pages within two of the current one stay alive, so switching tabs keeps their state.
         viewPager.setOffscreenPageLimit(2);
         pagerAdapter = new FocusPagerAdapter(getChildFragmentManager(), getActivity());

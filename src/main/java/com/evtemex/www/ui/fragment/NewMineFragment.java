@@ -78,7 +78,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
      * handling the tap.
      */
     @Override
-    protected void initViews() {
+    protected void init() {
         loadUserInfo();
         changeBg.findViewById(R.id.change).setOnClickListener(this);
         changeBg.findViewById(R.id.cancel).setOnClickListener(this);

@@ -87,8 +87,8 @@ public class NewSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void init() {
+        super.init();
         prefs = PreferenceManager.getInstance(getActivity());
         refreshHistory();
         loadHotTags();
