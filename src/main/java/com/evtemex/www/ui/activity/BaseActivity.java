@@ -43,7 +43,11 @@ public class BaseActivity extends FragmentActivity {
      * of switching to the error view.
      */
     private boolean loaded = false;
-    boolean hasUrl = true;
+    private boolean hasUrl = true;
+    /**
+     * A subclass clears this in initView to show its content without the first request.
+     */
+    protected boolean autoLoad = true;
     private Gson gson;
     private ActivityHelper helper;
 
@@ -70,7 +74,7 @@ public class BaseActivity extends FragmentActivity {
 
         // A null or empty URL skips loading and shows the content at once.
         hasUrl = !TextUtils.isEmpty(getUrl());
-        if (hasUrl) {
+        if (hasUrl && autoLoad) {
             showLoading();
             request(getUrl(), getParams());
         } else {
