@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.analytics.sdk.AnalyticsAgent;
 import com.evtemex.www.R;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
 
 import java.util.Random;

@@ -2,7 +2,7 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.FlowLayout;
 
 /**
  * Holds a row's two FlowLayouts, looked up once per row view.

@@ -44,7 +44,7 @@ import com.evtemex.www.util.DialogUtil;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.FlowLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

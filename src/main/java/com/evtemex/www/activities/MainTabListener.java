@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.content.Intent;
 
 import com.evtemex.www.R;
-import com.evtemex.www.views.OnTabSelectedListener;
+import com.evtemex.www.views.TabSelectedListener;
 
 import me.iwf.photopicker.utils.PhotoPickerIntent;
 
@@ -11,7 +11,7 @@ import me.iwf.photopicker.utils.PhotoPickerIntent;
  * Routes bottom-bar taps. Home and niudan open for everyone; new topic, message and person show
  * the login prompt instead when the user is not logged in.
  */
-class MainTabListener implements OnTabSelectedListener {
+class MainTabListener implements TabSelectedListener {
 
 	final MainActivity activity;
 
@@ -24,13 +24,13 @@ class MainTabListener implements OnTabSelectedListener {
 		switch (tabId) {
 			case R.id.home_tab_button:
 				// The tag strings must match the tabs registered on activity.tabHost.
-				activity.tabHost.selectTab("home", R.id.home_tab_button);
+				activity.tabHost.showTab("home", R.id.home_tab_button);
 				// Sent on every home tap, including when home is already selected.
 				Intent i = new Intent("com.evtemex.www.refresh");
 				activity.sendBroadcast(i);
 				break;
 			case R.id.niudan_tab_button:
-				activity.tabHost.selectTab("niudan", R.id.niudan_tab_button);
+				activity.tabHost.showTab("niudan", R.id.niudan_tab_button);
 				break;
 			case R.id.new_topic_tab_button:
 				if (!activity.isLoggedIn()) {
@@ -47,14 +47,14 @@ class MainTabListener implements OnTabSelectedListener {
 				if (!activity.isLoggedIn()) {
 					activity.showLoginPrompt();
 				} else {
-					activity.tabHost.selectTab("message", R.id.message_tab_button);
+					activity.tabHost.showTab("message", R.id.message_tab_button);
 				}
 				break;
 			case R.id.person_tab_button:
 				if (!activity.isLoggedIn()) {
 					activity.showLoginPrompt();
 				} else {
-					activity.tabHost.selectTab("person", R.id.person_tab_button);
+					activity.tabHost.showTab("person", R.id.person_tab_button);
 				}
 				break;
 			default:

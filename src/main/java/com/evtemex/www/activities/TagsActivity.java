@@ -26,7 +26,7 @@ import com.evtemex.www.util.DialogUtil;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
 
 import java.io.ByteArrayOutputStream;

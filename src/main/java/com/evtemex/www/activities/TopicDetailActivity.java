@@ -44,8 +44,8 @@ import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.analytics.sdk.AnalyticsAgent;
-import com.evtemex.www.views.CustomScrollView;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.ObservableScrollView;
+import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -72,7 +72,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	boolean isOwnTopic = false;
 	int position;
 
-	public CustomScrollView scrollView;
+	public ObservableScrollView scrollView;
 	private LinearLayout bottomBar;
 	private ImageView avatarView;
 	private TextView nicknameView;
@@ -156,7 +156,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	}
 
 	private void initViews() {
-		scrollView = (CustomScrollView) this.findViewById(R.id.scrollview);
+		scrollView = (ObservableScrollView) this.findViewById(R.id.scrollview);
 		avatarView = (ImageView) this.findViewById(R.id.avatar);
 		avatarView.setOnClickListener(new AvatarClickListener(this));
 		nicknameView = (TextView) this.findViewById(R.id.nickname);

@@ -43,7 +43,7 @@ import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.FlowLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

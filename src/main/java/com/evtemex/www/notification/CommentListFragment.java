@@ -25,7 +25,7 @@ import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtil;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
-import com.evtemex.www.views.CustomScrollView;
+import com.evtemex.www.widget.ObservableScrollView;
 import com.evtemex.www.views.InnerListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,7 +47,7 @@ public class CommentListFragment extends Fragment {
 	
 	private CommentActionCallback interactionListener;
 	private InnerListView listView;
-	private CustomScrollView scrollView;
+	private ObservableScrollView scrollView;
 	private TextView emptyView;
 	
 	ArrayList<Comment> comments;

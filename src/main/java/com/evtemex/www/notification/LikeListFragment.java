@@ -23,7 +23,7 @@ import com.evtemex.www.bean.Like;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtil;
-import com.evtemex.www.views.CustomScrollView;
+import com.evtemex.www.widget.ObservableScrollView;
 import com.evtemex.www.views.InnerListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,7 +52,7 @@ public class LikeListFragment extends Fragment {
     private InnerListView listView;
     Gson gson;
     Context context;
-    private CustomScrollView scrollView;
+    private ObservableScrollView scrollView;
 
     /**
      * ID of the last loaded like, sent as startID for the next page; 0 asks for the first page.

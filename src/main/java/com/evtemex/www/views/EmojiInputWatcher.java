@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
+import com.evtemex.www.widget.ContainsEmojiEditText;
+
 /**
  * Rejects inserted emoji by restoring the text as it was before the change.
  */

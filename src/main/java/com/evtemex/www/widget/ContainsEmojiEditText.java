@@ -16,7 +16,11 @@ public class ContainsEmojiEditText extends EditText {
     String lastText;
     boolean emojiFound;
     int lastLength;
-    Context context;
+    public Context context;
+    /** Kept by EmojiInputWatcher: the text and cursor before a change, and whether it is putting that text back. */
+    public int cursorPos;
+    public boolean resetText;
+    public String textBeforeChange;
 
     public ContainsEmojiEditText(Context context) {
         super(context);
