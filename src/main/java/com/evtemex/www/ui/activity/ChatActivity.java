@@ -9,9 +9,9 @@ import com.easemob.chat.EMMessage;
 import com.easemob.easeui.ui.EaseChatFragment;
 import com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.chat.EventBusHelper;
-import com.evtemex.www.chat.FriendItem;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.event.ChatRefreshEvent;
 import com.evtemex.www.event.ConversationChangedEvent;
 import com.zhy.http.okhttp.request.OkHttpRequest;
@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
     }
 
     private void fetchImId(String imId) {
-        String url = ApiUrls.buildUrl(this, imId);
+        String url = ApiUrls.getUserByImIdUrl(this, imId);
         new OkHttpRequest.Builder()
                 .url(url)
                 .addParams("imID", imId)

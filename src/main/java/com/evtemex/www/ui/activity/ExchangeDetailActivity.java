@@ -12,7 +12,7 @@ import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.PrizeItem;
 import com.evtemex.www.util.NetworkUtils;
 import com.zhy.http.okhttp.request.OkHttpRequest;

@@ -13,13 +13,13 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.SquareNewestAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.SpaceItemDecoration;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
-import com.evtemex.www.widget.MessageToast;
 import com.zhy.http.okhttp.request.OkHttpRequest;
+import com.evtemex.www.util.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.makeText(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/focus");
@@ -89,7 +89,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
-            MessageToast.makeText(this, R.string.no_net_connection).show();
+            ToastUtils.make(this, R.string.no_net_connection).show();
             return;
         }
         String apiUrl = ApiUrls.buildUrl(this, "/circle/unfocus");

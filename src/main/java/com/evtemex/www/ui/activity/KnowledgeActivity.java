@@ -17,9 +17,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.KnowledgeType;
-import com.evtemex.www.utils.NetworkUtils;
+import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.widget.TitleBar;
 
 import java.lang.reflect.Type;

@@ -36,11 +36,11 @@ import com.amap.api.location.LocationManagerProxy;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.event.LevelUpdateEvent;
 import com.evtemex.www.event.MainThreadEvent;
 import com.evtemex.www.event.TabSelectEvent;
-import com.evtemex.www.manager.EventBusHelper;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.ui.fragment.DiscoverFragment;
 import com.evtemex.www.ui.fragment.MessageFragment;
 import com.evtemex.www.ui.fragment.MineFragment;
@@ -49,10 +49,10 @@ import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.PreferenceHelper;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.BottomTabBar;
-import com.evtemex.www.widget.ExitDialog;
+import android.widget.Toast;
 import com.evtemex.www.widget.GuidePopup;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -86,7 +86,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
      * exits.
      */
     private long lastBackPressTime;
-    private ExitDialog exitDialog;
+    private Toast exitDialog;
     /**
      * Resting translationY of mButtons, read in initViews before any animation moves it. Both
      * post-menu animations travel between this value and 1000.
@@ -262,15 +262,14 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only between onStart and onStop, so onEventMainThread is not delivered while
-        // the activity is stopped.
-        EventBusHelper.getInstance().register(this);
+        // On the chat helper's list of started screens only between onStart and onStop.
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
     @Override
@@ -592,7 +591,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
             return;
         }
 
-        String key = SessionManager.getInstance().getToken(this);
+        String key = UserSession.getInstance().getUserToken(this);
         String url = ApiUrls.getLocationUrl(this, key);
         Map<String, String> params = new HashMap<>();
 

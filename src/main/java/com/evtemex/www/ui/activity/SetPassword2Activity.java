@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.mob.tools.utils.UIHandler;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
@@ -119,7 +119,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 // and repassword.
                 params.put("repassword", password);
 
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
                 ResetPasswordCallback callback = new ResetPasswordCallback(this, progressDialog);
                 new OkHttpRequest.Builder().url(url).params(params).post(callback);
 
@@ -176,7 +176,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 Map<String, String> params = new HashMap<>();
                 params.put("mobilePhone", phone);
 
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, getString(R.string.sending));
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.sending));
                 new OkHttpRequest.Builder().url(url).params(params).get(new SmsCodeCallback(this, progressDialog));
             }
         }

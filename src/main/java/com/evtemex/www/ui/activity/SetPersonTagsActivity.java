@@ -16,11 +16,11 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.ActivityHelper;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.FlowLayout;
 import com.zhy.http.okhttp.request.OkHttpRequest;
@@ -128,11 +128,11 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
      * Submits selectedTags for the user held by SessionManager.
      */
     final void showLoading() {
-        String url = ApiUrls.buildUserUrl(this, SessionManager.getInstance().getUserId(this));
+        String url = ApiUrls.buildUserUrl(this, UserSession.getInstance().getUserId(this));
         Map<String, String> params = new HashMap<>();
         params.put("tags", selectedTags);
 
-        ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+        ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
         new OkHttpRequest.Builder().url(url).params(params).put(new SubmitTagsCallback(this, progressDialog));
     }
 
@@ -161,7 +161,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
 
                 // The user id and token are added to the query string on top of the user URL.
                 String url = ApiUrls.buildUserUrl(this, userId) + "&userID=" + userId + "&userToken=" + userToken;
-                ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+                ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
                 new OkHttpRequest.Builder().url(url).params(params).put(new SubmitTagsUserCallback(this, progressDialog));
             }
         }
@@ -180,7 +180,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
             params.put("pageSize", String.valueOf(pageSize));
             params.put("random", String.valueOf(randomSeed));
 
-            ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+            ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
             TagListCallback callback = new TagListCallback(this, progressDialog);
             new OkHttpRequest.Builder().url(url).params(params).get(callback);
         }

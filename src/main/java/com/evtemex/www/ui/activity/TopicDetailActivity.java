@@ -32,13 +32,13 @@ import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ShareTemplate;
 import com.evtemex.www.bean.Topic;
-import com.evtemex.www.util.AuthUtil;
+import com.evtemex.www.util.ClientParams;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.SessionManager;
+import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ShareHelper2;
 import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.TopicCommentBar;
@@ -448,7 +448,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
      */
     public void onTopicLoaded(Topic topic) {
         this.topic = topic;
-        this.isOwner = this.topic.getCustomerID() == SessionManager.getInstance().getUserId(this);
+        this.isOwner = this.topic.getCustomerID() == UserSession.getInstance().getUserId(this);
         runOnUiThread(() -> {
         });
     }
@@ -522,8 +522,8 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
         // Type 2 loads the static page directly. Other types go through the article redirect
         // endpoint. Both carry the auth parameters.
         String url = type == 2
-                ? pageUrl + "&" + AuthUtil.getAuthParams(this)
-                : baseUrl + "/api/3/article/" + topicId + "/redirect?" + AuthUtil.getAuthParams(this);
+                ? pageUrl + "&" + ClientParams.buildParams(this)
+                : baseUrl + "/api/3/article/" + topicId + "/redirect?" + ClientParams.buildParams(this);
 
         mWebView.loadUrl(url);
         if (!NewleApplication.getInstance().isLoggedIn()) {
@@ -859,7 +859,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper2.Sh
                 return;
             }
             // Tapping one's own id does nothing.
-            if (id != SessionManager.getInstance().getUserId(activity)) {
+            if (id != UserSession.getInstance().getUserId(activity)) {
                 Intent intent = new Intent(activity, OtherActivity.class);
                 intent.putExtra("id", id);
                 activity.startActivity(intent);
