@@ -113,7 +113,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_edit_photos;
     }
 
@@ -145,7 +145,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
         super.initView();
         setTitleText(R.string.edit);
         setLeftButton(R.drawable.back_small, new BackClickListener(this));
-        setRightButton("发布", new PublishClickListener(this));
+        setRightTextButton("发布", new PublishClickListener(this));
         // photos must be non-empty and position must lie within it, or get() throws. Position 0 of
         // 3 passes 1 and 3 to the index text.
         photos = getIntent().getParcelableArrayListExtra("photos");

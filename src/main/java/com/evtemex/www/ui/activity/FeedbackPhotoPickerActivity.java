@@ -31,7 +31,7 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
         maxCount = getIntent().getIntExtra("maxCount", 9);
         setTitleText(R.string.select_photos);
         setLeftButton(R.drawable.back_small, new PickerBackClickListener(this));
-        setRightButton("确认", new PickerConfirmClickListener(this));
+        setRightTextButton("确认", new PickerConfirmClickListener(this));
         ArrayList<String> selectedPhotos = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");
         photoPickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPickerFragment);
         photoPickerFragment.setShowCamera(false);

@@ -207,6 +207,13 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         return adapter;
     }
 
+    /**
+     * Shows the view as the list's first row, above the items; call it after setAdapter.
+     */
+    public void addHeaderView(View headerView) {
+        adapter.setHeaderView(headerView);
+    }
+
     @Override
     public Map<String, String> getParams() {
         return super.getParams();
