@@ -43,11 +43,7 @@ public class BaseActivity extends FragmentActivity {
      * of switching to the error view.
      */
     private boolean loaded = false;
-    private boolean hasUrl = true;
-    /**
-     * A subclass clears this in initView to show its content without the first request.
-     */
-    protected boolean autoLoad = true;
+    boolean hasUrl = true;
     private Gson gson;
     private ActivityHelper helper;
 
@@ -74,7 +70,7 @@ public class BaseActivity extends FragmentActivity {
 
         // A null or empty URL skips loading and shows the content at once.
         hasUrl = !TextUtils.isEmpty(getUrl());
-        if (hasUrl && autoLoad) {
+        if (hasUrl) {
             showLoading();
             request(getUrl(), getParams());
         } else {

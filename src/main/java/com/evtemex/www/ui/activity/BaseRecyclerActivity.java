@@ -91,17 +91,6 @@ public class BaseRecyclerActivity extends BaseActivity {
         return true;
     }
 
-    public boolean isPagingEnabled() {
-        return true;
-    }
-
-    /**
-     * Columns of the default list: more than 1 makes setAdapter without a layout manager use a grid.
-     */
-    protected int getSpanCount() {
-        return 1;
-    }
-
     protected int getLayoutType() {
         return 0;
     }
@@ -162,10 +151,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     private void initLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager == null && getSpanCount() > 1) {
-            this.layoutManager = new GridLayoutManager(this, getSpanCount());
-            layoutType = 1;
-        } else if (layoutManager == null) {
+        if (layoutManager == null) {
             this.layoutManager = new LinearLayoutManager(this);
             layoutType = 0;
         } else {
@@ -234,11 +220,10 @@ public class BaseRecyclerActivity extends BaseActivity {
         if (params == null) {
             params = new HashMap<>();
         }
-        // A screen that loads its whole list at once sends no paging keys.
-        if (isPagingEnabled() && pagingMode == 0) {
+        if (pagingMode == 0) {
             params.put("pageNo", pageNo + "");
             params.put("pageSize", pageSize + "");
-        } else if (isPagingEnabled()) {
+        } else {
             params.put("startID", startId + "");
             params.put("limit", pageSize + "");
         }
@@ -258,16 +243,9 @@ public class BaseRecyclerActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Every successful reply, before its list is handled, for screens that read more of it.
-     */
-    protected void onJsonResponse(JSONObject response) {
-    }
-
     @Override
     protected synchronized void onSuccess(JSONObject result) {
         super.onSuccess(result);
-        onJsonResponse(result);
 
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();

@@ -126,7 +126,7 @@ public class EventActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void handleList(boolean isRefresh, String response) {
+    protected void onListLoaded(boolean isRefresh, String response) {
         Type type = new EventListTypeToken(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(response, type);
         BaseRecyclerAdapter adapter = getAdapter();

@@ -36,7 +36,7 @@ public class FavorListActivity extends BaseRecyclerActivity {
      * targets.
      */
     @Override
-    protected void handleList(boolean isRefresh, String response) {
+    protected void onListLoaded(boolean isRefresh, String response) {
         Type type = new MineCollectListTypeToken(this).getType();
         ArrayList<MineTopicCollect> topics = getGson().fromJson(response, type);
         ArrayList<Topic> articles = new ArrayList<>();

@@ -167,7 +167,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void handleList(boolean isRefresh, String response) {
+    protected void onListLoaded(boolean isRefresh, String response) {
         Type type = new CircleArticleListTypeToken(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(response, type);
         BaseRecyclerAdapter adapter = getAdapter();

@@ -223,7 +223,7 @@ public class UserActivity extends BaseRecyclerActivity {
     @Override
     public void initView() {
         super.initView();
-        autoLoad = false;
+        hasUrl = false;
         wasUnfollowed = false;
         // A missing "id" extra yields 0, which is then used in every URL for this screen.
         userId = getIntent().getIntExtra("id", 0);
