@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
+import com.evtemex.www.ui.HeaderRecyclerAdapter;
 import com.evtemex.www.ui.RefreshHeaderView;
 import com.evtemex.www.util.NetworkUtils;
 
@@ -147,7 +148,7 @@ public class BaseRecyclerActivity extends BaseActivity {
      * Shows the view as the list's first row, above the items; call it after setAdapter.
      */
     public void setHeaderView(View headerView) {
-        adapter.setHeaderView(headerView);
+        mRecyclerView.setAdapter(new HeaderRecyclerAdapter(adapter, headerView, itemClickListener, itemChildClickListener));
     }
 
     private void initLayoutManager(RecyclerView.LayoutManager layoutManager) {
