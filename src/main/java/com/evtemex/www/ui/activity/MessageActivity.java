@@ -44,7 +44,7 @@ public class MessageActivity extends BaseRecyclerListActivity
     implements Handler.Callback, EMEventListener, ConversationListAdapter.ItemClickListener {
 
   /**
-   * Filled once in initViews from the stored "officialUsers" list, split by type 10, 11 and 12.
+   * Filled once in initView from the stored "officialUsers" list, split by type 10, 11 and 12.
    * They must be non-null before any conversation check runs, because the lookups below iterate
    * them.
    */
@@ -134,8 +134,8 @@ public class MessageActivity extends BaseRecyclerListActivity
         .post(new FocusResponseCallback(MessageActivity.this, user));
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     setLeftButton(R.drawable.back_small, new BackClickListener2(this));
     setRightButton(R.drawable.icon_friends, new FriendsClickListener(this));
 

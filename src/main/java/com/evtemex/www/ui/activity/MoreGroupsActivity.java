@@ -21,8 +21,8 @@ public class MoreGroupsActivity extends RemoteListActivity {
     return R.layout.activity_more_groups;
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     setToolbarTitle(R.string.more);
     setLeftButton(R.drawable.back_small, new BackClickListener3(this));
     // Groups are shown in a two-column grid.

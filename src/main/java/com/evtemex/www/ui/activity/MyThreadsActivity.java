@@ -21,8 +21,8 @@ public class MyThreadsActivity extends RemoteListActivity {
    */
   private MyThreadsAdapter adapter;
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
 
     setToolbarTitle(R.string.thread);
     setLeftButton(R.drawable.back_small, new BackClickListener4(this));
