@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
+import com.evtemex.www.ui.HeaderRecyclerAdapter;
 import com.evtemex.www.ui.RefreshHeaderView;
 import com.evtemex.www.util.NetworkUtils;
 
@@ -141,6 +142,13 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     public final BaseRecyclerAdapter getAdapter() {
         return adapter;
+    }
+
+    /**
+     * Shows the view as the list's first row, above the items; call it after setAdapter.
+     */
+    public void setHeaderView(View headerView) {
+        mRecyclerView.setAdapter(new HeaderRecyclerAdapter(adapter, headerView, itemClickListener, itemChildClickListener));
     }
 
     private void initLayoutManager(RecyclerView.LayoutManager layoutManager) {

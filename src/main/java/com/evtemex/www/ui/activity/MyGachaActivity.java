@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.ui.decoration.ItemDecoration;
+import com.evtemex.www.ui.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ import org.json.JSONObject;
  */
 public class MyGachaActivity extends BaseRecyclerActivity {
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setTitleRes(R.string.my_gacha);
         setLeftButton(R.drawable.back, new GachaBackClickListener(this));
         setAdapter(new MyGachaRecyclerAdapter(this));
-        addItemDecoration(new ItemDecoration(this, 1));
+        addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     @Override
