@@ -45,7 +45,7 @@ public class InformationDetailActivity extends BaseActivity
 	InformationDetail detail;
 	Intent resultIntent = new Intent();
 
-	private void playFloatAnimation(View view) {
+	void playFloatAnimation(View view) {
 		view.setVisibility(View.VISIBLE);
 		AnimatorSet set = new AnimatorSet();
 		ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);

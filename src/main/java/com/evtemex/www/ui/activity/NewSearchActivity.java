@@ -44,7 +44,7 @@ public class NewSearchActivity extends BaseActivity
    * When offline this returns without any message. It asks for page 0 with pageSize
    * Integer.MAX_VALUE, so all results come back in one page.
    */
-  private void performSearch(String keyword) {
+  void performSearch(String keyword) {
     if (NetworkUtils.isNetworkAvailable(this)) {
       String url = ApiUrls.buildQueryUrl(this, "/tag/search", false);
       Map<String, String> params = new HashMap<>();

@@ -61,7 +61,7 @@ public class PlayActivity extends BaseActivity {
     /**
      * Scheme match ignores case, so "HTTPS" passes. Null returns false before parsing.
      */
-    private static boolean isWebUrl(String url) {
+    static boolean isWebUrl(String url) {
         if (url == null) {
             return false;
         }

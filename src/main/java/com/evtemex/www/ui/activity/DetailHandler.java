@@ -1,0 +1,17 @@
+package com.evtemex.www.ui.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Main-thread handler of InformationDetailActivity.
+ */
+class DetailHandler extends Handler {
+
+    final InformationDetailActivity activity;
+
+    DetailHandler(InformationDetailActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by InformationActivity$$ViewBinder: calls InformationActivity.back().
+ */
+class InformationBackClickListener extends DebouncingOnClickListener {
+
+    final InformationActivity$$ViewBinder binder;
+    final InformationActivity target;
+
+    InformationBackClickListener(InformationActivity$$ViewBinder binder, InformationActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.back();
+    }
+}

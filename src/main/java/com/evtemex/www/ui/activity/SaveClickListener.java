@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by NewImagePagerActivity$$ViewBinder: calls NewImagePagerActivity.saveImage().
+ */
+class SaveClickListener extends DebouncingOnClickListener {
+
+    final NewImagePagerActivity$$ViewBinder binder;
+    final NewImagePagerActivity target;
+
+    SaveClickListener(NewImagePagerActivity$$ViewBinder binder, NewImagePagerActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.saveImage();
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtemex.www.ui.activity;
+
+/**
+ * The information page asked for the comment field (JavaScript textFieldShow): opens the comment
+ * editor on the main thread.
+ */
+class TextFieldRunnable implements Runnable {
+
+    final InformationDetailActivity.JavascriptBridge bridge;
+    final String replyContent;
+
+    TextFieldRunnable(InformationDetailActivity.JavascriptBridge bridge, String replyContent) {
+        this.bridge = bridge;
+        this.replyContent = replyContent;
+    }
+
+    @Override
+    public void run() {
+        bridge.activity.mCommentBar.showEditing();
+    }
+}

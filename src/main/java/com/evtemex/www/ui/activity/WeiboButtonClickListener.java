@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by PostContentActivity$$ViewBinder: calls PostContentActivity.selectWeibo().
+ */
+class WeiboButtonClickListener extends DebouncingOnClickListener {
+
+    final PostContentActivity$$ViewBinder binder;
+    final PostContentActivity target;
+
+    WeiboButtonClickListener(PostContentActivity$$ViewBinder binder, PostContentActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.selectWeibo();
+    }
+}
