@@ -115,7 +115,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
 
 
     @SuppressWarnings("unchecked")
-    private void shareToWeibo(Topic topic) {
+    void shareToWeibo(Topic topic) {
         int id = topic.getID();
         String url;
         if (postType == 0) {
