@@ -1,13 +1,19 @@
 package com.evtemex.www.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Title bar back on NewlePhotoPickerActivity: closes the picker without a result.
+ * Title bar back button of the photo pickers (FeedbackPhotoPickerActivity, NewlePhotoPickerActivity):
+ * leaves like the back key, without a result.
  */
 class PickerBackClickListener implements View.OnClickListener {
 
-    final NewlePhotoPickerActivity activity;
+    final Activity activity;
+
+    PickerBackClickListener(FeedbackPhotoPickerActivity activity) {
+        this.activity = activity;
+    }
 
     PickerBackClickListener(NewlePhotoPickerActivity activity) {
         this.activity = activity;
@@ -15,6 +21,6 @@ class PickerBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finish();
+        activity.onBackPressed();
     }
 }
