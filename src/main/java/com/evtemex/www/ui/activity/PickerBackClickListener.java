@@ -1,0 +1,26 @@
+package com.evtemex.www.ui.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Title bar back button of the photo pickers (FeedbackPhotoPickerActivity, NewlePhotoPickerActivity):
+ * leaves like the back key, without a result.
+ */
+class PickerBackClickListener implements View.OnClickListener {
+
+    final Activity activity;
+
+    PickerBackClickListener(FeedbackPhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    PickerBackClickListener(NewlePhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
