@@ -2,7 +2,7 @@ package com.evtemex.www.ui.activity;
 
 import android.app.Activity;
 
-import com.evtemex.www.core.FocusUser;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 class FocusResponseCallback extends StringCallback {
 
     final Activity activity;
-    final FocusUser user;
+    final FriendItem user;
 
-    FocusResponseCallback(MessageActivity activity, FocusUser user) {
+    FocusResponseCallback(MessageActivity activity, FriendItem user) {
         this.activity = activity;
         this.user = user;
     }
