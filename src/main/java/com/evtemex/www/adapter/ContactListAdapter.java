@@ -38,7 +38,7 @@ public class ContactListAdapter extends BaseRecyclerAdapter {
         return contacts.size();
     }
 
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -70,7 +70,7 @@ public class ContactListAdapter extends BaseRecyclerAdapter {
      * must be below contacts.size().
      */
     public void bindContact(final ViewHolder holder, final int position) {
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         holder.checkBox.setChecked(contacts.get(position).isChecked());
         holder.tv_name.setText(contacts.get(position).getName());
         holder.tv_phone.setText(contacts.get(position).getPhone());
@@ -82,13 +82,13 @@ public class ContactListAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         bindContact((ViewHolder) viewHolder,position);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(View view) {
-        return createViewHolder(view);
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(View view) {
+        return newViewHolder(view);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EventAdapter extends BaseRecyclerAdapter {
      * Items must be Topic. The shared base binding runs first, then the row fields are set.
      */
     public void bindEventHolder(EventViewHolder viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         final Topic topic = (Topic) items.get(position);
 
         final String url;
@@ -93,7 +93,7 @@ public class EventAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindEventHolder((EventViewHolder) baseViewHolder, position);
     }
 
@@ -102,7 +102,7 @@ public class EventAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.event_topic_item;
     }
 

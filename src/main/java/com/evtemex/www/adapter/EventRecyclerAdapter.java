@@ -25,7 +25,7 @@ public class EventRecyclerAdapter extends BaseRecyclerAdapter {
         super(context);
     }
 
-    public EventViewHolder createViewHolder(View view) {
+    public EventViewHolder newViewHolder(View view) {
         return new EventViewHolder(view);
     }
 
@@ -54,7 +54,7 @@ public class EventRecyclerAdapter extends BaseRecyclerAdapter {
      * Base binding runs before the event fields are written into the recycled holder.
      */
     public void bindEvent(final EventViewHolder holder, final int position) {
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         Event event = (Event) items.get(position);
         Glide.with(context).load(event.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -69,13 +69,13 @@ public class EventRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         bindEvent((EventViewHolder) viewHolder, position);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(View view) {
-        return createViewHolder(view);
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(View view) {
+        return newViewHolder(view);
     }
 
     @Override

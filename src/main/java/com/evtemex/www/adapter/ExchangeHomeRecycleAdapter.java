@@ -28,7 +28,7 @@ public class ExchangeHomeRecycleAdapter extends BaseRecyclerAdapter {
         return items.size();
     }
 
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -57,7 +57,7 @@ public class ExchangeHomeRecycleAdapter extends BaseRecyclerAdapter {
      * throws.
      */
     public void bindPrize(final ViewHolder holder, final int position) {
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         PrizeItem item = (PrizeItem) items.get(position);
         Glide.with(context).load(item.getPhotos()[0].getSrc())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -71,13 +71,13 @@ public class ExchangeHomeRecycleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         bindPrize((ViewHolder) viewHolder, position);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(View view) {
-        return createViewHolder(view);
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(View view) {
+        return newViewHolder(view);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FocusGroupAdapter extends BaseRecyclerAdapter {
      * Items must be Group. The base binding runs before the image and name are set.
      */
     public void bindFocusGroupHolder(FocusGroupViewHolder viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         Group g = (Group) items.get(position);
         // The image is cropped to a circle, and the tag serves as the shown name.
         Glide.with(context).load(g.getImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().bitmapTransform(
@@ -50,7 +50,7 @@ public class FocusGroupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindFocusGroupHolder((FocusGroupViewHolder) baseViewHolder, position);
     }
 
@@ -59,7 +59,7 @@ public class FocusGroupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.focus_group_item;
     }
 

@@ -28,7 +28,7 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
 
     /**
      * Returns 291 for commentMyArticle and commentMyComment, and 145 otherwise.
-     * getLayoutForViewType maps these values back to layouts, so both must change together.
+     * getLayoutId maps these values back to layouts, so both must change together.
      */
     @Override
     public int getItemViewType(int position) {
@@ -55,7 +55,7 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
      * Items must be FocusTrend with non-null userinfo, which supplies the avatar and nickname.
      */
     public void bindFocusTrendHolder(FocusTrendViewHolder viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         FocusTrend trend = (FocusTrend) items.get(position);
 
         final String url = trend.getUserinfo().getUserPic();
@@ -95,7 +95,7 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindFocusTrendHolder((FocusTrendViewHolder) baseViewHolder, position);
     }
 
@@ -107,7 +107,7 @@ public class FocusTrendAdapter extends BaseRecyclerAdapter {
      * Any type other than 145 falls to the mine layout.
      */
     @Override
-    public int getLayoutForViewType(int viewType) {
+    public int getLayoutId(int viewType) {
         return viewType == 145 ? R.layout.focus_trend_follow : R.layout.focus_trend_mine;
     }
 

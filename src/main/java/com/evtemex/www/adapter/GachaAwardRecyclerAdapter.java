@@ -45,7 +45,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
      * The star and image containers are rebuilt from scratch on each bind.
      */
     public void bindGachaAwardHolder(GachaAwardAdapter viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         StarGachaAward award = (StarGachaAward) getItem(position);
 
         //set stars
@@ -136,7 +136,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindGachaAwardHolder((GachaAwardAdapter) baseViewHolder, position);
     }
 
@@ -145,7 +145,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.gacha_award_item;
     }
 

@@ -67,7 +67,7 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public GachaViewHolder createViewHolder(View view) {
+    public GachaViewHolder newViewHolder(View view) {
         return new GachaViewHolder(view);
     }
 
@@ -97,7 +97,7 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindGacha(final GachaViewHolder holder, final int position) {
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         Gacha gacha = (Gacha) items.get(position);
         Glide.with(context).load(gacha.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -142,13 +142,13 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         bindGacha((GachaViewHolder) viewHolder, position);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(View view) {
-        return createViewHolder(view);
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(View view) {
+        return newViewHolder(view);
     }
 
     @Override

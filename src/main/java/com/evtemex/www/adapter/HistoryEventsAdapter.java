@@ -41,7 +41,7 @@ public class HistoryEventsAdapter extends BaseRecyclerAdapter {
      * Items must be Event. The base binding runs first.
      */
     public void bindHistoryEventHolder(HistoryEventHolder viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         Event event = (Event) items.get(position);
         // The 6dp radius is converted to pixels, so the corners look the same size at every
         // density. The image fades in once loaded.
@@ -60,7 +60,7 @@ public class HistoryEventsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindHistoryEventHolder((HistoryEventHolder) baseViewHolder, position);
     }
 
@@ -69,7 +69,7 @@ public class HistoryEventsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_history_event;
     }
 

@@ -39,7 +39,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
     private void setFocusState(int userId, boolean focused) {
         // Matching is by the Like's customer id, so every row for the same user changes together,
         // and one notify redraws them all.
-        for (Like customer : items) {
+        for (Like customer : (Iterable<Like>) items) {
             if (customer.getCustomerID() == userId) {
                 customer.getCustomer().setFocused(focused);
             }
@@ -92,7 +92,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
      */
     public void bindLikeViewHolder(LikeViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        Like like = items.get(position);
+        Like like = (Like) items.get(position);
         Customer customer = like.getCustomer();
         String avatarUrl = "";
         String nickname = "";
@@ -153,7 +153,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         return createLikeViewHolder(view);
     }
 

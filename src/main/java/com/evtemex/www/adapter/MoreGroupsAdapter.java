@@ -38,7 +38,7 @@ public class MoreGroupsAdapter extends BaseRecyclerAdapter {
      * Items must be Group. The base binding runs before the image and name are set.
      */
     public void bindMoreGroupsHolder(MoreGroupsViewHolder viewHolder, int position) {
-        super.bindViewHolder(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
 
         Group group = (Group) items.get(position);
         // A 6dp radius in whole pixels, e.g. 12 at density 2.0 or 9 at 1.5. The fraction is cut
@@ -56,7 +56,7 @@ public class MoreGroupsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         bindMoreGroupsHolder((MoreGroupsViewHolder) baseViewHolder, position);
     }
 
@@ -65,7 +65,7 @@ public class MoreGroupsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.more_groups_item;
     }
 

@@ -58,7 +58,7 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((MyThreadsViewHolder) holder, position);
     }
 

@@ -27,10 +27,10 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The type returned here must agree with getLayoutResource, createViewHolderForType and
+        // The type returned here must agree with getLayoutId, createViewHolderForType and
         // bindViewHolder. bindViewHolder casts the holder by type, so any mismatch throws
         // ClassCastException.
-        Notification notification = items.get(position);
+        Notification notification = (Notification) items.get(position);
         return notification.getType();
     }
 
@@ -142,7 +142,7 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view, int viewType) {
+    public BaseViewHolder createViewHolder(View view, int viewType) {
         return createViewHolderForType(view, viewType);
     }
 
@@ -158,7 +158,7 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
      */
     public void bindViewHolder(NotificationBaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        Notification notification = items.get(position);
+        Notification notification = (Notification) items.get(position);
         int type = notification.getType();
         if (type == 3) {
             bindFollowViewHolder((NotificationFollowViewHolder) holder, notification);
@@ -188,12 +188,12 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         return createNotificationViewHolder(view);
     }
 
     @Override
-    public int getLayoutResource(int viewType) {
+    public int getLayoutId(int viewType) {
         int layoutResource;
         if (viewType == 3 || viewType == 4) {
             layoutResource = R.layout.notification_list_item;

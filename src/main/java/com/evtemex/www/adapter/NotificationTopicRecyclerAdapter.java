@@ -94,7 +94,7 @@ public class NotificationTopicRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         return createTopicViewHolder(view);
     }
 

@@ -56,7 +56,7 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        final UserCustomer userCustomer=mData.get(position);
+        final UserCustomer userCustomer=items.get(position);
         final FocusedCustomer focusedCustomer;
         // Mode 0 shows getFocusedCustomer(). Any other value shows getCustomer().
         if (mode==0){

@@ -29,7 +29,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
          */
         @Override
         public int getItemCount() {
-            return mData.size();
+            return items.size();
         }
 
         @Override
@@ -67,16 +67,16 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position){
             super.onBindViewHolder(holder,position);
-            holder.record_name.setText(mData.get(position).getAward().getName());
+            holder.record_name.setText(items.get(position).getAward().getName());
             // Uses the first award photo, so each award must carry at least one photo or this line
             // throws.
-            Glide.with(mContext).load(mData.get(position).getAward().getPhotos()[0].getSrc()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, 10, 0)}).into(holder.recode_img);
+            Glide.with(context).load(items.get(position).getAward().getPhotos()[0].getSrc()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0)}).into(holder.recode_img);
             // Concatenating with "" turns the numeric points into text for setText.
-            holder.record_score.setText(mData.get(position).getUsePoints() + "");
+            holder.record_score.setText(items.get(position).getUsePoints() + "");
             // getCode() must not be null. An empty code hides the success text, code label and
             // copy button, and the code field shows the fixed message instead.
-            if (mData.get(position).getCode().length()==0){
+            if (items.get(position).getCode().length()==0){
                 holder.record_success.setVisibility(View.GONE);
                 holder.record_code_text.setVisibility(View.GONE);
                 holder.record_code.setText("兑换成功");
@@ -84,7 +84,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
             }else{
                 holder.record_success.setVisibility(View.VISIBLE);
                 holder.record_code_text.setVisibility(View.VISIBLE);
-                holder.record_code.setText(mData.get(position).getCode());
+                holder.record_code.setText(items.get(position).getCode());
                 holder.record_copy.setVisibility(View.VISIBLE);
 
             }
@@ -100,7 +100,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<Reward,RecordAdapter.View
                     }
                 });
 
-              holder.record_time.setText(mData.get(position).getSendTime());
+              holder.record_time.setText(items.get(position).getSendTime());
 
         }
 }

@@ -33,13 +33,13 @@ public class RecordRecyclerAdapter
     }
 
     @Override
-    public int getLayoutIdByType(int position) {
+    public int getLayoutId(int position) {
         return position == 0 ? R.layout.layout_add_new_record : R.layout.record_grid_item;
     }
 
     /**
      * Type 0 is the add item and type 1 a topic row, matching the layouts chosen in
-     * getLayoutIdByType.
+     * getLayoutId.
      */
     @Override
     public int getItemViewType(int position) {
@@ -67,15 +67,15 @@ public class RecordRecyclerAdapter
     @Override
     public void onBindViewHolder(RecordViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Position 0 binds nothing. Topic rows read mData at position-1, e.g. position 3 shows
+        // Position 0 binds nothing. Topic rows read items at position-1, e.g. position 3 shows
         // topic 2.
         if (position != 0) {
-            Topic topic = mData.get(position-1);//0为新增记录项
+            Topic topic = items.get(position-1);//0为新增记录项
             // Needs at least one photo per topic. 10dp is converted to pixels for the display,
             // e.g. 20px at density 2.0.
-            Glide.with(mContext).load(((Photo) topic.getPhotos().get(0)).getThumbImagePath(1))
+            Glide.with(context).load(((Photo) topic.getPhotos().get(0)).getThumbImagePath(1))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)})
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)})
                     .placeholder(R.drawable.empty_photo_small)
                     .error(R.drawable.empty_photo_small)
                     .into(holder.image);

@@ -39,12 +39,12 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((SearchTagHolder) holder, position);
     }
 
     public void bindItem(SearchTagHolder holder, int position) {
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         if (position == 0) {
             holder.textView.setTextColor(context.getResources().getColor(R.color.newle_blue));
             // If the query is null, String.format prints it as "null".

@@ -128,7 +128,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
     }
 
     @Override
-    public SquareAllViewHolder createHolder(View v) {
+    public SquareAllViewHolder createViewHolder(View v) {
         SquareAllViewHolder holder = new SquareAllViewHolder(v);
         return holder;
     }
@@ -395,7 +395,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         tagview.setLayoutParams(lp);
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.topic_list_item_linear;
     }
 

@@ -39,13 +39,13 @@ public class SquareNewestAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((SquareNewestViewHolder) holder, position);
     }
 
     public void bindItem(SquareNewestViewHolder holder, int position) {
-        super.bindItem(holder, position);
-        Topic data = items.get(position);
+        super.onBindViewHolder(holder, position);
+        Topic data = (Topic) items.get(position);
         Customer customer = data.getCustomer();
 
         // With no customer, the url and nickname stay empty and the click listener receives a null

@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one Topic per staggered-grid cell; the cover height comes from the first photo's
  * "width|height" data.
  */
-public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewestRecyclerAdapter.SquareNewestViewHolder>
+public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<Topic, SquareNewestRecyclerAdapter.SquareNewestViewHolder>
 {
 	public SquareNewestRecyclerAdapter(Context context)
 	{
@@ -49,7 +49,7 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<SquareNewes
 	public void onBindViewHolder(SquareNewestViewHolder holder, int position)
 	{
 		super.onBindViewHolder(holder, position);
-		final Topic item = dataList.get(position);
+		final Topic item = items.get(position);
 		List<Photo> photos = item.getPhotos();
 		// A null or empty photo list leaves the cover and its height ratio as the last row bound
 		// to this holder left them.

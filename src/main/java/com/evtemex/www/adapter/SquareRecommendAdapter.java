@@ -53,12 +53,12 @@ public class SquareRecommendAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((SquareRecommendViewHolder) holder, position);
     }
 
     public void bindItem(SquareRecommendViewHolder holder, int position) {
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
 
         // Only animate items that scroll into view below the last animated one.
         if (position > lastAnimatedPosition) {

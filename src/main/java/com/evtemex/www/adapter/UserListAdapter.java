@@ -40,12 +40,12 @@ public class UserListAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         UserCustomer userCustomer = (UserCustomer) items.get(position);
         FocusedCustomer customer = null;
         if (listType == 0) {

@@ -38,7 +38,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.getUrl(this, "/user/award/list");
     }
 
@@ -140,7 +140,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void bindItem(BaseViewHolder viewHolder, int position) {
+        public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
             bindGachaItem((MyGachaViewHolder) viewHolder, position);
         }
 
@@ -153,8 +153,8 @@ public class MyGachaActivity extends BaseRecyclerActivity {
         }
 
         public void bindGachaItem(MyGachaViewHolder viewHolder, int position) {
-            super.bindItem(viewHolder, position);
-            JSONObject json = data.get(position);
+            super.onBindViewHolder(viewHolder, position);
+            JSONObject json = (JSONObject) items.get(position);
             String name = null;
             String icon = null;
             try {

@@ -130,12 +130,12 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
         }
 
         @Override
-        public SearchTagHolder onCreateViewHolder(View view) {
+        public SearchTagHolder createViewHolder(View view) {
             return new SearchTagHolder(view);
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_search_tag;
         }
 

@@ -33,7 +33,7 @@ public class TagRelativeActivity extends BaseListActivity {
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.buildListUrl(this, "/article/search");
     }
 

@@ -275,7 +275,7 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.getUserThreadsUrl(this, userId);
     }
 

@@ -42,9 +42,9 @@ public class UserListActivity extends BaseListActivity {
             }
         }
         if (r) {
-            adapter.a(users);
+            adapter.setItems(users);
         } else {
-            adapter.b(users);
+            adapter.addItems(users);
         }
     }
 
