@@ -72,7 +72,7 @@ public class BaseActivity extends FragmentActivity {
         hasUrl = !TextUtils.isEmpty(getUrl());
         if (hasUrl) {
             showLoading();
-            request(getUrl(), getParams());
+            request(getUrl(), getRequestParams());
         } else {
             showContent();
         }
@@ -90,7 +90,8 @@ public class BaseActivity extends FragmentActivity {
         return null;
     }
 
-    public Map<String, String> getParams() {
+    // Not getParams: Context.getParams() (API 31) already returns a ContextParams.
+    public Map<String, String> getRequestParams() {
         return null;
     }
 
@@ -209,7 +210,7 @@ public class BaseActivity extends FragmentActivity {
         }
 
         if (hasUrl) {
-            request(getUrl(), getParams());
+            request(getUrl(), getRequestParams());
         } else {
             showContent();
         }

@@ -61,6 +61,16 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     protected int startId = 0;
 
+    /**
+     * Left for the subclasses to set; the base adds no divider of its own.
+     */
+    protected boolean showDivider;
+
+    /**
+     * False after a page came back empty, so scrolling to the end asks for no further page.
+     */
+    private boolean hasMore = true;
+
     private PtrHandler refreshHandler = new RefreshHandler(this);
 
     @Override
@@ -85,6 +95,17 @@ public class BaseRecyclerActivity extends BaseActivity {
 
         // Replaced by initLayoutManager once setAdapter runs.
         layoutType = getLayoutType();
+        pageNo = getStartPage();
+        initHeader();
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isPagingEnabled() && hasMore
+                        && adapter != null && adapter.getDataCount() > 0 && !recyclerView.canScrollVertically(1)) {
+                    loadMore();
+                }
+            }
+        });
     }
 
     public boolean isRefreshEnabled() {
@@ -93,6 +114,60 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     protected int getLayoutType() {
         return 0;
+    }
+
+    /**
+     * Called from initView, for a screen to build its list header.
+     */
+    protected void initHeader() {
+
+    }
+
+    /**
+     * Hands a screen the whole reply of a list request, before its list is read.
+     */
+    protected void onJsonResponse(JSONObject response) {
+
+    }
+
+    /**
+     * Whether scrolling to the last row loads the next page.
+     */
+    public boolean isPagingEnabled() {
+        return true;
+    }
+
+    /**
+     * The number of the first page, in pageNo mode.
+     */
+    protected int getStartPage() {
+        return 0;
+    }
+
+    /**
+     * The cursor sent as startID for the next page, in startId mode.
+     */
+    protected int getLastTopicId() {
+        return startId;
+    }
+
+    /**
+     * Columns of the default layout manager; 1 is a plain list.
+     */
+    protected int getSpanCount() {
+        return 1;
+    }
+
+    /**
+     * Asks for the next page; the error paths step pageNo back.
+     */
+    private void loadMore() {
+        if (pagingMode == 0) {
+            pageNo++;
+        } else {
+            startId = getLastTopicId();
+        }
+        request(getUrl(), getRequestParams());
     }
 
     protected void onLayoutManagerChanged(RecyclerView.LayoutManager layoutManager) {
@@ -122,8 +197,8 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
-        return super.getParams();
+    public Map<String, String> getRequestParams() {
+        return super.getRequestParams();
     }
 
     public void setAdapter(@NonNull BaseRecyclerAdapter adapter) {
@@ -132,7 +207,7 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     /**
      * The adapter is bound before the layout manager is set. A null manager means a default
-     * LinearLayoutManager with type 0.
+     * LinearLayoutManager with type 0, or a GridLayoutManager of getSpanCount() columns with type 1.
      */
     public void setAdapter(@NonNull BaseRecyclerAdapter adapter, @Nullable RecyclerView.LayoutManager layoutManager) {
         bindAdapter(adapter);
@@ -145,8 +220,8 @@ public class BaseRecyclerActivity extends BaseActivity {
 
     private void initLayoutManager(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager == null) {
-            this.layoutManager = new LinearLayoutManager(this);
-            layoutType = 0;
+            this.layoutManager = getSpanCount() > 1 ? new GridLayoutManager(this, getSpanCount()) : new LinearLayoutManager(this);
+            layoutType = getSpanCount() > 1 ? 1 : 0;
         } else {
             this.layoutManager = layoutManager;
             // The checks run in order, so a manager matching several classes takes the last type.
@@ -182,7 +257,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         }
     }
 
-    public void onItemClick(View view, int position) {
+    protected void onItemClick(View view, int position) {
 
     }
 
@@ -227,11 +302,11 @@ public class BaseRecyclerActivity extends BaseActivity {
     protected void onError2(Throwable th) {
         super.onError2(th);
         // Every failure path stops the refresh header and steps pageNo back by one, so a retry
-        // asks for the same page. It never goes below 0, and startId mode is not rolled back.
+        // asks for the same page. It never goes below getStartPage(), and startId mode is not rolled back.
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();
         }
-        if (pagingMode == 0 && pageNo != 0) {
+        if (pagingMode == 0 && pageNo != getStartPage()) {
             pageNo--;
         }
     }
@@ -244,12 +319,15 @@ public class BaseRecyclerActivity extends BaseActivity {
             mRefreshLayout.refreshComplete();
         }
 
-        // A first page means pageNo 0, or startId 0 in the other mode. The local startId shadows
+        // A first page means pageNo at getStartPage(), or startId 0 in the other mode. The local startId shadows
         // the field.
-        int startId = pagingMode == 0 ? pageNo : this.startId;
+        int startId = pagingMode == 0 ? pageNo - getStartPage() : this.startId;
+        onJsonResponse(result);
         try {
             String list = result.getString("list");
-            handleList(startId == 0, list);
+            JSONArray page = result.optJSONArray("list");
+            hasMore = page == null || page.length() > 0;
+            onDataLoaded(startId == 0, list);
         } catch (JSONException e) {
             // the result has no "list" key
             onError2(e);
@@ -260,7 +338,7 @@ public class BaseRecyclerActivity extends BaseActivity {
      * Shows the empty view only for an empty first page; an empty later page keeps the list
      * visible. Unparsable JSON changes no view.
      */
-    protected void handleList(boolean startFromHead, String list) {
+    protected void onDataLoaded(boolean startFromHead, String list) {
         try {
             JSONArray array = new JSONArray(list);
             if (startFromHead && array.length() == 0) {
@@ -279,7 +357,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();
         }
-        if (pagingMode == 0 && pageNo != 0) {
+        if (pagingMode == 0 && pageNo != getStartPage()) {
             pageNo--;
         }
     }
@@ -292,7 +370,7 @@ public class BaseRecyclerActivity extends BaseActivity {
             mRefreshLayout.refreshComplete();
         }
 
-        if (pagingMode == 0 && pageNo != 0) {
+        if (pagingMode == 0 && pageNo != getStartPage()) {
             pageNo--;
         }
     }
@@ -305,7 +383,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         } else {
             // The cursor is reset before super.refresh so the request starts from the head.
             if (pagingMode == 0) {
-                pageNo = 0;
+                pageNo = getStartPage();
             } else {
                 startId = 0;
             }

@@ -101,8 +101,8 @@ public class CollectActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void handleList(boolean isSuccess, String message) {
-        super.handleList(isSuccess, message);
+    protected void onDataLoaded(boolean isSuccess, String message) {
+        super.onDataLoaded(isSuccess, message);
 
         Type type = new TypeToken<ArrayList<MineTopicCollect>>() {
         }.getType();

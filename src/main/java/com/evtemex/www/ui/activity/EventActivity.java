@@ -78,7 +78,7 @@ public class EventActivity extends BaseRecyclerActivity {
         activityId = getIntent().getIntExtra("id", 0);
         String activityTitle = getIntent().getStringExtra("name");
         titleText.setText(activityTitle);
-        initRecyclerView(new EventAdapter(this),
+        setAdapter(new EventAdapter(this),
                 new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4), true));
         mRecyclerView.addOnScrollListener(new TakeEventScrollListener(this));
@@ -126,7 +126,7 @@ public class EventActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void onListLoaded(boolean isRefresh, String response) {
+    protected void onDataLoaded(boolean isRefresh, String response) {
         Type type = new EventListTypeToken(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(response, type);
         BaseRecyclerAdapter adapter = getAdapter();

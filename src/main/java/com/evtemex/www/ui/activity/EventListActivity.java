@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * @方法说明: 赛事列表界面
  */
-public class EventListActivity extends BaseListActivity {
+public class EventListActivity extends BaseRecyclerActivity {
 
     Dialog progressDialog;
 

@@ -27,7 +27,7 @@ public class FavorListActivity extends BaseRecyclerActivity {
         super.initViews();
         setTitleText(R.string.collect);
         setLeftButton(R.drawable.back_small, new FavorBackClickListener(this));
-        initRecyclerView(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        setAdapter(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));
     }
 
@@ -36,7 +36,7 @@ public class FavorListActivity extends BaseRecyclerActivity {
      * targets.
      */
     @Override
-    protected void onListLoaded(boolean isRefresh, String response) {
+    protected void onDataLoaded(boolean isRefresh, String response) {
         Type type = new MineCollectListTypeToken(this).getType();
         ArrayList<MineTopicCollect> topics = getGson().fromJson(response, type);
         ArrayList<Topic> articles = new ArrayList<>();

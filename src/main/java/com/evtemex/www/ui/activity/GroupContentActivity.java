@@ -56,7 +56,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
         title.setText(circleName);
         // Offline, this returns silently and the button keeps its layout state.
         checkSubscription();
-        initRecyclerView(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        setAdapter(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));
     }
 
@@ -160,14 +160,14 @@ public class GroupContentActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         params.put("circleID", String.valueOf(circleId));
         return params;
     }
 
     @Override
-    protected void onListLoaded(boolean isRefresh, String response) {
+    protected void onDataLoaded(boolean isRefresh, String response) {
         Type type = new CircleArticleListTypeToken(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(response, type);
         BaseRecyclerAdapter adapter = getAdapter();

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InformationActivity extends BaseListActivity 
+public class InformationActivity extends BaseRecyclerActivity 
 {
 	private List<Information> informationList = new ArrayList<>();
 	private int requestCode = 123;

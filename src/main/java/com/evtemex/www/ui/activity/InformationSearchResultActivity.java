@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InformationSearchResultActivity extends BaseListActivity 
+public class InformationSearchResultActivity extends BaseRecyclerActivity 
 {
 	private List<String> suggestions = new ArrayList<>(); 
 	private int requestCode = 123;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  *    like list
  */
-public class LikeListActivity extends BaseListActivity {
+public class LikeListActivity extends BaseRecyclerActivity {
 
     @Override
     public void initView() {
@@ -46,8 +46,8 @@ public class LikeListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListLoaded(boolean clear, String response) {
-        super.onListLoaded(clear, response);
+    protected void onDataLoaded(boolean clear, String response) {
+        super.onDataLoaded(clear, response);
         Gson gson = getGson();
         // The response must parse as the type from LikeListTypeToken, or fromJson throws.
         Type type = new LikeListTypeToken(this).getType();

@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 消息界面
  */
-public class MessageActivity extends BaseRecyclerListActivity
+public class MessageActivity extends BaseRecyclerActivity
     implements Handler.Callback, EMEventListener, ConversationListAdapter.ItemClickListener {
 
   /**
@@ -137,9 +137,9 @@ public class MessageActivity extends BaseRecyclerListActivity
   @Override public void initViews() {
     super.initViews();
     setLeftButton(R.drawable.back_small, new BackClickListener2(this));
-    setRightButton(R.drawable.icon_friends, new FriendsClickListener(this));
+    setRightImageButton(R.drawable.icon_friends, new FriendsClickListener(this));
 
-    setToolbarTitle(R.string.message);
+    setTitleRes(R.string.message);
     setAdapter(new ConversationListAdapter(this, this));
     addItemDecoration(
         new HorizontalDividerItemDecoration.Builder(this).size((int) TypedValue

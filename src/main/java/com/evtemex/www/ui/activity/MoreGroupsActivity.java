@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MoreGroupsActivity extends RemoteListActivity {
+public class MoreGroupsActivity extends BaseRecyclerActivity {
 
   @Override public int getLayoutId() {
     return R.layout.activity_more_groups;
@@ -23,7 +23,7 @@ public class MoreGroupsActivity extends RemoteListActivity {
 
   @Override public void initViews() {
     super.initViews();
-    setToolbarTitle(R.string.more);
+    setTitleRes(R.string.more);
     setLeftButton(R.drawable.back_small, new BackClickListener3(this));
     // Groups are shown in a two-column grid.
     setAdapter(new MoreGroupsAdapter(this), new GridLayoutManager(this, 2));
@@ -58,7 +58,7 @@ public class MoreGroupsActivity extends RemoteListActivity {
     return ApiUrls.buildUrl(this, "/circle/list");
   }
 
-  @Override public Map<String, String> getParams() {
+  @Override public Map<String, String> getRequestParams() {
     Map<String, String> map = new HashMap<>();
     // Each request always sends types "103".
     map.put("types", "103");

@@ -109,8 +109,8 @@ public class MyGachaActivity extends BaseRecyclerActivity {
      * previous list and onError2 is called.
      */
     @Override
-    protected void handleList(boolean success, String data) {
-        super.handleList(success, data);
+    protected void onDataLoaded(boolean success, String data) {
+        super.onDataLoaded(success, data);
         JSONArray jsonArray = null;
         List<JSONObject> datas = new ArrayList<>();
         try {

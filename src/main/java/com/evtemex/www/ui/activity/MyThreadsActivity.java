@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Lists the current user's threads.
  */
-public class MyThreadsActivity extends RemoteListActivity {
+public class MyThreadsActivity extends BaseRecyclerActivity {
 
   /**
    * Kept as a field so onActivityResult can remove a thread by position.
@@ -24,7 +24,7 @@ public class MyThreadsActivity extends RemoteListActivity {
   @Override public void initViews() {
     super.initViews();
 
-    setToolbarTitle(R.string.thread);
+    setTitleRes(R.string.thread);
     setLeftButton(R.drawable.back_small, new BackClickListener4(this));
     adapter = new MyThreadsAdapter(this);
     setAdapter(adapter);

@@ -18,7 +18,7 @@ public class NewAwardListActivity extends BaseRecyclerActivity {
 
   @Override public void initViews() {
     super.initViews();
-    setToolbarTitle(R.string.award_list);
+    setTitleRes(R.string.award_list);
     setLeftButton(R.drawable.back_small, new BackClickListener5(this));
 
     // The loop below expects the "awardList" extra to be present.

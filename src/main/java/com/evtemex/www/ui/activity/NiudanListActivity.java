@@ -14,20 +14,20 @@ import com.evtemex.www.ui.widget.ListDividerDecoration;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public class NiudanListActivity extends BaseListActivity {
+public class NiudanListActivity extends BaseRecyclerActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // no result data when the child screen was left without a result
         int position = data != null ? data.getIntExtra("position", -1) : -1;
         if (position != -1) {
-            GachaRecyclerAdapter adapter = (GachaRecyclerAdapter) showContent();
+            GachaRecyclerAdapter adapter = (GachaRecyclerAdapter) getAdapter();
             Gacha gacha = (Gacha) adapter.getItem(position);
             // A result without "gachaLeft" sets the remaining count to 0; only that row is then
             // redrawn.
             int gachaLeft = data.getIntExtra("gachaLeft", 0);
             gacha.getMyGacha().setGachaLeft(gachaLeft);
-            showContent().notifyItemChanged(position);
+            getAdapter().notifyItemChanged(position);
         }
     }
 
@@ -43,9 +43,9 @@ public class NiudanListActivity extends BaseListActivity {
         ArrayList<Gacha> gachas = getGson().fromJson(response, type);
         // A refresh replaces the list; any other load appends the new page.
         if (isRefresh) {
-            showContent().setItems(gachas);
+            getAdapter().setItems(gachas);
         } else {
-            showContent().addItems(gachas);
+            getAdapter().addItems(gachas);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NotificationListActivity extends BaseListActivity {
+public class NotificationListActivity extends BaseRecyclerActivity {
 
     private int notificationType;
 
@@ -67,9 +67,9 @@ public class NotificationListActivity extends BaseListActivity {
         ArrayList<Notification> notifications = getGson().fromJson(response, type);
         // A refresh replaces the list; any other load appends the new page.
         if (isRefresh) {
-            showContent().setItems(notifications);
+            getAdapter().setItems(notifications);
         } else {
-            showContent().addItems(notifications);
+            getAdapter().addItems(notifications);
         }
     }
 
@@ -82,7 +82,7 @@ public class NotificationListActivity extends BaseListActivity {
     @Override
     protected void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        Notification notification = (Notification) showContent().getItem(position);
+        Notification notification = (Notification) getAdapter().getItem(position);
         int type = notification.getType();
         int targetType = notification.getTargetType();
         String content = notification.getContent();
@@ -144,7 +144,7 @@ public class NotificationListActivity extends BaseListActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         // The same type that chose the title and adapter is sent with the list request.
         params.put("type", String.valueOf(notificationType));

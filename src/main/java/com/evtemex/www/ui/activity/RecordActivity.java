@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Lists the current user's exchange records.
  */
-public class RecordActivity extends BaseListActivity {
+public class RecordActivity extends BaseRecyclerActivity {
 
     ArrayList<String> items = new ArrayList<>();
 
@@ -29,8 +29,8 @@ public class RecordActivity extends BaseListActivity {
 
 
     @Override
-    protected synchronized void onDataLoaded(JSONObject data) {
-        super.onDataLoaded(data);
+    protected synchronized void onSuccess(JSONObject data) {
+        super.onSuccess(data);
         try {
             Type listType = new ExchangeRecordListType(this).getType();
             JSONArray dataList = data.getJSONArray("list");

@@ -19,7 +19,7 @@ import java.util.Map;
  * Two-column grid of the user's records. Position 0 is a create tile, so item n sits at grid
  * position n+1.
  */
-public class RecordListActivity extends BaseListActivity {
+public class RecordListActivity extends BaseRecyclerActivity {
 
     @Override
     public int getLayoutId() {
@@ -36,12 +36,12 @@ public class RecordListActivity extends BaseListActivity {
                 finish();
             }
         });
-        setRecyclerAdapter(new RecordRecyclerAdapter(this),new GridLayoutManager(this,2));
+        setAdapter(new RecordRecyclerAdapter(this),new GridLayoutManager(this,2));
         showDivider = false;
     }
 
     @Override
-    protected void handleListData(boolean isRefresh, String data) {
+    protected void onDataLoaded(boolean isRefresh, String data) {
         Type listType = new TopicListType(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(data, listType);
         RecordRecyclerAdapter adapter = (RecordRecyclerAdapter) getAdapter();
@@ -79,7 +79,7 @@ public class RecordListActivity extends BaseListActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         Map<String,String> params = new HashMap<>();
         // type 1 selects records.
         params.put("type", String.valueOf(1));

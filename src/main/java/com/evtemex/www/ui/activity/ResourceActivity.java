@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists resource types. Tapping one opens ResourceListActivity with that type's title and id.
  */
-public class ResourceActivity extends BaseListActivity {
+public class ResourceActivity extends BaseRecyclerActivity {
 	
 	/**
 	 * titles and ids are filled in the same order as the adapter's list, so a row position indexes
@@ -74,7 +74,7 @@ public class ResourceActivity extends BaseListActivity {
 	}
 	
 	@Override
-	public void onListItemClick(View view, int position) {
+	public void onItemClick(View view, int position) {
 		Intent intent = new Intent(this, ResourceListActivity.class);
 		intent.putExtra("title", titles.get(position));
 		intent.putExtra("id", ids.get(position));

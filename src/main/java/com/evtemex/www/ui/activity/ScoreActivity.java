@@ -24,7 +24,7 @@ import java.util.Map;
  * Points exchange screen. A header shows user, level and points, and a two-column grid lists
  * prizes. The points come from a separate request.
  */
-public class ScoreActivity extends BaseListActivity {
+public class ScoreActivity extends BaseRecyclerActivity {
 
     Handler handler = new Handler();
 
@@ -132,7 +132,7 @@ public class ScoreActivity extends BaseListActivity {
     }
 
     @Override
-    public void onListItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, ExchangeDetailActivity.class);
         // The prize id comes from the adapter for this position and is sent under the key "ID".
         intent.putExtra("ID", adapter.getPrizeId(position));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TagRelativeActivity extends BaseListActivity {
+public class TagRelativeActivity extends BaseRecyclerActivity {
 
     private String tagName;
     private int eventId;
@@ -29,7 +29,7 @@ public class TagRelativeActivity extends BaseListActivity {
         setTitleText(tagName);
         setLeftButton(R.drawable.back, new BackClickListener6(this));
         adapter = new SquareNewestRecyclerAdapter(this);
-        setupRecyclerView(adapter, new ExStaggeredGridLayoutManager(2, 1));
+        setAdapter(adapter, new ExStaggeredGridLayoutManager(2, 1));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TagRelativeActivity extends BaseListActivity {
 
 
     @Override
-    protected void loadTopics(boolean isRefresh, String data) {
+    protected void onDataLoaded(boolean isRefresh, String data) {
         Type listType = new TopicListTypeToken(this).getType();
         // A refresh replaces the adapter's data, and later pages are appended.
         ArrayList<Topic> list = getGson().fromJson(data, listType);
@@ -56,7 +56,7 @@ public class TagRelativeActivity extends BaseListActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", tagName);
 

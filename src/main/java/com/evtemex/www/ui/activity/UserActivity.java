@@ -246,7 +246,7 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void onUserListLoaded(boolean loadMore, String response) {
+    protected void onDataLoaded(boolean loadMore, String response) {
         Type type = new ThreadListTypeToken(this).getType();
         ArrayList threads = (ArrayList) getGson().fromJson(response, type);
         // A load-more response is appended; any other response replaces the current list.
@@ -270,7 +270,7 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isPagingEnabled() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.evtemex.www.adapter.QuickAdapter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public class UserListActivity extends BaseListActivity {
+public class UserListActivity extends BaseRecyclerActivity {
     private int type;
 
     @Override
@@ -20,7 +20,7 @@ public class UserListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListLoaded(boolean r, String data) {
+    protected void onDataLoaded(boolean r, String data) {
         Type type = new UserListType(UserListActivity.this).getType();
         ArrayList list = null;
         try {
@@ -28,7 +28,7 @@ public class UserListActivity extends BaseListActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        QuickAdapter adapter = (QuickAdapter) showContent();
+        QuickAdapter adapter = (QuickAdapter) getAdapter();
         ArrayList users = new ArrayList<>();
         if (this.type == 0) {
             //查看自己的关注
