@@ -70,7 +70,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
 
     }
 
-    public void onItemClick(View view, int position) {
+    protected void onItemClick(View view, int position) {
         //列表的点击事件
     }
 
