@@ -68,7 +68,7 @@ public class CollectActivity extends BaseRecyclerActivity {
     public void onItemClick(View view, int position) {
         super.onItemClick(view, position);
         Intent intent = new Intent(this, TopicDetailActivity.class);
-        // Position indexes topics, which handleList refills with the same list it hands to the
+        // Position indexes topics, which onDataLoaded refills with the same list it hands to the
         // adapter, so grid positions match entries.
         intent.putExtra("id", topics.get(position).getTarget().getID());
         intent.putExtra("type", topics.get(position).getTargetType());
