@@ -23,7 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo.ShareParams;
 
 import com.evtemex.www.R;
 import com.evtemex.www.bean.WeiboFollowing;
-import com.evtemex.www.util.DialogUtil;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.UserSession;
 import com.umeng.analytics.MobclickAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -65,8 +65,8 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 		friends = new ArrayList<WeiboFollowing>();
 		selectedFriends = new ArrayList<WeiboFollowing>();
 
-		inviteDialog = DialogUtil.createDialog(this, "正在发送邀请...");
-		loadingDialog = DialogUtil.createDialog(this, "正在获取好友列表...");
+		inviteDialog = DialogUtils.createProgressDialog(this, "正在发送邀请...");
+		loadingDialog = DialogUtils.createProgressDialog(this, "正在获取好友列表...");
 		showConflictDialog();
 	}
 
@@ -195,8 +195,8 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 							fc.setRemarkName((String) r.get("remark_name"));
 							fc.setScreenName((String) r.get("screen_name"));
 							fc.setPortrait((String) r.get("profile_image_url"));
-							fc.setDescription((String) r.get("description"));
-							fc.setHeadImageUrl((String) r.get("avatar_large"));
+							fc.setDes((String) r.get("description"));
+							fc.setAvatar((String) r.get("avatar_large"));
 							friends.add(fc);
 						}
 					} else {

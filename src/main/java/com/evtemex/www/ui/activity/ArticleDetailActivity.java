@@ -45,7 +45,7 @@ import com.zhy.http.okhttp.request.OkHttpRequest;
 import de.greenrobot.event.EventBus;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.ShareTemplate;
@@ -55,14 +55,13 @@ import com.evtemex.www.event.ContactRemovedEvent;
 import com.evtemex.www.util.AlertDialogHelper;
 import com.evtemex.www.util.ConfirmDialog;
 import com.evtemex.www.util.FileUtils;
-import com.evtemex.www.util.LoadingDialog;
 import com.evtemex.www.util.NetworkUtils;
-import com.evtemex.www.util.ParamsUtils;
-import com.evtemex.www.util.ProgressDialogUtils;
+import com.evtemex.www.util.ClientParams;
+import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.ShareHelper;
 import com.evtemex.www.util.StringUtils;
-import com.evtemex.www.util.UserManager;
-import com.evtemex.www.widget.AppToast;
+import com.evtemex.www.util.UserSession;
+import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.widget.ArticleCommentBar;
 import com.evtemex.www.widget.ObservableScrollView;
 
@@ -158,8 +157,8 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     int focusStatus;
     private boolean ownArticle;
 
-    LoadingDialog loader;
-    LoadingDialog snapshotLoader;
+    ProgressDialog loader;
+    ProgressDialog snapshotLoader;
     ConfirmDialog quitDialog;
     /**
      * Snapshot images are written here and the whole folder is deleted in onDestroy. A shared file
@@ -203,7 +202,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // Script in the loaded page reaches JsBridge as "Android". Every @JavascriptInterface
         // method can be called from that page.
         webView.addJavascriptInterface(new JsBridge(this), "Android");
-        loader = LoadingDialog.show(this);
+        loader = DialogUtils.showProgressDialog(this, null);
         webView.setWebChromeClient(new ArticleWebChromeClient(this));
         webView.setWebViewClient(new ArticleWebViewClient(this));
         // pageUrl is the public link used for sharing and copyLink. It is not the URL that gets
@@ -211,7 +210,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         pageUrl = ApiUrls.getBaseUrl()+"/static/article.html?id="+articleId;
         // A random int is appended, so every load URL from initView differs even for the same
         // article.
-        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ParamsUtils.getCommonQuery(this)
+        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ClientParams.buildParams(this)
                 +"&requestfrom=mobilewebview&randnum="+new Random().nextInt();
         webView.setOnLongClickListener(new WebViewLongClickListener(this));
         webView.loadUrl(url);
@@ -250,7 +249,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     protected void onNewIntent(Intent intent) {
-        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ParamsUtils.getCommonQuery(this);
+        String url = ApiUrls.getBaseUrl()+"/api/3/article/"+articleId+"/redirect?"+ClientParams.buildParams(this);
         webView.loadUrl(url);
         boolean isLogin = NewleApplication.getInstance().isLoggedIn();
         if (!isLogin) {
@@ -362,13 +361,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     public void deleteComment(final String commentId, final String otherCommentId) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getDeleteCommentUrl(this, String.valueOf(articleId), commentId);
-            final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+            final ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             new OkHttpRequest.Builder().url(url)
                     .addParams("commentID", commentId)
                     .addParams("otherCommentID", otherCommentId)
                     .delete(new DeleteCommentCallback(this, dialog, otherCommentId, commentId));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -501,7 +500,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         public void showUserInfo(String userId) {
             try {
                 int id = Integer.parseInt(userId);
-                if (id == UserManager.getInstance().getUserId(activity)) {
+                if (id == UserSession.getInstance().getUserId(activity)) {
                     return;
                 }
                 Intent intent = new Intent(activity, UserActivity.class);
@@ -631,7 +630,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                         .get(new ClickTagCallback(this));
                 loadScore();
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -640,17 +639,17 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // The limit is checked with StringUtils.getLength, not String.length(). A tag with
         // getLength above 8 is refused before any request.
         if (StringUtils.getLength(tag) > 8) {
-            AppToast.make(this, "标签最多4个字哦").showWarning();
+            ToastUtils.make(this, "标签最多4个字哦").show();
         } else {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/addArticleTag");
-                final LoadingDialog loadingDialog = LoadingDialog.show(this);
+                final ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
                 new OkHttpRequest.Builder().url(url)
                         .addParams("articleID", String.valueOf(articleId))
                         .addParams("tag", tag)
                         .post(new AddTagCallback(this, loadingDialog, tag));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -658,13 +657,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void deleteTag(String tag) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/delArticleTag");
-            ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+            ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
             new OkHttpRequest.Builder().url(url)
                     .addParams("articleID", String.valueOf(articleId))
                     .addParams("tag", tag)
                     .post(new DeleteTagCallback(this, dialog, tag));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -689,18 +688,18 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void sendComment(final String text) {
         if (article != null) {
             if (NetworkUtils.isConnected(this)) {
-                String url = ApiUrls.getCommentUrl(this, articleId);
+                String url = ApiUrls.getArticleCommentUrl(this, articleId);
                 Map<String, String> params = new HashMap<>();
                 params.put("content", text);
                 if (replyCommentId != -1) {
                     params.put("otherCommentID", String.valueOf(replyCommentId));
                 }
-                final LoadingDialog loadingDialog = LoadingDialog.show(this);
+                final ProgressDialog loadingDialog = DialogUtils.showProgressDialog(this, null);
                 new OkHttpRequest.Builder().url(url)
                         .params(params)
                         .post(new SendCommentCallback(this, loadingDialog));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -723,7 +722,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         article = topic;
-        int uid = UserManager.getInstance().getUserId(this);
+        int uid = UserSession.getInstance().getUserId(this);
         // Decides the share sheet's "other" entry: the article's author gets delete, everyone else
         // gets report or reported.
         ownArticle = topic.getCustomerID() == uid;
@@ -994,7 +993,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // Without mounted external storage, a warning shows and no loader or thread starts.
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            AppToast.make(this, "没有SD卡").showWarning();
+            ToastUtils.make(this, "没有SD卡").show();
             return;
         }
         // A millisecond timestamp keeps file names apart between snapshots.
@@ -1078,7 +1077,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         // One loader is created once and reused for later snapshots. It is shown on the UI thread
         // before the worker starts.
         if (snapshotLoader == null) {
-            snapshotLoader = new LoadingDialog(this);
+            snapshotLoader = new ProgressDialog(this);
         }
         snapshotLoader.show();
         Thread workThread = new Thread(new SnapshotTask(this, fullWidth, canvas, linePaint, textPaint, textSize,
@@ -1112,7 +1111,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         ClipData clip = ClipData.newPlainText("PageUrl", pageUrl);
 // Set the clipboard's primary clip.
         clipboard.setPrimaryClip(clip);
-        AppToast.make(this, "已复制到剪贴板").show();
+        ToastUtils.make(this, "已复制到剪贴板").show();
         recordShare(106);
         return;
     }
@@ -1226,7 +1225,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * Assumes article and its customer are set. A match sets the status to 104.
      */
     public void onEventMainThread(ContactAddedEvent event) {
-        if (event.imIds.contains(article.getCustomer().getImID())) {
+        if (event.userIds.contains(article.getCustomer().getImID())) {
             focusStatus = 104;
             updateFollowButtons();
         }
@@ -1237,7 +1236,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * buttons are refreshed on any match.
      */
     public void onEventMainThread(ContactRemovedEvent event) {
-        if (event.imIds.contains(article.getCustomer().getImID())) {
+        if (event.userIds.contains(article.getCustomer().getImID())) {
             if (focusStatus == 104) {
                 focusStatus = 102;
             } else if (focusStatus == 103) {
@@ -1294,7 +1293,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     .params(params)
                     .post(new FollowCallback(this));
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -1316,11 +1315,11 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/article/" + articleId);
-                final ProgressDialog dialog = ProgressDialogUtils.showProgress(this, null);
+                final ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
                 new OkHttpRequest.Builder().url(url)
                         .delete(new DeleteArticleCallback(this, dialog));
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }
@@ -1382,7 +1381,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                     .post(new ShareRecordCallback(this));
             loadScore();
         } else {
-            AppToast.make(this, R.string.no_net_connection).showWarning();
+            ToastUtils.make(this, R.string.no_net_connection).show();
         }
     }
 
@@ -1402,7 +1401,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void toggleFavor(final boolean cancel) {
         if (ownArticle) {
-            AppToast.make(this, R.string.ur_own_article_cant_favor).showWarning();
+            ToastUtils.make(this, R.string.ur_own_article_cant_favor).show();
         } else {
             if (NetworkUtils.isConnected(this)) {
                 String url = ApiUrls.getUrl(this, "/favorites/article/"+articleId);
@@ -1416,7 +1415,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                             .delete(callback);
                 }
             } else {
-                AppToast.make(this, R.string.no_net_connection).showWarning();
+                ToastUtils.make(this, R.string.no_net_connection).show();
             }
         }
     }

@@ -19,15 +19,15 @@ import com.zhy.http.okhttp.request.OkHttpRequest;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.ConversationListAdapter;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.OfficialUser;
-import com.evtemex.www.core.FocusUser;
-import com.evtemex.www.core.ImManager;
-import com.evtemex.www.utils.ConversationManager;
-import com.evtemex.www.utils.NetworkUtils;
-import com.evtemex.www.utils.PreferenceManager;
-import com.evtemex.www.utils.UserSession;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.NetworkUtils;
+import com.evtemex.www.util.PreferenceHelper;
+import com.evtemex.www.util.UserSession;
+import com.evtemex.www.util.ToastUtils;
+import com.evtemex.www.hx.ChatEventRegistry;
+import com.evtemex.www.util.ConversationUtils;
+import com.evtemex.www.model.FriendItem;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,15 +121,15 @@ public class MessageActivity extends BaseRecyclerActivity
    * When offline, only the toast is shown and no request is sent. FocusResponseCallback gets the
    * same user object to act on the reply.
    */
-  @Override public void focusUser(final FocusUser user) {
+  @Override public void focusUser(final FriendItem user) {
     if (!NetworkUtils.isNetworkAvailable(MessageActivity.this)) {
-      MessageToast.make(MessageActivity.this, R.string.no_net_connection).display();
+      ToastUtils.make(MessageActivity.this, R.string.no_net_connection).show();
       return;
     }
 
     String url = ApiUrls.buildUrl(MessageActivity.this, "/user/focus");
     Map<String, String> params = new HashMap<>();
-    params.put("focusedUserID", String.valueOf(user.getUserId()));
+    params.put("focusedUserID", String.valueOf(user.getId()));
     new OkHttpRequest.Builder().url(url).params(params)
         .post(new FocusResponseCallback(MessageActivity.this, user));
   }
@@ -155,7 +155,7 @@ public class MessageActivity extends BaseRecyclerActivity
 
     // An empty default means no official users, and every conversation is then treated as
     // ordinary.
-    String content = PreferenceManager.getInstance(this).getString("officialUsers", "");
+    String content = PreferenceHelper.getInstance(this).get("officialUsers", "");
     if (!TextUtils.isEmpty(content)) {
       Type type = new OfficialUserListType(this).getType();
       List<OfficialUser> officialUsers = getGson().fromJson(content, type);
@@ -180,7 +180,7 @@ public class MessageActivity extends BaseRecyclerActivity
     EMMessage lastMessage = conversation.getLastMessage();
     // A missing "status" counts as 0. Status 1 blocks opening the chat and shows a toast instead.
     if (lastMessage.getIntAttribute("status", 0) == 1) {
-      MessageToast.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
+      ToastUtils.make(MessageActivity.this, "关注ta就可以聊天了哦~").show();
     } else {
       String username = conversation.getUserName();
       Intent intent = new Intent(NewleApplication.getInstance(), ChatActivity.class);
@@ -198,7 +198,7 @@ public class MessageActivity extends BaseRecyclerActivity
    * The rest are marked and sorted with official ones first. Returns false in every case.
    */
   @Override public boolean handleMessage(Message msg) {
-    List<EMConversation> loadedConversations = ConversationManager.loadConversations();
+    List<EMConversation> loadedConversations = ConversationUtils.getConversationList();
 
     List<EMConversation> conversations = new ArrayList<>();
     for (EMConversation conversation : loadedConversations) {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseRecyclerActivity
 
       case EventNewMessage:
         EMMessage message = (EMMessage) event.getData();
-        ImManager.getInstance().getNotifier().onNewMsg(message);
+        ChatEventRegistry.getInstance().getNotifier().onNewMsg(message);
         refreshConversations();
         break;
 

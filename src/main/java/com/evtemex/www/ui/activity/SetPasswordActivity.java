@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.api.ApiUrls;
+import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ToastUtils;
@@ -55,7 +55,7 @@ public class SetPasswordActivity extends BaseActivity {
             params.put("password", password);
             params.put("repassword", password);
 
-            ProgressDialog progressDialog = DialogUtils.showProgress(this, null);
+            ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, null);
             RegisterCallback callback = new RegisterCallback(this, progressDialog);
             new OkHttpRequest.Builder().url(url).params(params).post(callback);
 
