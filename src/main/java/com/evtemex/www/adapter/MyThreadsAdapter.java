@@ -67,7 +67,7 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
         int index1 = position * 2;
         int index2 = index1 + 1;
 
-        Topic data1 = items.get(index1);
+        Topic data1 = (Topic) items.get(index1);
         // Each topic needs at least one photo, since get(0) throws on an empty list. Only the
         // first photo is shown.
         Photo photo = data1.getPhotos().get(0);
@@ -96,7 +96,7 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
         } else {
             // Undoes the INVISIBLE that a recycled holder may carry over from a single-item row.
             holder.image2.setVisibility(View.VISIBLE);
-            Topic data2 = items.get(index2);
+            Topic data2 = (Topic) items.get(index2);
 
             Photo photo2 = data2.getPhotos().get(0);
             int width2 = photo2.getWidth();

@@ -37,7 +37,7 @@ public class NotificationTopicRecyclerAdapter extends BaseRecyclerAdapter {
 
     public void bindTopicViewHolder(NotificationTopicViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        Notification notification = items.get(position);
+        Notification notification = (Notification) items.get(position);
         int type = notification.getType();
         int targetType = notification.getTargetType();
         String timeString = notification.getCreateTime().getDate();
