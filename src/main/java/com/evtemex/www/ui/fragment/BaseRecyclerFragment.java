@@ -316,6 +316,17 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     }
 
     /**
+     * Without refresh, only scrolls to the first row.
+     */
+    public void scrollToTop(boolean refresh) {
+        if (refresh) {
+            scrollToTop();
+        } else {
+            mRecyclerView.scrollToPosition(0);
+        }
+    }
+
+    /**
      * 展示错误信息
      *
      * @param errCode 错误码
