@@ -97,11 +97,12 @@ public class BaseRecyclerActivity extends BaseActivity {
         layoutType = getLayoutType();
         pageNo = getStartPage();
         initHeader();
+        // Stopping at the end of a list that holds at least a full page asks for the next page.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && isPagingEnabled() && hasMore
-                        && adapter != null && adapter.getDataCount() > 0 && !recyclerView.canScrollVertically(1)) {
+                        && adapter != null && adapter.getDataCount() >= pageSize && !recyclerView.canScrollVertically(1)) {
                     loadMore();
                 }
             }
