@@ -160,14 +160,14 @@ public class GroupContentActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         params.put("circleID", String.valueOf(circleId));
         return params;
     }
 
     @Override
-    protected void onListLoaded(boolean isRefresh, String response) {
+    protected void onDataLoaded(boolean isRefresh, String response) {
         Type type = new CircleArticleListTypeToken(this).getType();
         ArrayList<Topic> topics = getGson().fromJson(response, type);
         BaseRecyclerAdapter adapter = getAdapter();

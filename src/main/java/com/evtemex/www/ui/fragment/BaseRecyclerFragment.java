@@ -71,7 +71,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
 
     }
 
-    public void onItemClick(View view, int position) {
+    protected void onItemClick(View view, int position) {
         //列表的点击事件
     }
 
@@ -320,6 +320,17 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         mRecyclerView.scrollToPosition(0);
         if (mRefreshLayout != null && isRefreshable()) {
             mRefreshLayout.autoRefresh();
+        }
+    }
+
+    /**
+     * Without refresh, only scrolls to the first row.
+     */
+    public void scrollToTop(boolean refresh) {
+        if (refresh) {
+            scrollToTop();
+        } else {
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
