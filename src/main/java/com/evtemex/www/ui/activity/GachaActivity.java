@@ -320,7 +320,7 @@ public class GachaActivity extends BaseActivity
 
         myGachaImage = (ImageView) findViewById(R.id.iv_my_gacha);
         myGachaImage.setOnClickListener(view -> {
-            Intent intent = new Intent(this, GachaResultActivity.class);
+            Intent intent = new Intent(this, MyGachaActivity.class);
             intent.putExtra("gacha", gacha);
             startActivity(intent);
         });
@@ -368,7 +368,7 @@ public class GachaActivity extends BaseActivity
         resultDialog.findViewById(R.id.bt_confirm).setOnClickListener(view -> {
             // show my gacha
             resultDialog.dismiss();
-            Intent intent = new Intent(this, GachaResultActivity.class);
+            Intent intent = new Intent(this, MyGachaActivity.class);
             intent.putExtra("gacha", gacha);
             startActivity(intent);
         });
