@@ -86,11 +86,11 @@ public class HomeActivity extends Activity {
 		if (!TextUtils.isEmpty(title)) {
 			titleBar.setTitle(title);
 			titleBar.setLeftDrawable(R.drawable.ic_close_main_normal);
-			titleBar.setOnLeftButtonClick(new HomeTitleCloseClick(this));
+			titleBar.setOnLeftButtonClick(new HomeCloseClickListener(this));
 		} else {
 			titleBar.setTitle(getString(R.string.title_home));
 			titleBar.setRightDrawable(R.drawable.ic_search);
-			titleBar.setOnRightButtonClick(new HomeTitleSearchClick(this));
+			titleBar.setOnRightButtonClick(new OpenSearchClickListener(this));
 		}
 
 		exitToast = Toast.makeText(this, "再按一次返回键退出程序", Toast.LENGTH_SHORT);

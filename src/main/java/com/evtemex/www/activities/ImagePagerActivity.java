@@ -140,7 +140,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	 * Posts through runOnUiThread, so saveImage can report from any thread.
 	 */
 	private void showMessage(String message) {
-		runOnUiThread(new ShowMessageRunnable(this, message));
+		runOnUiThread(new ToastRunnable(this, message));
 	}
 
 	public void updateIndexText() {

@@ -220,7 +220,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		reportDialog.findViewById(R.id.cancel).setOnClickListener(reportDialogClickListener);
 	}
 
-	private void showTopic(final Topic topic) {
+	void showTopic(final Topic topic) {
 		// The owner is read from the field, not the parameter, so the field must already hold the
 		// loaded topic. isOwnTopic is later passed to the comment list.
 		int myCustomerID = this.topic.getCustomerID();
@@ -354,7 +354,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 6 send request
-		HttpHelper.get(url, null, new TopicLoadCallback(this, dialog));
+		HttpHelper.get(url, null, new TopicLoadHandler(this, dialog));
 	}
 
 	final void showDeleteDialog() {
@@ -381,7 +381,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// setp 6 send request
-		HttpHelper.delete(url, null, new TopicDeleteCallback(this, dialog));
+		HttpHelper.delete(url, null, new TopicDeleteHandler(this, dialog));
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 4 get callback
-		PraiseCallback praiseToggleCallback = new PraiseCallback(this, dialog);
+		TopicPraiseHandler praiseToggleCallback = new TopicPraiseHandler(this, dialog);
 
 		// step 5 send request
 		if (this.topic.isMePraised()) {
