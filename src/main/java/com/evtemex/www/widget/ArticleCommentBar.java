@@ -92,7 +92,7 @@ public class ArticleCommentBar extends FrameLayout
     editText.setOnEditorActionListener(this);
   }
 
-  private void searchAssociations(final String keyword) {
+  void searchAssociations(final String keyword) {
     // With no network nothing is sent, and the current suggestion rows are left as they are.
     if (NetworkUtils.isNetworkAvailable(getContext())) {
       String url = ApiUrls.buildUrl(getContext(), "/tag/search");

@@ -138,7 +138,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     /**
      * 判断RecycleView是否在最顶部
      */
-    private boolean isAtTop() {
+    boolean isAtTop() {
         // Types 0 and 1 can share the LinearLayoutManager cast because a grid manager is one. For
         // staggered, the list counts as at top when any span's first position is 0.
         if (layoutType == 0

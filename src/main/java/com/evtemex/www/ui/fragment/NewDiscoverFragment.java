@@ -54,7 +54,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     private SliderRouter router;
 
     //展示标签分组
-    private void showHotGroups(ArrayList<Group> groups) {
+    void showHotGroups(ArrayList<Group> groups) {
         // Only eight buttons exist, so extra groups are ignored; with fewer groups the remaining
         // buttons keep their previous content.
         for (int i = 0; i < 8 && i < groups.size(); i++) {
@@ -70,7 +70,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     }
 
     //展示轮播图
-    private void showSliders(List<DiscoverSlider> slides) {
+    void showSliders(List<DiscoverSlider> slides) {
         // Each target carries its DiscoverSlider so the click handler can cast it back.
         List<cn.lightsky.infiniteindicator.page.Page> targets = new ArrayList<>();
         for (DiscoverSlider slide : slides) {

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evtemex.www.ui.activity.NewlePhotoPickerActivity;
+
+/**
+ * The blank tile shown while the user has no records: starts a new record, as the create tile of the record list does.
+ */
+class EmptyRecordClickListener implements View.OnClickListener {
+    final MineFragment.MineRecordAdapter adapter;
+
+    EmptyRecordClickListener(MineFragment.MineRecordAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, NewlePhotoPickerActivity.class);
+        intent.putExtra("post_type", 1);
+        adapter.context.startActivity(intent);
+    }
+}
