@@ -52,7 +52,7 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlockedCustomer, Black
     /**
      * Asks the server to remove the customer from the block list; does nothing while offline.
      */
-    private void liftShield(BlockedCustomer customer, final int position) {
+    void liftShield(BlockedCustomer customer, final int position) {
 
         if (NetworkUtils.isNetworkAvailable(context)) {
 

@@ -36,7 +36,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     // Updates the follow state of every entry of this user and refreshes the list
-    private void setFocusState(int userId, boolean focused) {
+    void setFocusState(int userId, boolean focused) {
         // Matching is by the Like's customer id, so every row for the same user changes together,
         // and one notify redraws them all.
         for (Like customer : items) {
