@@ -8,8 +8,8 @@ import com.evtemex.www.bean.Topic;
 import com.evtemex.www.ui.activity.TopicDetailActivity;
 
 /**
- * The first topic of a row: opens the topic. Request code 0 and the topic's index in the items
- * let the list drop the topic when it was deleted there.
+ * The first topic of a row: opens the topic. Request code 0 and the topic's index in the items let
+ * the list drop the topic when it was deleted there.
  */
 class FirstImageClickListener implements View.OnClickListener {
     final MyThreadsAdapter adapter;

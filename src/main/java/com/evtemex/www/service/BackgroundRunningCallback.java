@@ -4,8 +4,8 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Ends the background report: the reply carries nothing the app uses, so the service stops whichever way
- * the request ends.
+ * Ends the background report: the reply carries nothing the app uses, so the service stops
+ * whichever way the request ends.
  */
 class BackgroundRunningCallback extends StringCallback {
     final BackgroundService service;

@@ -4,8 +4,8 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Ends the foreground report: the reply carries nothing the app uses, so the service stops whichever way
- * the request ends.
+ * Ends the foreground report: the reply carries nothing the app uses, so the service stops
+ * whichever way the request ends.
  */
 class ForegroundRunningCallback extends StringCallback {
     final ForegroundService service;

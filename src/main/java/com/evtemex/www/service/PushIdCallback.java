@@ -21,7 +21,8 @@ class PushIdCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        // The status only decides whether the server's message is shown; the service stops either way.
+        // The status only decides whether the server's message is shown; the service stops either
+        // way.
         ResponseStatusParser.create(service).parseStatus(response);
         service.stopSelf();
     }

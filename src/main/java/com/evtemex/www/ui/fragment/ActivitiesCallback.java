@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The past events of the reply ("data.list") fill the history row. A failed request leaves that part of the page as it was.
+ * The past events of the reply ("data.list") fill the history row. A failed request leaves that
+ * part of the page as it was.
  */
 class ActivitiesCallback extends StringCallback {
     final NewDiscoverFragment fragment;

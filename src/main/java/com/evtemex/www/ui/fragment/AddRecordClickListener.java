@@ -6,7 +6,8 @@ import android.view.View;
 import com.evtemex.www.ui.activity.NewlePhotoPickerActivity;
 
 /**
- * The add tile after the user's records: starts a new record, as the create tile of the record list does.
+ * The add tile after the user's records: starts a new record, as the create tile of the record list
+ * does.
  */
 class AddRecordClickListener implements View.OnClickListener {
     final MineFragment.MineRecordAdapter adapter;

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The hot circles of the reply ("data.list") fill the tag buttons. A failed request leaves that part of the page as it was.
+ * The hot circles of the reply ("data.list") fill the tag buttons. A failed request leaves that
+ * part of the page as it was.
  */
 class CirclesCallback extends StringCallback {
     final NewDiscoverFragment fragment;

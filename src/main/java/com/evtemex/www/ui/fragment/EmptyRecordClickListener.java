@@ -6,7 +6,8 @@ import android.view.View;
 import com.evtemex.www.ui.activity.NewlePhotoPickerActivity;
 
 /**
- * The blank tile shown while the user has no records: starts a new record, as the create tile of the record list does.
+ * The blank tile shown while the user has no records: starts a new record, as the create tile of
+ * the record list does.
  */
 class EmptyRecordClickListener implements View.OnClickListener {
     final MineFragment.MineRecordAdapter adapter;

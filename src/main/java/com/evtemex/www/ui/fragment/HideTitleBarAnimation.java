@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Slides the square tab's title bar up out of view. The bar's top margin moves, so the pages below grow and
- * shrink with it.
+ * Slides the square tab's title bar up out of view. The bar's top margin moves, so the pages below
+ * grow and shrink with it.
  */
 class HideTitleBarAnimation extends Animation {
     final SquareFragment fragment;

@@ -7,8 +7,8 @@ import com.evtemex.www.bean.Group;
 import com.evtemex.www.ui.activity.GroupContentActivity;
 
 /**
- * A hot circle's button: opens the circle's topics. Request code 832 makes the fragment reload
- * the circles on return, as subscribing there may change them.
+ * A hot circle's button: opens the circle's topics. Request code 832 makes the fragment reload the
+ * circles on return, as subscribing there may change them.
  */
 class HotGroupClickListener implements View.OnClickListener {
     final NewDiscoverFragment fragment;

@@ -15,8 +15,8 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Fills the profile from the current user ("data"): header background, avatar, name, gender,
- * signature and the follow, fans, favorite and thread counters. A failed request leaves the
- * profile as it was.
+ * signature and the follow, fans, favorite and thread counters. A failed request leaves the profile
+ * as it was.
  */
 class MineProfileCallback extends StringCallback {
     final NewMineFragment fragment;

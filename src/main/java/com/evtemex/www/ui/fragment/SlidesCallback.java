@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The slides of the reply ("data.list") fill the banner. A failed request leaves that part of the page as it was.
+ * The slides of the reply ("data.list") fill the banner. A failed request leaves that part of the
+ * page as it was.
  */
 class SlidesCallback extends StringCallback {
     final NewDiscoverFragment fragment;

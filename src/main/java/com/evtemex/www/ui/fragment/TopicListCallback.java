@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import java.util.Arrays;
 
 /**
- * The user's posts ("data.list" of the type 0 list) replace the ones in the posts tab, two to a
- * row as on the user's threads screen. A failed request leaves the tab as it was.
+ * The user's posts ("data.list" of the type 0 list) replace the ones in the posts tab, two to a row
+ * as on the user's threads screen. A failed request leaves the tab as it was.
  */
 class TopicListCallback extends StringCallback {
     final MineFragment fragment;
@@ -35,7 +35,8 @@ class TopicListCallback extends StringCallback {
             if (ResponseStatusParser.create(fragment.getActivity()).checkStatus(json) == 200) {
                 String list = json.getJSONObject("data").getJSONArray("list").toString();
                 Topic[] topics = fragment.getGson().fromJson(list, Topic[].class);
-                // The tab's list is built at the first reply; later replies (one per resume) refill it.
+                // The tab's list is built at the first reply; later replies (one per resume) refill
+                // it.
                 if (fragment.recycle_topic.getAdapter() == null) {
                     fragment.recycle_topic.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                     fragment.recycle_topic.setAdapter(new MyThreadsAdapter(fragment.getActivity()));
