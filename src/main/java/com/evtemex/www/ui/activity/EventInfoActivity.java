@@ -16,7 +16,7 @@ import com.evtemex.www.bean.EventDetail;
  */
 public class EventInfoActivity extends BaseActivity {
 
-    private final int requestCode=123;
+    final int requestCode=123;
 
     @Bind(R.id.ll_bottom)
     View bottom;

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by ArticleDetailActivity$$ViewBinder: calls ArticleDetailActivity.onMaskClick().
+ */
+class ArticleMaskClickListener extends DebouncingOnClickListener {
+
+    final ArticleDetailActivity$$ViewBinder binder;
+    final ArticleDetailActivity target;
+
+    ArticleMaskClickListener(ArticleDetailActivity$$ViewBinder binder, ArticleDetailActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onMaskClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by BindPhoneActivity$$ViewBinder: calls BindPhoneActivity.changePassword().
+ */
+class ChangePasswordListener extends DebouncingOnClickListener {
+
+    final BindPhoneActivity$$ViewBinder binder;
+    final BindPhoneActivity target;
+
+    ChangePasswordListener(BindPhoneActivity$$ViewBinder binder, BindPhoneActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.changePassword();
+    }
+}

@@ -1,0 +1,40 @@
+package com.evtemex.www.ui.activity;
+
+import com.evtemex.www.util.ResponseStatusParser;
+import com.evtemex.www.util.ToastUtils;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply to the SMS code request: starts the resend countdown once the code is sent.
+ */
+class ChangePhoneSendCodeCallback extends StringCallback {
+
+    final ChangePhoneActivity activity;
+
+    ChangePhoneSendCodeCallback(ChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        activity.progressDialog.dismiss();
+        ToastUtils.show(activity, "访问出错");
+    }
+
+    @Override
+    public void onResponse(String response) {
+        activity.progressDialog.dismiss();
+        try {
+            JSONObject json = new JSONObject(response);
+            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
+                activity.showLoading();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

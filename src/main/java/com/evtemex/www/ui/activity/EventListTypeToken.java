@@ -1,0 +1,18 @@
+package com.evtemex.www.ui.activity;
+
+import com.evtemex.www.bean.Topic;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<Topic> at runtime for Gson.
+ */
+class EventListTypeToken extends TypeToken<ArrayList<Topic>> {
+
+    final EventActivity activity;
+
+    EventListTypeToken(EventActivity activity) {
+        this.activity = activity;
+    }
+}
