@@ -19,8 +19,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.helper.ChatHelper;
 import com.evtemex.www.util.NetworkUtils;
+import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.utils.ShareLoginHelper;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -118,16 +118,16 @@ public class LoginActivity extends Activity{
     @Override
     protected void onStart() {
         super.onStart();
-        // Added to ChatHelper while started and removed in onStop, so the two calls must stay
+        // Pushed to the chat helper while started and popped in onStop, so the two calls must stay
         // paired.
-        ChatHelper.getInstance().addActivity(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).pushActivity(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        ChatHelper.getInstance().removeActivity(this);
+        ((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
     }
 
 
