@@ -75,7 +75,7 @@ public class AuctionDetailActivity extends BaseActivity {
     private Timer refreshTimer;
 
     Point screenSize = new Point();
-    private ArrayList<String> nameList = new ArrayList<>();
+    ArrayList<String> nameList = new ArrayList<>();
     Handler handler = new Handler();
     /**
      * Keeps the bid log rows from being added again on later refreshes.

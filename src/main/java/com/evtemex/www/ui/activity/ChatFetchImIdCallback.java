@@ -1,5 +1,7 @@
 package com.evtemex.www.ui.activity;
 
+import com.evtemex.www.chat.EventBusHelper;
+import com.evtemex.www.model.FriendItem;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.ToastUtils;
 import com.squareup.okhttp.Request;
@@ -9,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the lookup of the chat partner by IM id: shows the partner's nickname as the title.
+ * Reply to the lookup of the chat partner by IM id: caches the partner and shows the nickname as the title.
  */
 class ChatFetchImIdCallback extends StringCallback {
 
@@ -31,8 +33,10 @@ class ChatFetchImIdCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                JSONObject data = json.getJSONObject("data");
-                activity.setTitleText(data.getString("nickName"));
+                FriendItem friend = activity.getGson().fromJson(json.getJSONObject("data").toString(), FriendItem.class);
+                // Cached under the IM id, where the title, the avatar click and the chat rows look it up.
+                EventBusHelper.getInstance().getFriendMap().put(imId, friend);
+                activity.setTitleText(friend.getNick());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -101,7 +101,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
         }
     }
 
-    private void saveCaption() {
+    void saveCaption() {
         // This tag matches the "android:switcher:<viewId>:<position>" format of the support
         // FragmentPagerAdapter. It gives null when no fragment is attached for that page.
         PhotoEditFragment photoEditFragment = (PhotoEditFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + currentPosition);

@@ -48,7 +48,7 @@ public class EditProfileActivity extends BaseActivity {
     UserMoreInfo moreInfo;
     UserBaseInfo baseInfo;
     private File avatarFile;
-    private String avatarUrl;
+    String avatarUrl;
     private Uri cameraUri;
     private final int fixedRequestCode = 123;
 

@@ -23,8 +23,7 @@ class FriendLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        for (Object value : EventBusHelper.getInstance().getFriendMap().values()) {
-            FriendItem friend = (FriendItem) value;
+        for (FriendItem friend : EventBusHelper.getInstance().getFriendMap().values()) {
             if (!friend.isFriend()) {
                 continue;
             }
