@@ -88,7 +88,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 	List<EventDiscuss> discusses;
 	int eventId;
 	private String eventUrl;
-	private EventDetail    eventDetail;
+	EventDetail    eventDetail;
 	private ProgressBar    loadingProgress;
 	private TextView       loadMoreText;
 	int     loadMoreState = 0;
