@@ -103,10 +103,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private static final int REQ_PERM_DOWNLOAD_IMAGE = 57;
 
     // animation states of the floating header and the action bar
-    private static final int STATE_COLLAPSED = 167;
-    private static final int STATE_COLLAPSING = 168;
-    private static final int STATE_EXPANDING = 169;
-    private static final int STATE_EXPANDED = 170;
+    static final int STATE_COLLAPSED = 167;
+    static final int STATE_COLLAPSING = 168;
+    static final int STATE_EXPANDING = 169;
+    static final int STATE_EXPANDED = 170;
 
     @Bind(R.id.article_detail_root) RelativeLayout detailRoolLayout;
     @Bind(R.id.comment_bar) ArticleCommentBar commentBar;
@@ -654,7 +654,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void deleteTag(String tag) {
+    void deleteTag(String tag) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getUrl(this, "/article/delArticleTag");
             ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
@@ -952,7 +952,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * {article.author.nickName} are replaced with the page URL, the content and the author's
      * nickname.
      */
-    private void shareSnapshotToWeibo(String imagePath) {
+    void shareSnapshotToWeibo(String imagePath) {
         ShareTemplate template = null;
         if (shareTemplates.size() != 0) {
             for (ShareTemplate shareTemplate : shareTemplates) {
@@ -977,7 +977,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         shareHelper.shareToWeibo(builder.toString(), imagePath, new WeiboShareListener(this));
     }
 
-    private void shareSnapshotToMoments(String imagePath) {
+    void shareSnapshotToMoments(String imagePath) {
         shareHelper.shareImageToMoments(imagePath, new MomentsShareListener(this));
     }
 
@@ -1372,7 +1372,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * shareinfoID carries the article id. Types used here are 101 for QQ and 106 for copy link.
      * The score is reloaded right after the request is queued.
      */
-    private void recordShare(int type) {
+    void recordShare(int type) {
         if (NetworkUtils.isConnected(this)) {
             String url = ApiUrls.getShareUrl(this, articleId);
             new OkHttpRequest.Builder().url(url)

@@ -1,0 +1,23 @@
+package com.evtemex.www.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel in the delete-comment dialog: keeps the comment.
+ */
+class DeleteCommentCancelListener implements View.OnClickListener {
+
+    final ArticleDetailActivity activity;
+    final Dialog dialog;
+
+    DeleteCommentCancelListener(ArticleDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.evtemex.www.ui.activity;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.HashMap;
+
+/**
+ * Result of the WeChat moments share: a completed share is recorded as type 105 (the share sheet's order, after
+ * QQ's 101), on the main thread.
+ */
+class MomentsShareListener implements PlatformActionListener, Runnable {
+
+    final ArticleDetailActivity activity;
+
+    MomentsShareListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+        activity.runOnUiThread(this);
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable t) {
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+    }
+
+    @Override
+    public void run() {
+        activity.recordShare(105);
+    }
+}
