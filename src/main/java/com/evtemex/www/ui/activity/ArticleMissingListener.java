@@ -1,11 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * "确定" in the article-not-found dialog: leaves the screen.
  */
-class ArticleMissingListener implements View.OnClickListener {
+class ArticleMissingListener implements DialogInterface.OnClickListener {
 
     final ArticleDetailActivity activity;
 
@@ -14,7 +14,9 @@ class ArticleMissingListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
         activity.back();
     }
 }

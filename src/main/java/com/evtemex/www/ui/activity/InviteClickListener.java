@@ -7,21 +7,38 @@ import android.view.View;
 
 import com.evtemex.www.bean.Contact;
 
-/**
- * Title bar "邀请": opens the SMS app addressed to the checked contacts (joined with ";"); the result
- * comes back under request code 0.
- */
-class InviteClickListener implements View.OnClickListener {
+import butterknife.internal.DebouncingOnClickListener;
 
-    final ContactListActivity activity;
+/**
+ * "邀请" on two screens. ContactListActivity's title bar: opens the SMS app addressed to the
+ * checked contacts (joined with ";"); the result comes back under request code 0.
+ * InviteFriendActivity's view bound by its $$ViewBinder ('method invite'): calls invite().
+ */
+class InviteClickListener extends DebouncingOnClickListener {
+
+    final Object binder;
+    final ContactListActivity contactActivity;
+    final InviteFriendActivity target;
 
     InviteClickListener(ContactListActivity activity) {
-        this.activity = activity;
+        this.binder = null;
+        this.contactActivity = activity;
+        this.target = null;
+    }
+
+    InviteClickListener(InviteFriendActivity$$ViewBinder binder, InviteFriendActivity target) {
+        this.binder = binder;
+        this.contactActivity = null;
+        this.target = target;
     }
 
     @Override
-    public void onClick(View v) {
-
+    public void doClick(View v) {
+        if (target != null) {
+            target.invite();
+            return;
+        }
+        ContactListActivity activity = contactActivity;
         StringBuilder sb = new StringBuilder();
         for (Contact contact : activity.contacts) {
             if (contact.isChecked()) {

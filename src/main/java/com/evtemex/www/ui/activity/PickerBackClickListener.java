@@ -1,15 +1,21 @@
 package com.evtemex.www.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Title bar back button: leaves like the back key, without a result.
+ * Title bar back button of the photo pickers (FeedbackPhotoPickerActivity, NewlePhotoPickerActivity):
+ * leaves like the back key, without a result.
  */
 class PickerBackClickListener implements View.OnClickListener {
 
-    final FeedbackPhotoPickerActivity activity;
+    final Activity activity;
 
     PickerBackClickListener(FeedbackPhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    PickerBackClickListener(NewlePhotoPickerActivity activity) {
         this.activity = activity;
     }
 

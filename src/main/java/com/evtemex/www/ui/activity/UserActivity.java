@@ -223,7 +223,7 @@ public class UserActivity extends BaseRecyclerActivity {
     @Override
     public void initView() {
         super.initView();
-        autoLoad = false;
+        hasUrl = false;
         wasUnfollowed = false;
         // A missing "id" extra yields 0, which is then used in every URL for this screen.
         userId = getIntent().getIntExtra("id", 0);
@@ -246,7 +246,7 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void onUserListLoaded(boolean loadMore, String response) {
+    protected void onDataLoaded(boolean loadMore, String response) {
         Type type = new ThreadListTypeToken(this).getType();
         ArrayList threads = (ArrayList) getGson().fromJson(response, type);
         // A load-more response is appended; any other response replaces the current list.
@@ -270,12 +270,12 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isPagingEnabled() {
         return false;
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.getUserThreadsUrl(this, userId);
     }
 

@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
+import com.evtemex.www.ui.HeaderRecyclerAdapter;
 import com.evtemex.www.ui.RefreshHeaderView;
 import com.evtemex.www.util.NetworkUtils;
 
@@ -70,7 +71,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
 
     }
 
-    public void onItemClick(View view, int position) {
+    protected void onItemClick(View view, int position) {
         //列表的点击事件
     }
 
@@ -207,6 +208,13 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         return adapter;
     }
 
+    /**
+     * Shows the view as the list's first row, above the items; call it after setAdapter.
+     */
+    public void addHeaderView(View headerView) {
+        mRecyclerView.setAdapter(new HeaderRecyclerAdapter(adapter, headerView, itemClickListener, itemLongClickListener));
+    }
+
     @Override
     public Map<String, String> getParams() {
         return super.getParams();
@@ -312,6 +320,17 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         mRecyclerView.scrollToPosition(0);
         if (mRefreshLayout != null && isRefreshable()) {
             mRefreshLayout.autoRefresh();
+        }
+    }
+
+    /**
+     * Without refresh, only scrolls to the first row.
+     */
+    public void scrollToTop(boolean refresh) {
+        if (refresh) {
+            scrollToTop();
+        } else {
+            mRecyclerView.scrollToPosition(0);
         }
     }
 

@@ -23,7 +23,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.event.UserInfoEvent;
-import com.evtemex.www.d.FileUtils;
+import com.evtemex.www.util.FileUtils;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.UserSession;
 import com.evtemex.www.util.ToastUtils;
@@ -77,7 +77,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
      * handling the tap.
      */
     @Override
-    protected void initViews() {
+    protected void init() {
         loadUserInfo();
         changeBg.findViewById(R.id.change).setOnClickListener(this);
         changeBg.findViewById(R.id.cancel).setOnClickListener(this);
