@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.evtemex.www.bean.UserBaseInfo;
 import com.evtemex.www.bean.UserMoreInfo;
 
 /**
- * Routes taps on profile rows (avatar, nickname, description, tags, sex, birthday, in the profile
- * list's order) to a dialog or an editor screen; the editors answer under request codes 3 to 6.
+ * Routes taps on the profile rows (ProfileAdapter's order; 0 and 5 are gaps) to a dialog or an
+ * editor screen; the editors answer under request codes 3 to 7.
  */
 class ProfileItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -23,31 +24,33 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
         UserMoreInfo info = activity.moreInfo;
         Intent intent;
         switch (position) {
-            case 0:
+            case 1:
                 activity.avatarDialog.show();
                 break;
-            case 1:
+            case 2:
                 intent = new Intent(activity, ChangeNicknameActivity.class);
                 intent.putExtra("nickname", info.getNickName());
                 intent.putExtra("userID", info.getUserID());
                 activity.startActivityForResult(intent, 3);
                 break;
-            case 2:
+            case 3:
                 intent = new Intent(activity, ChangeDesActivity.class);
                 intent.putExtra("des", info.getDes() == null ? "" : info.getDes());
                 intent.putExtra("userID", info.getUserID());
                 activity.startActivityForResult(intent, 4);
                 break;
-            case 3:
+            case 4:
                 intent = new Intent(activity, TagsActivity.class);
                 intent.putExtra("tags", info.getTags());
                 intent.putExtra("userID", info.getUserID());
                 activity.startActivityForResult(intent, 5);
                 break;
-            case 4:
+            case 6:
                 activity.sexDialog.show();
                 break;
-            case 5:
+            // The birthday row and the constellation row open the same editor.
+            case 7:
+            case 8:
                 intent = new Intent(activity, SelectBirthdayActivity.class);
                 intent.putExtra("birth", info.getBirthday());
                 if (info.getConstellation() != null) {
@@ -55,6 +58,17 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 intent.putExtra("userID", info.getUserID());
                 activity.startActivityForResult(intent, 6);
+                break;
+            case 9:
+                UserBaseInfo base = activity.baseInfo;
+                intent = new Intent(activity, AddressActivity.class);
+                intent.putExtra("name", base.getName());
+                intent.putExtra("phone", base.getPhone());
+                intent.putExtra("address", base.getAddress());
+                intent.putExtra("province", base.getProvice());
+                intent.putExtra("city", base.getCity());
+                intent.putExtra("area", base.getArea());
+                activity.startActivityForResult(intent, 7);
                 break;
         }
     }

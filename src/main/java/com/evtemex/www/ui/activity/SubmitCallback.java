@@ -1,5 +1,8 @@
 package com.evtemex.www.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.ToastUtils;
 import com.squareup.okhttp.Request;
@@ -9,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the address save: closes the form; the payment screen reloads the address when it shows again.
+ * Reply to the address save: closes the form with the saved address.
  */
 class SubmitCallback extends StringCallback {
 
@@ -29,6 +32,10 @@ class SubmitCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
+                // The profile editor shows the returned address; the payment screen reloads it when it shows again.
+                Intent intent = new Intent();
+                intent.putExtra("address", activity.detailEdit.getText().toString());
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         } catch (JSONException e) {
