@@ -1,5 +1,7 @@
 package com.evtemex.www.ui.activity;
 
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
@@ -13,8 +15,13 @@ class RefreshTimerTask extends TimerTask {
         this.activity = activity;
     }
 
+    // The timer's thread hands the reload to the screen's main-thread handler.
     @Override
     public void run() {
-        activity.initLayout();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            activity.initLayout();
+        } else {
+            activity.handler.post(this);
+        }
     }
 }

@@ -49,6 +49,10 @@ class SubmitPhotosTask extends AsyncTask<Void, Void, List<Pair<String, File>>> {
         List<Pair<String, File>> files = new ArrayList<>();
         for (int i = 0; i < activity.photos.size(); i++) {
             String path = activity.photos.get(i).getPath();
+            // When editing, photos already on the server are named by their URL and not sent again.
+            if (path.startsWith("http")) {
+                continue;
+            }
             File file = origin ? new File(path) : ImageCompressor.compress(path);
             files.add(new Pair<>("photo" + (i + 1), file));
         }
