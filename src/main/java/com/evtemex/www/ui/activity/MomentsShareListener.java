@@ -8,29 +8,50 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 /**
- * End of PostContentActivity's Moments share, whatever its outcome: MainActivity opens on the
- * main thread (message 1).
+ * Result of a WeChat moments share. PostContentActivity's share ends, whatever its outcome, with
+ * MainActivity opening on the main thread (message 1). ArticleDetailActivity's completed snapshot
+ * share is recorded as type 105 (the share sheet's order, after QQ's 101), on the main thread.
  */
-class MomentsShareListener implements PlatformActionListener {
+class MomentsShareListener implements PlatformActionListener, Runnable {
 
     final PostContentActivity activity;
+    final ArticleDetailActivity articleActivity;
 
     MomentsShareListener(PostContentActivity activity) {
         this.activity = activity;
+        this.articleActivity = null;
+    }
+
+    MomentsShareListener(ArticleDetailActivity activity) {
+        this.activity = null;
+        this.articleActivity = activity;
     }
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        UIHandler.sendEmptyMessage(1, activity);
+        if (articleActivity != null) {
+            articleActivity.runOnUiThread(this);
+        } else {
+            UIHandler.sendEmptyMessage(1, activity);
+        }
     }
 
     @Override
     public void onError(Platform platform, int action, Throwable t) {
-        UIHandler.sendEmptyMessage(1, activity);
+        if (activity != null) {
+            UIHandler.sendEmptyMessage(1, activity);
+        }
     }
 
     @Override
     public void onCancel(Platform platform, int action) {
-        UIHandler.sendEmptyMessage(1, activity);
+        if (activity != null) {
+            UIHandler.sendEmptyMessage(1, activity);
+        }
+    }
+
+    @Override
+    public void run() {
+        articleActivity.recordShare(105);
     }
 }

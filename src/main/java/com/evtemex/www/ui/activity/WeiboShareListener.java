@@ -11,20 +11,33 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 /**
- * End of PostContentActivity's Weibo share, whatever its outcome: the Moments share of the same
- * post follows on the main thread (message 0 with the post).
+ * Result of a Weibo share. PostContentActivity's share ends, whatever its outcome, with the
+ * Moments share of the same post on the main thread (message 0 with the post).
+ * ArticleDetailActivity's completed snapshot share is recorded as type 103 (the share sheet's
+ * order, after QQ's 101), on the main thread.
  */
-class WeiboShareListener implements PlatformActionListener {
+class WeiboShareListener implements PlatformActionListener, Runnable {
 
     final PostContentActivity activity;
     final Topic topic;
+    final ArticleDetailActivity articleActivity;
 
     WeiboShareListener(PostContentActivity activity, Topic topic) {
         this.activity = activity;
         this.topic = topic;
+        this.articleActivity = null;
+    }
+
+    WeiboShareListener(ArticleDetailActivity activity) {
+        this.activity = null;
+        this.topic = null;
+        this.articleActivity = activity;
     }
 
     private void next() {
+        if (activity == null) {
+            return;
+        }
         Message msg = new Message();
         msg.what = 0;
         msg.obj = topic;
@@ -33,7 +46,11 @@ class WeiboShareListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        next();
+        if (articleActivity != null) {
+            articleActivity.runOnUiThread(this);
+        } else {
+            next();
+        }
     }
 
     @Override
@@ -44,5 +61,10 @@ class WeiboShareListener implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int action) {
         next();
+    }
+
+    @Override
+    public void run() {
+        articleActivity.recordShare(103);
     }
 }
