@@ -23,7 +23,7 @@ public class ReportActivity$$ViewBinder<T extends ReportActivity> extends BaseAc
         target.violationCheck = finder.castView((View) finder.findRequiredView(source, R.id.violation_check, "field 'violationCheck'"), R.id.violation_check, "field 'violationCheck'");
         // findRequiredView fails binding if any of these ids is absent from the layout.
         target.otherCheck = finder.castView((View) finder.findRequiredView(source, R.id.other_check, "field 'otherCheck'"), R.id.other_check, "field 'otherCheck'");
-        ((View) finder.findRequiredView(source, R.id.button_report, "method 'report'")).setOnClickListener(new ReportClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.button_report, "method 'report'")).setOnClickListener(new ReportSubmitClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.ad, "method 'onAdClick'")).setOnClickListener(new AdClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.politic, "method 'onPoliticClick'")).setOnClickListener(new PoliticClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.unfriendly, "method 'onUnfriendlyClick'")).setOnClickListener(new UnfriendlyClickListener(this, target));

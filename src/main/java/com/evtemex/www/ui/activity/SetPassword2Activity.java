@@ -89,7 +89,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
 
         String title = getIntent().getStringExtra("title");
         setTitleText(title);
-        setLeftButton(R.drawable.back, new BackClickListener3(this));
+        setLeftButton(R.drawable.back, new SetPassword2BackListener(this));
 
         mPasswordEdit.addTextChangedListener(new PasswordWatcher(this));
     }

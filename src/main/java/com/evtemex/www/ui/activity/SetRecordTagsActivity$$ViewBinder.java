@@ -34,7 +34,7 @@ public class SetRecordTagsActivity$$ViewBinder<T extends SetRecordTagsActivity> 
         target.iv_record_tagguide = finder.castView(view, R.id.iv_record_tagguide, "field 'iv_record_tagguide'");
         view.setOnClickListener(new TagGuideClickListener(this,target));
         view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
-        view.setOnClickListener(new BackClickListener(this,target));
+        view.setOnClickListener(new RecordTagsBackClickListener(this,target));
         view = finder.findRequiredView(source, R.id.tag_set_ok, "method 'allOK'");
         view.setOnClickListener(new OkClickListener(this,target));
 

@@ -367,7 +367,7 @@ public class SignActivity extends BaseActivity {
         frontCard3 = new CardFrontFragment();
         backCard = new CardBackFragment();
         setTitleText("每日签到");
-        setLeftButton(R.drawable.back, new BackClickListener5(this));
+        setLeftButton(R.drawable.back, new SignBackClickListener(this));
         //每张卡片的抖动动画
         shakeAnimation = new TranslateAnimation(0f, -8f, 0f, 0f);
         shakeAnimation.setInterpolator(new OvershootInterpolator());

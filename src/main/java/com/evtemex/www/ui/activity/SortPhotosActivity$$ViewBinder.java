@@ -35,9 +35,9 @@ public class SortPhotosActivity$$ViewBinder<T extends SortPhotosActivity> extend
         view = finder.findRequiredView(source, R.id.button_i_know, "method 'iKnow'");
         view.setOnClickListener(new IKnowClickListener(this, target));
         view = finder.findRequiredView(source, R.id.button_left, "method 'back'");
-        view.setOnClickListener(new BackClickListener6(this, target));
+        view.setOnClickListener(new SortPhotosBackClickListener(this, target));
         view = finder.findRequiredView(source, R.id.button_next, "method 'next'");
-        view.setOnClickListener(new NextClickListener(this, target));
+        view.setOnClickListener(new SortPhotosNextClickListener(this, target));
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.evtemex.www.ui.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.evtemex.www.bean.KnowledgeDetail;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<KnowledgeDetail> at runtime for Gson.
+ */
+class KnowledgeTypeToken extends TypeToken<List<KnowledgeDetail>> {
+
+    final ResourceListActivity activity;
+
+    KnowledgeTypeToken(ResourceListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by ReportActivity$$ViewBinder: calls ReportActivity.onOtherClick().
+ */
+class OtherClickListener extends DebouncingOnClickListener {
+
+    final ReportActivity$$ViewBinder binder;
+    final ReportActivity target;
+
+    OtherClickListener(ReportActivity$$ViewBinder binder, ReportActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onOtherClick();
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtemex.www.ui.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.evtemex.www.bean.PrizeItem;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<PrizeItem> at runtime for Gson.
+ */
+class ScoreTypeToken extends TypeToken<ArrayList<PrizeItem>> {
+
+    final ScoreActivity activity;
+
+    ScoreTypeToken(ScoreActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by SetTagsActivity$$ViewBinder: calls SetTagsActivity.changeTab().
+ */
+class SeriesTabClickListener extends DebouncingOnClickListener {
+
+    final SetTagsActivity$$ViewBinder binder;
+    final SetTagsActivity target;
+
+    SeriesTabClickListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.changeTab(v);
+    }
+}

@@ -1,0 +1,15 @@
+package com.evtemex.www.ui.activity;
+
+import android.os.Handler;
+
+/**
+ * The screen's main-thread handler.
+ */
+class WeeklyChoiceHandler extends Handler {
+
+    final WeeklyChoiceActivity activity;
+
+    WeeklyChoiceHandler(WeeklyChoiceActivity activity) {
+        this.activity = activity;
+    }
+}

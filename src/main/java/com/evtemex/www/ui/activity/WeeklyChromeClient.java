@@ -1,0 +1,25 @@
+package com.evtemex.www.ui.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the progress dialog while the page loads and closes it at 100.
+ */
+class WeeklyChromeClient extends WebChromeClient {
+
+    final WeeklyChoiceActivity activity;
+
+    WeeklyChromeClient(WeeklyChoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress == 100) {
+            activity.jsHelper.dismiss();
+        } else if (!activity.jsHelper.isShowing()) {
+            activity.jsHelper.show();
+        }
+    }
+}

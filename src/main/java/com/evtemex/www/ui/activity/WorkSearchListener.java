@@ -1,0 +1,24 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the view bound by SetTagsActivity$$ViewBinder: calls SetTagsActivity.search().
+ */
+class WorkSearchListener extends DebouncingOnClickListener {
+
+    final SetTagsActivity$$ViewBinder binder;
+    final SetTagsActivity target;
+
+    WorkSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.search(v);
+    }
+}
