@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 					new OkHttpRequest.Builder()
 							.url(url)
 							.addParams("runningType", "registpage_clickNextButton")
-							.post(new RunningTypeCallback(this));
+							.post(new RegisterRunningTypeCallback(this));
 				}
 			}
 		}
@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 				new OkHttpRequest.Builder()
 						.url(urlString)
 						.params(params)
-						.get(new SendValidCodeCallback(this));
+						.get(new RegisterValidCodeCallback(this));
 			}
 
 		} else {

@@ -51,7 +51,7 @@ public class ScoreActivity extends BaseListActivity {
                     ApiUrls.buildUrl(this, ApiUrls.USER_PATH + "/" + UserSession.getInstance().getUserId(this) + "/points", false);
             Map<String, String> params = new HashMap<>();
             // The request carries an empty parameter map.
-            new OkHttpRequest.Builder().url(url).params(params).get(new ScoreCallback(this));
+            new OkHttpRequest.Builder().url(url).params(params).get(new PointsCallback(this));
         }
     }
 

@@ -58,7 +58,7 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
         adapter = new SearchTagAdapter(this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        editText.addTextChangedListener(new SearchTextWatcher(this));
+        editText.addTextChangedListener(new TagSearchTextWatcher(this));
     }
 
 
@@ -72,7 +72,7 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
      * Asks for every match in one page (pageNo 0, pageSize Integer.MAX_VALUE), so there is no
      * paging. With no network only a toast is shown and the list is left as it is.
      */
-    private void searchTags(String tag) {
+    void searchTags(String tag) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.getUrl(this, "/tag/search", false);
 

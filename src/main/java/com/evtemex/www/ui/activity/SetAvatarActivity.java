@@ -75,7 +75,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         new OkHttpRequest.Builder()
                 .url(url)
                 .files(new Pair<>("avatar", avatarFile))
-                .upload(new AvatarUploadCallback(this, progressDialog, userId, userToken));
+                .upload(new SetAvatarUploadCallback(this, progressDialog, userId, userToken));
     }
 
     /**
@@ -121,7 +121,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         startActivityForResult(intent, 2);
     }
 
-    private void updateNickname(int userID, String userToken) {
+    void updateNickname(int userID, String userToken) {
         String url = ApiUrls.getUpdateNicknameUrl(this, userID) + "&userID=" + userID + "&userToken=" + userToken;
 
         Map<String, String> params = new HashMap<>();

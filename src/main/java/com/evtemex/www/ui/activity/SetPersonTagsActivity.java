@@ -66,7 +66,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     LayoutInflater inflater;
     Gson gson2;
     ActivityHelper tagHelper;
-    private int pageNo;
+    int pageNo;
     private int pageSize;
     private int maxTags;
 
@@ -77,7 +77,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     /**
      * 检查已选标签中是否已经含有要添加的标签
      */
-    private boolean containsTag(String tag) {
+    boolean containsTag(String tag) {
         // Exact, case-sensitive text match. onClick trims its input before calling this.
         for (TextView tv : tagViews) {
             if (tag.equals(tv.getText().toString())) {
@@ -170,7 +170,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     /**
      * Loads one page of suggested tags, using pageNo, pageSize and the per-screen randomSeed.
      */
-    private void showError() {
+    void showError() {
         if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.show(this, R.string.no_net_connection);
         } else {

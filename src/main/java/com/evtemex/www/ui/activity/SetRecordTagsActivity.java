@@ -106,7 +106,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
 				.setTitle("扭了娘提示")
 				.setMessage("确定删除该标签吗?");
-		dialog.setPositiveButton("确定", new DeleteTagConfirmListener(this, tag))
+		dialog.setPositiveButton("确定", new RecordTagDeleteConfirmListener(this, tag))
 		.setNegativeButton("取消", null).create().show();
 	}
 
@@ -143,7 +143,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this)
 				.setTitle("扭了娘提示")
 				.setMessage("确定放弃编辑吗?");
-		dialog.setPositiveButton("确定", new DiscardConfirmListener(this))
+		dialog.setPositiveButton("确定", new RecordTagsDiscardConfirmListener(this))
 				.setNegativeButton("取消", null).create().show();
 	}
 
@@ -201,7 +201,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
                     .url(url)
                     .addParams("pageNo", String.valueOf(0))
                     .addParams("pageSize", String.valueOf(100))
-                    .get(new TagListCallback(this));
+                    .get(new RecordTagListCallback(this));
         }
 	}
 
