@@ -480,7 +480,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // it.
         if (tapped) {
             new AlertDialog.Builder(this).setTitle("小橙提示").setMessage("确定删除标签吗?")
-                    .setPositiveButton("确定", new DeleteTagConfirmListener(this))
+                    .setPositiveButton("确定", new SetTagsDeleteConfirmListener(this))
                     .setNegativeButton("取消", null).create().show();
         }
         // Consumes the long click.

@@ -151,7 +151,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         setLeftButton(R.drawable.back, new BackClickListener7(this));
 
         if (type == 2) {
-            setRightTextButton("发布", new PublishClickListener(this, type));
+            setRightTextButton("发布", new TagsPublishClickListener(this, type));
             findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
             maxTags = 5;
         } else {
@@ -195,7 +195,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
 
         new OkHttpRequest.Builder()
                 .url(url).params(p)
-                .put(new SubmitCallback(this));
+                .put(new TagsSubmitCallback(this));
 
     }
 

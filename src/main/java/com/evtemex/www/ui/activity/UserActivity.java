@@ -80,7 +80,7 @@ public class UserActivity extends BaseRecyclerActivity {
      * the header must already be inflated. It also assigns followButton, which refreshFollowButton
      * needs.
      */
-    private void bindUser(Person person) {
+    void bindUser(Person person) {
         TextView nickView = ButterKnife.findById(headerView, R.id.nickname);
         ImageView genderView = ButterKnife.findById(headerView, R.id.iv_gender);
         TextView signView = ButterKnife.findById(headerView, R.id.tv_sign);
@@ -102,7 +102,7 @@ public class UserActivity extends BaseRecyclerActivity {
         Glide.with(this).load(person.avatar == null ? "" : person.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.avatar_default)
                 .bitmapTransform(new CropCircleTransformation(this)).into(avatarView);
-        avatarView.setOnClickListener(new AvatarClickListener(this, person));
+        avatarView.setOnClickListener(new UserAvatarClickListener(this, person));
         followCountView.setText(String.valueOf(person.focusCount));
         fansCountView.setText(String.valueOf(person.fansCount));
 
@@ -156,7 +156,7 @@ public class UserActivity extends BaseRecyclerActivity {
         String url = ApiUrls.getUserInfoUrl(this, userId);
         new OkHttpRequest.Builder()
                 .url(url)
-                .get(new UserInfoCallback(this));
+                .get(new UserProfileCallback(this));
     }
 
     /**
@@ -202,7 +202,7 @@ public class UserActivity extends BaseRecyclerActivity {
             new OkHttpRequest.Builder()
                     .url(url)
                     .params(params)
-                    .post(new FollowCallback(this));
+                    .post(new UserFollowCallback(this));
         }
     }
 

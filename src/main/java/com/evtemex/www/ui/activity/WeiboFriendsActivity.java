@@ -51,7 +51,7 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
 
     boolean noMoreData = false;
 
-    private void sendInvite(String message, String userId) {
+    void sendInvite(String message, String userId) {
         requester.share(message, userId, null);
     }
 
@@ -64,7 +64,7 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
     public void initView() {
         setTitleText("邀请好友");
         setLeftButton(R.drawable.back, new WeiboBackListener(WeiboFriendsActivity.this));
-        setRightTextButton("邀请", new InviteClickListener(WeiboFriendsActivity.this));
+        setRightTextButton("邀请", new WeiboInviteClickListener(WeiboFriendsActivity.this));
         friends = new ArrayList<>();
         friendsBuffer = new ArrayList<>();
         requester = new ShareHelper(this, null);

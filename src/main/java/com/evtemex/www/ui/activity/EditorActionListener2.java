@@ -1,0 +1,22 @@
+package com.evtemex.www.ui.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * The keyboard's action key on the title field ends the editing like a tap on the mask.
+ */
+class EditorActionListener2 implements TextView.OnEditorActionListener {
+
+    final SortPhotosActivity activity;
+
+    EditorActionListener2(SortPhotosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        activity.onMaskClick();
+        return true;
+    }
+}

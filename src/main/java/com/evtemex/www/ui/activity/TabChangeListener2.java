@@ -1,0 +1,20 @@
+package com.evtemex.www.ui.activity;
+
+import android.widget.TabHost;
+
+/**
+ * A tab switch restyles the tabs and shows the results of the new tab's type.
+ */
+class TabChangeListener2 implements TabHost.OnTabChangeListener {
+
+    final SoureceSearchResultActivity activity;
+
+    TabChangeListener2(SoureceSearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+        activity.isAtTop();
+    }
+}
