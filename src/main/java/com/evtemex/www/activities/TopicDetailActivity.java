@@ -44,8 +44,8 @@ import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
 import com.analytics.sdk.AnalyticsAgent;
-import com.evtemex.www.views.CustomScrollView;
-import com.evtemex.www.views.FlowLayout;
+import com.evtemex.www.widget.ObservableScrollView;
+import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -72,7 +72,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	boolean isOwnTopic = false;
 	int position;
 
-	public CustomScrollView scrollView;
+	public ObservableScrollView scrollView;
 	private LinearLayout bottomBar;
 	private ImageView avatarView;
 	private TextView nicknameView;
@@ -156,7 +156,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	}
 
 	private void initViews() {
-		scrollView = (CustomScrollView) this.findViewById(R.id.scrollview);
+		scrollView = (ObservableScrollView) this.findViewById(R.id.scrollview);
 		avatarView = (ImageView) this.findViewById(R.id.avatar);
 		avatarView.setOnClickListener(new AvatarClickListener(this));
 		nicknameView = (TextView) this.findViewById(R.id.nickname);
@@ -220,7 +220,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		reportDialog.findViewById(R.id.cancel).setOnClickListener(reportDialogClickListener);
 	}
 
-	private void showTopic(final Topic topic) {
+	void showTopic(final Topic topic) {
 		// The owner is read from the field, not the parameter, so the field must already hold the
 		// loaded topic. isOwnTopic is later passed to the comment list.
 		int myCustomerID = this.topic.getCustomerID();
@@ -354,7 +354,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 6 send request
-		HttpHelper.get(url, null, new TopicLoadCallback(this, dialog));
+		HttpHelper.get(url, null, new TopicLoadHandler(this, dialog));
 	}
 
 	final void showDeleteDialog() {
@@ -381,7 +381,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// setp 6 send request
-		HttpHelper.delete(url, null, new TopicDeleteCallback(this, dialog));
+		HttpHelper.delete(url, null, new TopicDeleteHandler(this, dialog));
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		ProgressDialog dialog = DialogUtils.showProgressDialog(this, null);
 
 		// step 4 get callback
-		PraiseCallback praiseToggleCallback = new PraiseCallback(this, dialog);
+		TopicPraiseHandler praiseToggleCallback = new TopicPraiseHandler(this, dialog);
 
 		// step 5 send request
 		if (this.topic.isMePraised()) {

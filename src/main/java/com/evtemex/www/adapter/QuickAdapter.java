@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.constant.LevelIcons;
+import com.evtemex.www.config.LevelIcons;
 import com.evtemex.www.bean.Customer;
 import com.evtemex.www.bean.UserCustomer;
 
@@ -56,7 +56,7 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        final UserCustomer userCustomer=mData.get(position);
+        final UserCustomer userCustomer=items.get(position);
         final Customer focusedCustomer;
         // Mode 0 shows getFocusedCustomer(). Any other value shows getCustomer().
         if (mode==0){

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.util.ApiUrls;
-import com.evtemex.www.ui.decoration.ItemDecoration;
+import com.evtemex.www.ui.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,16 +29,16 @@ import org.json.JSONObject;
  */
 public class MyGachaActivity extends BaseRecyclerActivity {
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setTitleRes(R.string.my_gacha);
         setLeftButton(R.drawable.back, new GachaBackClickListener(this));
         setAdapter(new MyGachaRecyclerAdapter(this));
-        addItemDecoration(new ItemDecoration(this, 1));
+        addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.getUrl(this, "/user/award/list");
     }
 
@@ -109,8 +109,8 @@ public class MyGachaActivity extends BaseRecyclerActivity {
      * previous list and onError2 is called.
      */
     @Override
-    protected void handleList(boolean success, String data) {
-        super.handleList(success, data);
+    protected void onDataLoaded(boolean success, String data) {
+        super.onDataLoaded(success, data);
         JSONArray jsonArray = null;
         List<JSONObject> datas = new ArrayList<>();
         try {
@@ -140,7 +140,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
         }
 
         @Override
-        public void bindItem(BaseViewHolder viewHolder, int position) {
+        public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
             bindGachaItem((MyGachaViewHolder) viewHolder, position);
         }
 
@@ -153,8 +153,8 @@ public class MyGachaActivity extends BaseRecyclerActivity {
         }
 
         public void bindGachaItem(MyGachaViewHolder viewHolder, int position) {
-            super.bindItem(viewHolder, position);
-            JSONObject json = data.get(position);
+            super.onBindViewHolder(viewHolder, position);
+            JSONObject json = (JSONObject) items.get(position);
             String name = null;
             String icon = null;
             try {

@@ -14,17 +14,17 @@ import java.util.ArrayList;
 /**
  * Lists the current user's threads.
  */
-public class MyThreadsActivity extends RemoteListActivity {
+public class MyThreadsActivity extends BaseRecyclerActivity {
 
   /**
    * Kept as a field so onActivityResult can remove a thread by position.
    */
   private MyThreadsAdapter adapter;
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
 
-    setToolbarTitle(R.string.thread);
+    setTitleRes(R.string.thread);
     setLeftButton(R.drawable.back_small, new BackClickListener4(this));
     adapter = new MyThreadsAdapter(this);
     setAdapter(adapter);
