@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click on the view bound by SetPersonTagsActivity$$ViewBinder: calls SetPersonTagsActivity.onClick().
+ * Click on the view bound by SetPersonTagsActivity$$ViewBinder: calls
+ * SetPersonTagsActivity.onClick().
  */
 class AddTagClickListener extends DebouncingOnClickListener {
 

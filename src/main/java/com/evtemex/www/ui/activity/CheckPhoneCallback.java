@@ -9,7 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to /mobilePhone/isExist: a free number goes on to the SMS code request; a taken one (its msg toasted) ends with the dialog closed.
+ * Reply to /mobilePhone/isExist: a free number goes on to the SMS code request; a taken one (its
+ * msg toasted) ends with the dialog closed.
  */
 class CheckPhoneCallback extends StringCallback {
 

@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the constellation save: returns birthday, year and constellation with RESULT_OK and closes the screen.
+ * Reply to the constellation save: returns birthday, year and constellation with RESULT_OK and
+ * closes the screen.
  */
 class ConstellationSaveCallback extends StringCallback {
 

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the draw: keeps the points won for the face-up card, shakes the tapped card and flips it when the
- * shake ends, and shows today as signed.
+ * Reply to the draw: keeps the points won for the face-up card, shakes the tapped card and flips it
+ * when the shake ends, and shows today as signed.
  */
 class DrawCallback extends StringCallback {
 

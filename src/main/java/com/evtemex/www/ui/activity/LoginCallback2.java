@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the third-party login: a user without avatar or nickname sets them first, one without tags picks tags;
- * the others are saved with the login type and logged in to chat.
+ * Reply to the third-party login: a user without avatar or nickname sets them first, one without
+ * tags picks tags; the others are saved with the login type and logged in to chat.
  */
 class LoginCallback2 extends StringCallback {
 

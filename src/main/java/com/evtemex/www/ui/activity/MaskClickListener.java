@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click on the view bound by SortPhotosActivity$$ViewBinder: calls SortPhotosActivity.onMaskClick().
+ * Click on the view bound by SortPhotosActivity$$ViewBinder: calls
+ * SortPhotosActivity.onMaskClick().
  */
 class MaskClickListener extends DebouncingOnClickListener {
 

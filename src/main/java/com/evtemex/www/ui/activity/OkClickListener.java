@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click on the view bound by SetRecordTagsActivity$$ViewBinder: calls SetRecordTagsActivity.allOK().
+ * Click on the view bound by SetRecordTagsActivity$$ViewBinder: calls
+ * SetRecordTagsActivity.allOK().
  */
 class OkClickListener extends DebouncingOnClickListener {
 

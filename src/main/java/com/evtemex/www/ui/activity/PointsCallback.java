@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the user's points: fills the header with name, avatar, points and level.
+ * Reply to the user's points: fills the header with name, avatar, points and level, and puts it
+ * above the prize grid.
  */
 class PointsCallback extends StringCallback {
 
@@ -42,6 +43,7 @@ class PointsCallback extends StringCallback {
                 activity.userLevelIcon.setImageResource(LevelIcons.ICONS[level]);
                 activity.levelNameView.setText(LevelNames.NAMES[level]);
                 activity.levelBar.setProgress(level, points);
+                activity.setHeaderView(activity.headView);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,8 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to registering or resetting the password (the user comes back): a user without avatar or nickname
- * sets them first, one without tags picks tags; the others are saved as a phone login and logged in to chat.
+ * Reply to registering or resetting the password (the user comes back): a user without avatar or
+ * nickname sets them first, one without tags picks tags; the others are saved as a phone login and
+ * logged in to chat.
  */
 class RegisterCallback extends StringCallback {
 

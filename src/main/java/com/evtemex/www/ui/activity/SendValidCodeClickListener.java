@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click on the view bound by SetPassword2Activity$$ViewBinder: calls SetPassword2Activity.sendValidCode().
+ * Click on the view bound by SetPassword2Activity$$ViewBinder: calls
+ * SetPassword2Activity.sendValidCode().
  */
 class SendValidCodeClickListener extends DebouncingOnClickListener {
 

@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to /tag/structureList: keeps the companies (each with its series) and lists them in the chooser.
+ * Reply to /tag/structureList: keeps the companies (each with its series) and lists them in the
+ * chooser.
  */
 class StructureCallback extends StringCallback {
 

@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to binding the phone (type 2): stores the number as verified and closes the screen with RESULT_OK.
+ * Reply to binding the phone (type 2): stores the number as verified and closes the screen with
+ * RESULT_OK.
  */
 class SubmitRegisterCallback extends StringCallback {
 

@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to /tag/list: shows the page's tags that are not selected yet as suggestions; an empty page starts
- * again at page 0.
+ * Reply to /tag/list: shows the page's tags that are not selected yet as suggestions; an empty page
+ * starts again at page 0.
  */
 class TagListCallback extends StringCallback {
 

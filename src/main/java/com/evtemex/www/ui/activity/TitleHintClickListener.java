@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click on the view bound by SortPhotosActivity$$ViewBinder: calls SortPhotosActivity.onTitleHintClick().
+ * Click on the view bound by SortPhotosActivity$$ViewBinder: calls
+ * SortPhotosActivity.onTitleHintClick().
  */
 class TitleHintClickListener extends DebouncingOnClickListener {
 

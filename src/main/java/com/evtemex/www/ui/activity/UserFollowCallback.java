@@ -9,7 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to following the user: 101 becomes 102 and 103 (they follow me) becomes 104 (friends); one fan more.
+ * Reply to following the user: 101 becomes 102 and 103 (they follow me) becomes 104 (friends); one
+ * fan more.
  */
 class UserFollowCallback extends StringCallback {
 
