@@ -10,10 +10,10 @@ import com.evtemex.www.ui.activity.OtherActivity;
  * The author's avatar on a topic: opens the author's page. A topic without an author opens nothing.
  */
 class CustomerAvatarClickListener implements View.OnClickListener {
-    final SquareNewestRecyclerAdapter adapter;
+    final BaseRecyclerAdapter adapter;
     final Customer author;
 
-    CustomerAvatarClickListener(SquareNewestRecyclerAdapter adapter, Customer author) {
+    CustomerAvatarClickListener(BaseRecyclerAdapter adapter, Customer author) {
         this.adapter = adapter;
         this.author = author;
     }

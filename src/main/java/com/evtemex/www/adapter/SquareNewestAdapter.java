@@ -63,7 +63,7 @@ public class SquareNewestAdapter extends BaseRecyclerAdapter {
                 .error(R.drawable.avatar_default)
                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(context)})
                 .into(holder.avatar);
-        holder.avatar.setOnClickListener(new AvatarClickListener(this, customer));
+        holder.avatar.setOnClickListener(new CustomerAvatarClickListener(this, customer));
 
         holder.nickname.setText(nickname);
 

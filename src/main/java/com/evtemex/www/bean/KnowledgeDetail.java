@@ -6,6 +6,8 @@ package com.evtemex.www.bean;
 public class KnowledgeDetail {
     private int ID;
     private int type;
+    private String title;
+    private String[] imgs;
 
     public int getID() {
         return ID;
@@ -13,5 +15,13 @@ public class KnowledgeDetail {
 
     public int getType() {
         return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String[] getImgs() {
+        return imgs;
     }
 }

@@ -32,7 +32,7 @@ public class BlackListActivity extends BaseRecyclerActivity {
             Type type = new BlackListTypeToken(this).getType();
             JSONArray contentArray = resultJson.getJSONArray("list");
             ArrayList contentList = (ArrayList) getGson().fromJson(contentArray.toString(), type);
-            showContent().setData(contentList);
+            getAdapter().setData(contentList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -143,7 +143,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
     @Override
     public void initView() {
         super.initView();
-        setTitleText(R.string.edit);
+        setTitleRes(R.string.edit);
         setLeftButton(R.drawable.back_small, new BackClickListener(this));
         setRightTextButton("发布", new PublishClickListener(this));
         // photos must be non-empty and position must lie within it, or get() throws. Position 0 of

@@ -25,7 +25,7 @@ public class FavorListActivity extends BaseRecyclerActivity {
     @Override
     public void initView() {
         super.initView();
-        setTitleText(R.string.collect);
+        setTitleRes(R.string.collect);
         setLeftButton(R.drawable.back_small, new FavorBackClickListener(this));
         setAdapter(new SquareNewestAdapter(this), new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));

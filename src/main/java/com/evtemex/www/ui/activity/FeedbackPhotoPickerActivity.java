@@ -29,7 +29,7 @@ public class FeedbackPhotoPickerActivity extends BaseActivity implements OnPhoto
         super.initView();
         // maximum photo count
         maxCount = getIntent().getIntExtra("maxCount", 9);
-        setTitleText(R.string.select_photos);
+        setTitleRes(R.string.select_photos);
         setLeftButton(R.drawable.back_small, new PickerBackClickListener(this));
         setRightTextButton("确认", new PickerConfirmClickListener(this));
         ArrayList<String> selectedPhotos = getIntent().getStringArrayListExtra("SELECTED_PHOTOS");

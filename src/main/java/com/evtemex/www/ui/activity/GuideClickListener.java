@@ -35,7 +35,7 @@ class GuideClickListener implements View.OnClickListener {
         if (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else {
-            editor.container.removeView(editor.guideView);
+            editor.contentFrame.removeView(editor.guideView);
         }
     }
 }

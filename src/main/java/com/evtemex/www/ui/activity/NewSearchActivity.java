@@ -73,7 +73,7 @@ public class NewSearchActivity extends BaseActivity
    * Row 0 is the typed text, so preset tags are offset by one. For example, row 3 shows tag item
    * 2.
    */
-  @Override public void onTagClick(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     String tag;
     if (position == 0) {
       tag = searchEdit.getText().toString().trim();

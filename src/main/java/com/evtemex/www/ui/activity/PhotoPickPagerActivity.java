@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.evtemex.www.R;
 import com.evtemex.www.adapter.PhotoPagerAdapter2;
-import com.evtemex.www.widget.MessageToast;
+import com.evtemex.www.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class PhotoPickPagerActivity extends BaseActivity implements
             setResult(87, intent);
             finish();
         } else {
-            MessageToast.makeText(this, "还没选图呐~").show();
+            ToastUtils.make(this, "还没选图呐~").show();
         }
     }
 
@@ -136,13 +136,13 @@ public class PhotoPickPagerActivity extends BaseActivity implements
         // maxCount is.
         if (photos.size() == maxCount) {
             if (postMode) {
-                MessageToast.makeText(this, "超过9张啦~").show();
+                ToastUtils.make(this, "超过9张啦~").show();
             } else {
-                MessageToast.makeText(this, "超过" + maxCount + "张啦~").show();
+                ToastUtils.make(this, "超过" + maxCount + "张啦~").show();
             }
             return false;
         } else if (postMode && !isValidPhoto(path)) {
-            MessageToast.makeText(this, "换张清晰的试试").show();
+            ToastUtils.make(this, "换张清晰的试试").show();
             return false;
         } else {
             return true;

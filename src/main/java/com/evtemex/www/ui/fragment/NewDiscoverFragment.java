@@ -92,7 +92,7 @@ public class NewDiscoverFragment extends BaseFragment implements cn.lightsky.inf
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         router = SliderRouter.getInstance(getActivity());
         // Views and the adapter are set up before the network check, so they exist even offline,
         // when nothing is loaded.
