@@ -42,6 +42,7 @@ public class LoginTest {
 
     @After
     public void stopBackend() {
+        Screens.waitFor(() -> true); // runs ButterKnife's re-enabling of clicks, which is static too
         NewleApplication.getInstance().logout(null); // the session and chat singletons outlive the test
         server.stop();
     }
