@@ -82,8 +82,7 @@ public class LoginTest {
     public void thirdPartyLoginWithoutAccountShowsTheError() {
         ShareSDK.getPlatform(QQ.NAME).removeAccount();
         openLogin().findViewById(R.id.qq_login).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("授权失败"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("授权失败：no QQ account on this device")));
         assertFalse(UserSession.getInstance().isLoggedIn(app));
     }
 }

@@ -108,15 +108,14 @@ public class NewPhoneLoginTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         register(false);
         openPhoneLogin(PHONE, "wrong1");
-        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("手机号或密码错误")));
         assertFalse(UserSession.getInstance().isLoggedIn(app));
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyRequest() {
         openPhoneLogin(PHONE, "  ");
-        assertEquals(app.getString(R.string.phone_and_pass_cant_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.phone_and_pass_cant_empty)));
     }
 
     @Test
