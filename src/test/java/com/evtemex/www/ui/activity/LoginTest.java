@@ -3,12 +3,15 @@ package com.evtemex.www.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -76,6 +79,15 @@ public class LoginTest {
         assertEquals("微博用户", session.getNickName(app));
         assertTrue(session.getUserToken(app).length() > 0);
         assertTrue(NewleApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void wechatButtonShowsOnlyWithWechatInstalled() {
+        assertEquals(View.GONE, openLogin().findViewById(R.id.wechat_login).getVisibility());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        assertEquals(View.VISIBLE, Screens.launch(new Intent(app, LoginActivity.class)).findViewById(R.id.wechat_login).getVisibility());
     }
 
     @Test

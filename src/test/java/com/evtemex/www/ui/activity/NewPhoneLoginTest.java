@@ -3,10 +3,13 @@ package com.evtemex.www.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
@@ -80,11 +83,15 @@ public class NewPhoneLoginTest {
         }
     }
 
-    private Activity openPhoneLogin(String phone, String password) {
+    private Activity openPhoneLogin() {
         Activity login = Screens.follow(Screens.launch(new Intent(app, MainActivity.class)));
         login.findViewById(R.id.phone_login).performClick();
         Activity phoneLogin = Screens.follow(login);
         assertTrue(phoneLogin instanceof NewPhoneLoginActivity);
+        return phoneLogin;
+    }
+
+    private Activity logIn(Activity phoneLogin, String phone, String password) {
         ((EditText) phoneLogin.findViewById(R.id.et_phone_num)).setText(phone);
         ((EditText) phoneLogin.findViewById(R.id.et_password)).setText(password);
         phoneLogin.findViewById(R.id.login).performClick();
@@ -94,7 +101,7 @@ public class NewPhoneLoginTest {
     @Test
     public void registeredUserLogsInToServerAndChat() throws Exception {
         register(true);
-        Activity main = Screens.follow(openPhoneLogin(PHONE, "abc123"));
+        Activity main = Screens.follow(logIn(openPhoneLogin(), PHONE, "abc123"));
         assertTrue(main instanceof MainActivity);
         UserSession session = UserSession.getInstance();
         assertEquals(1, session.getLoginState(app));
@@ -107,21 +114,31 @@ public class NewPhoneLoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         register(false);
-        openPhoneLogin(PHONE, "wrong1");
+        logIn(openPhoneLogin(), PHONE, "wrong1");
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("手机号或密码错误")));
         assertFalse(UserSession.getInstance().isLoggedIn(app));
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyRequest() {
-        openPhoneLogin(PHONE, "  ");
+        logIn(openPhoneLogin(), PHONE, "  ");
         assertTrue(ShadowToast.showedToast(app.getString(R.string.phone_and_pass_cant_empty)));
+    }
+
+    @Test
+    public void offlineLoginShowsNoConnection() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Activity phoneLogin = openPhoneLogin();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        logIn(phoneLogin, PHONE, "abc123");
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.no_net_connection)));
     }
 
     @Test
     public void userWithoutProfileGoesToAvatarSetup() throws Exception {
         register(false);
-        Activity next = Screens.follow(openPhoneLogin(PHONE, "abc123"));
+        Activity next = Screens.follow(logIn(openPhoneLogin(), PHONE, "abc123"));
         assertTrue(next instanceof SetAvatarActivity);
         assertEquals(PHONE, new JSONObject(next.getIntent().getStringExtra("dataJson")).getString("mobilePhone"));
         assertFalse(UserSession.getInstance().isLoggedIn(app));
