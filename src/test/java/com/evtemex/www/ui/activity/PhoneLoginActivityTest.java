@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Phone login with an SMS code, and the phone check that a 449 reply asks for. */
@@ -46,15 +48,17 @@ public class PhoneLoginActivityTest {
 
     @After
     public void stopBackend() {
+        Screens.waitFor(() -> true); // runs the posted re-enable of ButterKnife's click debouncing, which is static
         server.stop();
     }
 
-    /** Types the phone, asks for the code, types what the server sent (or the given code) and taps the button. */
-    private void enter(Activity screen, String code) {
+    /** Types the phone, asks for the code, types what the server sent (or another code) and taps the button. */
+    private void enter(Activity screen, boolean rightCode) {
         ((EditText) screen.findViewById(R.id.et_phone_num)).setText(PHONE);
         screen.findViewById(R.id.bt_get_valid_code).performClick();
         assertTrue(Screens.waitFor(() -> server.smsCode(PHONE) != null));
-        ((EditText) screen.findViewById(R.id.et_valid_num)).setText(code != null ? code : server.smsCode(PHONE));
+        int code = Integer.parseInt(server.smsCode(PHONE)) + (rightCode ? 0 : 1);
+        ((EditText) screen.findViewById(R.id.et_valid_num)).setText(String.format("%06d", code % 1000000));
         screen.findViewById(R.id.button_login).performClick();
     }
 
@@ -63,7 +67,7 @@ public class PhoneLoginActivityTest {
         Activity third = Screens.launch(new Intent(app, ThirdLoginActivity.class));
         third.findViewById(R.id.button_phone_login).performClick();
         Activity screen = Screens.follow(third);
-        enter(screen, null);
+        enter(screen, true);
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
         assertEquals(SetAvatarActivity.class.getName(), next[0].getComponent().getClassName());
@@ -89,11 +93,28 @@ public class PhoneLoginActivityTest {
         button.performClick();
         Activity screen = Screens.follow(list);
         assertEquals(PhoneLoginActivity.class, screen.getClass());
-        enter(screen, null);
+        enter(screen, true);
         assertTrue(Screens.waitFor(screen::isFinishing));
         assertTrue(UserSession.getInstance().isMobileValid(app));
 
         button.performClick();
         assertTrue(Screens.waitFor(() -> "扭蛋".equals(((TextView) recycler.getChildAt(0).findViewById(R.id.bt_niudan)).getText().toString())));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        Activity screen = Screens.launch(new Intent(app, PhoneLoginActivity.class));
+        enter(screen, false);
+        assertTrue(Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyCodeIsAskedForBeforeAnyRequest() {
+        Activity screen = Screens.launch(new Intent(app, PhoneLoginActivity.class));
+        ((EditText) screen.findViewById(R.id.et_phone_num)).setText(PHONE);
+        screen.findViewById(R.id.button_login).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
