@@ -63,13 +63,13 @@ public class RegisterActivityTest {
         return Screens.follow(register);
     }
 
-    /** Types the password twice and taps done; the screen the reply starts, or null. */
+    /** Types the password twice and taps done; the screen the reply starts, or null after a toast. */
     private static Intent setPassword(Activity screen, String password, String repeat) {
         type(screen, R.id.et_password, password);
         type(screen, R.id.et_password_repeat, repeat);
         screen.findViewById(R.id.done).performClick();
         Intent[] next = new Intent[1];
-        Screens.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Screens.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null || ShadowToast.shownToastCount() > 0);
         return next[0];
     }
 
