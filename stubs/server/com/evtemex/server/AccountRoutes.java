@@ -80,7 +80,7 @@ final class AccountRoutes {
 		s.legacy("POST", "/user/setMobile", bindPhone);
 
 		// profiles
-		s.on("GET", "/user/*/(?:baseInfo|info|detail)", r -> st.user(target(r), r.user));
+		s.on("GET", "/user/*/(?:baseInfo|info|detail)", r -> tagArray(st.user(target(r), r.user)));
 		s.on("GET", "/user/*/more", r -> {
 			int id = target(r);
 			JSONObject v = st.user(id, r.user);
@@ -88,9 +88,7 @@ final class AccountRoutes {
 			for (JSONObject t : st.find("topic", t -> t.optInt("customerID") == id && t.optInt("type") != 2)) {
 				if (t.optJSONArray("photos").length() > 0) articles.put(st.topic(t, r.user));
 			}
-			JSONArray tags = new JSONArray();
-			for (String tag : v.optString("tags").split(",")) if (!tag.isEmpty()) tags.put(tag);
-			return v.put("tags", tags).put("articles", articles);
+			return tagArray(v).put("articles", articles);
 		});
 		s.on("GET|POST", "/user/byIMID/*", r -> {
 			JSONObject u = st.userBy("imID", r.p(1));
@@ -190,6 +188,13 @@ final class AccountRoutes {
 			st.set("black", r.me().getInt("ID"), r.id(1), false);
 			return null;
 		});
+	}
+
+	/** The user with tags as a list (Person and UserMoreInfo read a string array). */
+	static JSONObject tagArray(JSONObject v) throws Exception {
+		JSONArray tags = new JSONArray();
+		for (String tag : v.optString("tags").split(",")) if (!tag.isEmpty()) tags.put(tag);
+		return v.put("tags", tags);
 	}
 
 	static String phone(Req r) {
