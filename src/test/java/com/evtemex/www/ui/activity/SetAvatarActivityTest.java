@@ -41,6 +41,7 @@ public class SetAvatarActivityTest {
     @After
     public void stop() {
         server.stop();
+        com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
 
     /** Registers a new phone user (RegisterActivity, then SetPasswordActivity) and returns the screen it opens. */

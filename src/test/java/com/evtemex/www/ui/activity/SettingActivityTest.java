@@ -43,6 +43,7 @@ public class SettingActivityTest {
     @After
     public void stop() {
         server.stop();
+        com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
 
     /** A server request with the parameters in the query; the reply's JSON. */
@@ -54,11 +55,17 @@ public class SettingActivityTest {
         }
     }
 
-    /** Registers the phone with password abc123 and logs in as the app does with the reply; the home screen it opens. */
+    /**
+     * Registers the phone with password abc123 (no phone: a WeChat login) and logs in as the app does with the reply;
+     * the home screen it opens.
+     */
     static Activity login(BackendServer server, String phone) throws Exception {
-        call("GET", "/user/smsValidCode?mobilePhone=" + phone);
-        JSONObject data = call("POST", "/user/register?mobilePhone=" + phone + "&password=abc123&smsValidCode="
-                + server.smsCode(phone)).getJSONObject("data");
+        String request = "/user/login/thirdParty?userType=2&openId=wx1&nickName=Wx&avatar=img/a.png";
+        if (phone != null) {
+            call("GET", "/user/smsValidCode?mobilePhone=" + phone);
+            request = "/user/register?mobilePhone=" + phone + "&password=abc123&smsValidCode=" + server.smsCode(phone);
+        }
+        JSONObject data = call("POST", request).getJSONObject("data");
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, data);
         LoginHelper.login(RuntimeEnvironment.getApplication(), data.getString("imID"), data.getString("imPassword"));
         Intent[] main = new Intent[1];
