@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** A new user's first login leads through avatar and nickname to tags, then the login is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +89,53 @@ public class SetAvatarActivityTest {
         assertEquals("小新", session.getNickName(tags));
         assertEquals("13900000001", session.getMobilePhone(tags));
         assertEquals(1, session.getLoginState(tags));
+    }
+    /** SetAvatarActivity opened with a login reply, as the login callbacks open it; the nickname typed, next tapped. */
+    private String next(String phone, String nickname) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetAvatarActivity.class)
+                .putExtra("dataJson", SettingActivityTest.loginReply(server, phone).toString());
+        Activity avatar = Screens.launch(intent);
+        ((EditText) avatar.findViewById(R.id.et_nickname)).setText(nickname);
+        avatar.findViewById(R.id.button_next).performClick();
+        Screens.waitFor(() -> true);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void noAvatarAsksForOne() throws Exception {
+        assertEquals("请选择头像", next("13900000011", "小新"));
+    }
+
+    @Test
+    public void emptyNicknameAsksForOne() throws Exception {
+        assertEquals("请输入昵称", next(null, " "));
+    }
+
+    @Test
+    public void nicknameOverTenRefused() throws Exception {
+        assertEquals("昵称长度不能超过10", next(null, "12345678901"));
+    }
+
+    /** SetPersonTagsActivity of a first login with one tag added; the toast of adding the second. */
+    private String addTags(String first, String second) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPersonTagsActivity.class)
+                .putExtra("dataJson", SettingActivityTest.loginReply(server, null).toString());
+        Activity tags = Screens.launch(intent);
+        for (String tag : new String[] {first, second}) {
+            ((EditText) tags.findViewById(R.id.et_tag)).setText(tag);
+            tags.findViewById(R.id.button_addtag).performClick();
+            Screens.waitFor(() -> true);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void tagOverTenCharactersRefused() throws Exception {
+        assertEquals("标签字数最多为10", addTags("手办", "12345678901"));
+    }
+
+    @Test
+    public void sameTagTwiceRefused() throws Exception {
+        assertEquals("标签已经存在", addTags("手办", " 手办 "));
     }
 }

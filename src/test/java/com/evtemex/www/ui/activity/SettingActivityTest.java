@@ -55,17 +55,19 @@ public class SettingActivityTest {
         }
     }
 
-    /**
-     * Registers the phone with password abc123 (no phone: a WeChat login) and logs in as the app does with the reply;
-     * the home screen it opens.
-     */
-    static Activity login(BackendServer server, String phone) throws Exception {
+    /** The server's login reply for a new user of the phone with password abc123 (no phone: a WeChat login). */
+    static JSONObject loginReply(BackendServer server, String phone) throws Exception {
         String request = "/user/login/thirdParty?userType=2&openId=wx1&nickName=Wx&avatar=img/a.png";
         if (phone != null) {
             call("GET", "/user/smsValidCode?mobilePhone=" + phone);
             request = "/user/register?mobilePhone=" + phone + "&password=abc123&smsValidCode=" + server.smsCode(phone);
         }
-        JSONObject data = call("POST", request).getJSONObject("data");
+        return call("POST", request).getJSONObject("data");
+    }
+
+    /** Logs in with the reply as the app does; the home screen it opens. */
+    static Activity login(BackendServer server, String phone) throws Exception {
+        JSONObject data = loginReply(server, phone);
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, data);
         LoginHelper.login(RuntimeEnvironment.getApplication(), data.getString("imID"), data.getString("imPassword"));
         Intent[] main = new Intent[1];
