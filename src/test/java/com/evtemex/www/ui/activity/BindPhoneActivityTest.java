@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Binding a phone to an account without one, changing the phone and the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,7 @@ public class BindPhoneActivityTest {
 
     @After
     public void stop() {
+        Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
         server.stop();
         com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
@@ -86,5 +89,83 @@ public class BindPhoneActivityTest {
         assertTrue(Screens.waitFor(password::isFinishing));
         // the new phone and password log in
         assertEquals(200, SettingActivityTest.call("POST", "/user/login/mobile?mobilePhone=13900000005&password=xyz789").getInt("status"));
+    }
+    /** ChangePasswordActivity of a phone user: the three fields typed, done tapped; the toast. */
+    private String changePassword(String old, String password, String repeat) throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900000006");
+        Activity screen = Screens.launch(new Intent(main, ChangePasswordActivity.class));
+        ((EditText) screen.findViewById(R.id.et_old)).setText(old);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        ((EditText) screen.findViewById(R.id.et_password_repeat)).setText(repeat);
+        ShadowToast.reset(); // the home screen's own toasts
+        screen.findViewById(R.id.done).performClick();
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(screen.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void emptyOldPasswordRefused() throws Exception {
+        assertEquals("旧密码不能为空", changePassword("", "xyz789", "xyz789"));
+    }
+
+    @Test
+    public void differentRepeatRefused() throws Exception {
+        assertEquals("两次输入的密码不一致", changePassword("abc123", "xyz789", "xyz788"));
+    }
+
+    @Test
+    public void shortPasswordRefused() throws Exception {
+        assertEquals("密码为6-16位字母或数字", changePassword("abc123", "xyz78", "xyz78"));
+    }
+
+    @Test
+    public void wrongOldPasswordRefusedByServer() throws Exception {
+        assertEquals("原密码错误", changePassword("abc124", "xyz789", "xyz789"));
+    }
+
+    /** RegisterActivity type 2 of a WeChat user (as BindPhoneActivity opens it) with the phone and code typed. */
+    private Activity bind(String phone, String code) throws Exception {
+        Activity main = SettingActivityTest.login(server, null);
+        Activity register = Screens.launch(new Intent(main, RegisterActivity.class).putExtra("type", 2));
+        ((EditText) register.findViewById(R.id.et_phone_num)).setText(phone);
+        register.findViewById(R.id.send_valid_code).performClick();
+        assertTrue(Screens.waitFor(() -> server.smsCode(phone) != null));
+        ((EditText) register.findViewById(R.id.et_valid_code)).setText(code == null ? server.smsCode(phone) : code);
+        ShadowToast.reset(); // the home screen's own toasts
+        register.findViewById(R.id.next).performClick();
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return register;
+    }
+
+    @Test
+    public void wrongSmsCodeRefused() throws Exception {
+        Activity register = bind("13900000007", "000000x");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void phoneOfAnotherAccountRefused() throws Exception {
+        SettingActivityTest.loginReply(server, "13900000008");
+        Activity register = bind("13900000008", null);
+        assertEquals("该手机号已被其他账号使用", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.getInstance().isMobileValid(register));
+    }
+
+    @Test
+    public void emptyPhoneRefusedOnChange() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900000009");
+        Activity change = Screens.launch(new Intent(main, ChangePhoneActivity.class));
+        change.findViewById(R.id.done).performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelledBindingClosesScreen() throws Exception {
+        Activity main = SettingActivityTest.login(server, null);
+        Activity bind = Screens.launch(new Intent(main, BindPhoneActivity.class));
+        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(bind.isFinishing());
     }
 }

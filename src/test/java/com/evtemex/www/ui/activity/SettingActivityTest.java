@@ -42,6 +42,7 @@ public class SettingActivityTest {
 
     @After
     public void stop() {
+        Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
         server.stop();
         com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
