@@ -44,7 +44,7 @@ public class SettingActivityTest {
     public void stop() {
         Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
         server.stop();
-        com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
+        EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
 
     /** A server request with the parameters in the query; the reply's JSON. */
