@@ -14,7 +14,6 @@ import com.evtemex.www.ui.activity.LoginActivity;
 import com.evtemex.www.ui.activity.MainActivity;
 import com.evtemex.www.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class AppStartTest {
     @Before
     public void startBackend() throws Exception {
         server = Screens.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

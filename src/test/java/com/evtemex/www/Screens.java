@@ -25,7 +25,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in and points the app's API base at it. */
+    /**
+     * Starts a backend stand-in and points the app's API base at it. Tests don't stop it: the requests that a test's
+     * screens still have in flight then finish normally instead of failing into a later test's screens.
+     */
     public static BackendServer startBackend() throws Exception {
         BackendServer server = BackendServer.start();
         ApiUrls.baseUrl = server.baseUrl();

@@ -44,10 +44,9 @@ public class LoginTest {
     }
 
     @After
-    public void stopBackend() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs ButterKnife's re-enabling of clicks, which is static too
         NewleApplication.getInstance().logout(null); // the session and chat singletons outlive the test
-        server.stop();
     }
 
     private Activity openLogin() {

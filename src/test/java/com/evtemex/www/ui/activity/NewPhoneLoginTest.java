@@ -48,10 +48,9 @@ public class NewPhoneLoginTest {
     }
 
     @After
-    public void stopBackend() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs ButterKnife's re-enabling of clicks, which is static too
         NewleApplication.getInstance().logout(null); // the session and chat singletons outlive the test
-        server.stop();
     }
 
     /** Posts to the stand-in's API (form fields in pairs, plus an optional file; a GET without) and returns the reply's data. */

@@ -47,9 +47,8 @@ public class PhoneLoginActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs the posted re-enable of ButterKnife's click debouncing, which is static
-        server.stop();
     }
 
     /** Types the phone, asks for the code, types what the server sent (or another code) and taps the button. */

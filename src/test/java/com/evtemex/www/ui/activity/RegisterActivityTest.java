@@ -37,9 +37,8 @@ public class RegisterActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs the posted re-enable of ButterKnife's click debouncing, which is static
-        server.stop();
     }
 
     /** The screen the login screen's button opens. */

@@ -40,9 +40,8 @@ public class SetAvatarActivityTest {
     }
 
     @After
-    public void stop() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
-        server.stop();
         com.easemob.chat.EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
 

@@ -41,9 +41,8 @@ public class SettingActivityTest {
     }
 
     @After
-    public void stop() {
+    public void settle() {
         Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
-        server.stop();
         EMChatManager.getInstance().logout(null); // the chat login outlives the test
     }
 
