@@ -11,29 +11,34 @@ import com.evtemex.www.ui.fragment.FeedFragment;
 
 /**
  * The pages of the focus tab: topics of followed users, their activity and the followed circles.
- * Tab titles come from R.array.focus_tabs.
+ * Tab titles come from R.array.focus_tabs. SquarePagerAdapter gives other titles, styles and paths.
  */
 public class FocusPagerAdapter extends FragmentPagerAdapter {
     private final String[] titles;
-    private final FeedFragment[] pages = new FeedFragment[3];
+    private final int[] styles;
+    private final String[] paths;
+    final FeedFragment[] pages = new FeedFragment[3];
 
     public FocusPagerAdapter(FragmentManager fm, Context context) {
+        this(fm, context, R.array.focus_tabs, new int[]{FeedFragment.FOLLOWED_TOPICS, FeedFragment.TRENDS,
+                FeedFragment.GROUPS}, "/article/focus", "/user/trend", "/circle/focus");
+    }
+
+    FocusPagerAdapter(FragmentManager fm, Context context, int titlesId, int[] styles, String... paths) {
         super(fm);
-        titles = context.getResources().getStringArray(R.array.focus_tabs);
+        titles = context.getResources().getStringArray(titlesId);
+        this.styles = styles;
+        this.paths = paths;
     }
 
     @Override
     public Fragment getItem(int position) {
-        switch (position) {
-            case 0:
-                return FeedFragment.newInstance(FeedFragment.FOLLOWED_TOPICS, "/article/focus");
-            case 1:
-                return FeedFragment.newInstance(FeedFragment.TRENDS, "/user/trend");
-            default:
-                return FeedFragment.newInstance(FeedFragment.GROUPS, "/circle/focus");
-        }
+        return FeedFragment.newInstance(styles[position], paths[position]);
     }
 
+    /**
+     * Keeps the page the pager shows, whether just made or restored by the FragmentManager.
+     */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         pages[position] = (FeedFragment) super.instantiateItem(container, position);

@@ -1,13 +1,7 @@
 package com.evtemex.www.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.evtemex.www.R;
 import com.evtemex.www.bean.KnowledgeDetail;
 
 import java.util.List;
@@ -15,7 +9,7 @@ import java.util.List;
 /**
  * Knowledge rows of one category: the first image and the title.
  */
-public class KnowledgeAdapter extends BaseRecyclerAdapter<KnowledgeDetail, KnowledgeAdapter.ViewHolder> {
+public class KnowledgeAdapter extends ImageTitleAdapter<KnowledgeDetail> {
 
     public KnowledgeAdapter(Context context, List<KnowledgeDetail> list) {
         super(context);
@@ -23,36 +17,12 @@ public class KnowledgeAdapter extends BaseRecyclerAdapter<KnowledgeDetail, Knowl
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.knowledge_item;
+    protected String[] getImgs(KnowledgeDetail item) {
+        return item.getImgs();
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        KnowledgeDetail item = items.get(position);
-        String[] imgs = item.getImgs();
-        Glide.with(context).load(imgs != null && imgs.length > 0 ? imgs[0] : null)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(R.drawable.empty_photo_small)
-                .centerCrop()
-                .into(holder.image);
-        holder.title.setText(item.getTitle());
-    }
-
-    static class ViewHolder extends BaseViewHolder {
-        ImageView image;
-        TextView title;
-
-        public ViewHolder(View view) {
-            super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
-        }
+    protected String getTitle(KnowledgeDetail item) {
+        return item.getTitle();
     }
 }
