@@ -5,26 +5,14 @@ import android.content.Context;
 
 public class EMChat {
     private static final EMChat INSTANCE = new EMChat();
-    private Context appContext;
-    private boolean appInited;
 
     public static EMChat getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
-    public Context getAppContext() {
-        return appContext;
     }
 
     public void setAppInited() {
-        appInited = true;
-    }
-
-    public boolean isAppInited() {
-        return appInited;
     }
 }
