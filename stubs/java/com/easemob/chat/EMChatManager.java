@@ -24,7 +24,6 @@ public class EMChatManager {
     private static final EMChatManager INSTANCE = new EMChatManager();
 
     private final Hashtable<String, Hashtable<String, EMConversation>> accounts = new Hashtable<>();
-    private final Hashtable<String, String> nicks = new Hashtable<>();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new LinkedHashMap<>();
     private String currentUser;
@@ -62,11 +61,9 @@ public class EMChatManager {
         return currentUser;
     }
 
-    /** Kept as the nick of the account logged in; false when nobody is. */
+    /** False when nobody is logged in; no server here shows the nick to others. */
     public synchronized boolean updateCurrentUserNick(String nick) {
-        if (currentUser == null || nick == null) return false;
-        nicks.put(currentUser, nick);
-        return true;
+        return currentUser != null && nick != null;
     }
 
     /** The conversations of the account logged in (empty when nobody is). */
