@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity {
                 new OkHttpRequest.Builder()
                         .url(url)
                         .params(params)
-                        .post(new FeedbackCallback(this));
+                        .post(new CloseOnSuccessCallback(this));
             }
         }
     }

@@ -45,7 +45,7 @@ public class FillCodeActivity extends BaseActivity {
             new OkHttpRequest.Builder()
                     .url(url)
                     .params(params)
-                    .post(new InvitedCodeCallback(this));
+                    .post(new CloseOnSuccessCallback(this));
         }
     }
 

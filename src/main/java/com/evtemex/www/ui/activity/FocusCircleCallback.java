@@ -10,14 +10,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply of /circle/focus: on success the circle is subscribed and the button follows.
+ * Reply of /circle/focus (subscribe) or /circle/unfocus: on success the circle's state is the one asked
+ * for and the button follows.
  */
 class FocusCircleCallback extends StringCallback {
 
     final GroupContentActivity activity;
+    final boolean subscribe;
 
-    FocusCircleCallback(GroupContentActivity activity) {
+    FocusCircleCallback(GroupContentActivity activity, boolean subscribe) {
         this.activity = activity;
+        this.subscribe = subscribe;
     }
 
     @Override
@@ -29,7 +32,7 @@ class FocusCircleCallback extends StringCallback {
     public void onResponse(String response) {
         try {
             if (ResponseStatusParser.create(activity).checkStatus(new JSONObject(response)) == 200) {
-                activity.subscribed = true;
+                activity.subscribed = subscribe;
                 activity.updateSubscribeButton();
             }
         } catch (JSONException e) {

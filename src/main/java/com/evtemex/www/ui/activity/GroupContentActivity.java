@@ -80,7 +80,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
         String apiUrl = ApiUrls.buildUrl(this, "/circle/focus");
         new OkHttpRequest.Builder().url(apiUrl)
                 .addParams("circleID", String.valueOf(circleId))
-                .get(new FocusCircleCallback(this));
+                .get(new FocusCircleCallback(this, true));
     }
 
     final void unsubscribe() {
@@ -95,7 +95,7 @@ public class GroupContentActivity extends BaseRecyclerActivity {
         String apiUrl = ApiUrls.buildUrl(this, "/circle/unfocus");
         new OkHttpRequest.Builder().url(apiUrl)
                 .addParams("circleID", String.valueOf(circleId))
-                .get(new UnfocusCircleCallback(this));
+                .get(new FocusCircleCallback(this, false));
     }
 
     private void gotoLogin() {

@@ -7,14 +7,20 @@ import java.util.HashMap;
 
 /**
  * Result of the Qzone share: a completed share is recorded as type 102 (the share sheet's order, after
- * QQ's 101), on the main thread.
+ * QQ's 101), on the main thread. WechatShareListener records its own type.
  */
 class QzoneShareListener implements PlatformActionListener, Runnable {
 
     final ArticleDetailActivity activity;
+    final int type;
 
     QzoneShareListener(ArticleDetailActivity activity) {
+        this(activity, 102);
+    }
+
+    QzoneShareListener(ArticleDetailActivity activity, int type) {
         this.activity = activity;
+        this.type = type;
     }
 
     @Override
@@ -32,6 +38,6 @@ class QzoneShareListener implements PlatformActionListener, Runnable {
 
     @Override
     public void run() {
-        activity.recordShare(102);
+        activity.recordShare(type);
     }
 }

@@ -1,5 +1,7 @@
 package com.evtemex.www.ui.activity;
 
+import android.view.View;
+
 import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
@@ -7,21 +9,27 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 /**
  * Result of authorizing Weibo on PostContentActivity: the button stays selected only when it
- * succeeded.
+ * succeeded. MomentsAuthorizeListener does the same for its button.
  */
 class WeiboAuthorizeListener implements PlatformActionListener {
 
     final PostContentActivity activity;
+    final View button;
 
     WeiboAuthorizeListener(PostContentActivity activity) {
+        this(activity, activity.weiboButton);
+    }
+
+    WeiboAuthorizeListener(PostContentActivity activity, View button) {
         this.activity = activity;
+        this.button = button;
     }
 
     private void deselect() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.weiboButton.setSelected(false);
+                button.setSelected(false);
             }
         });
     }

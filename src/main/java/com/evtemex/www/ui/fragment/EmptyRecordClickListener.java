@@ -1,25 +1,11 @@
 package com.evtemex.www.ui.fragment;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.evtemex.www.ui.activity.NewlePhotoPickerActivity;
-
 /**
- * The blank tile shown while the user has no records: starts a new record, as the create tile of
- * the record list does.
+ * The blank tile shown while the user has no records: starts a new record, as the add tile does.
  */
-class EmptyRecordClickListener implements View.OnClickListener {
-    final MineFragment.MineRecordAdapter adapter;
+class EmptyRecordClickListener extends AddRecordClickListener {
 
     EmptyRecordClickListener(MineFragment.MineRecordAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, NewlePhotoPickerActivity.class);
-        intent.putExtra("post_type", 1);
-        adapter.context.startActivity(intent);
+        super(adapter);
     }
 }

@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.R;
+import android.app.Activity;
+
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.ToastUtils;
 import com.squareup.okhttp.Request;
@@ -10,27 +11,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply of /circle/unfocus: on success the circle is no longer subscribed and the button follows.
+ * Reply to a form sent from a screen (feedback, invite code): closes the screen once it is accepted.
  */
-class UnfocusCircleCallback extends StringCallback {
+class CloseOnSuccessCallback extends StringCallback {
 
-    final GroupContentActivity activity;
+    final Activity activity;
 
-    UnfocusCircleCallback(GroupContentActivity activity) {
+    CloseOnSuccessCallback(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, R.string.no_net_connection);
+        ToastUtils.show(activity, "访问出错");
     }
 
     @Override
     public void onResponse(String response) {
         try {
-            if (ResponseStatusParser.create(activity).checkStatus(new JSONObject(response)) == 200) {
-                activity.subscribed = false;
-                activity.updateSubscribeButton();
+            JSONObject json = new JSONObject(response);
+            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
+                activity.finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();
