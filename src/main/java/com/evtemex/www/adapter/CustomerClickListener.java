@@ -1,5 +1,6 @@
 package com.evtemex.www.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,11 +12,15 @@ import com.evtemex.www.ui.activity.OtherActivity;
  * nothing.
  */
 class CustomerClickListener implements View.OnClickListener {
-    final EventAdapter adapter;
+    final Context context;
     final Customer customer;
 
     CustomerClickListener(EventAdapter adapter, Customer customer) {
-        this.adapter = adapter;
+        this(adapter.context, customer);
+    }
+
+    CustomerClickListener(Context context, Customer customer) {
+        this.context = context;
         this.customer = customer;
     }
 
@@ -24,8 +29,8 @@ class CustomerClickListener implements View.OnClickListener {
         if (customer == null) {
             return;
         }
-        Intent intent = new Intent(adapter.context, OtherActivity.class);
+        Intent intent = new Intent(context, OtherActivity.class);
         intent.putExtra("id", customer.getId());
-        adapter.context.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -61,7 +61,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
                     .url(url)
                     .params(params)
-                    .post(new FocusPostCallback(this, userId));
+                    .post(new FocusStateCallback(this, userId, true));
         }
     }
 
@@ -73,7 +73,7 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             String url = ApiUrls.getUrl(context, "/user/focus/" + userId, false);
             new com.zhy.http.okhttp.request.OkHttpRequest.Builder()
                     .url(url)
-                    .delete(new FocusGetCallback(this, userId));
+                    .delete(new FocusStateCallback(this, userId, false));
         }
     }
 

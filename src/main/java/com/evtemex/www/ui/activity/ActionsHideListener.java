@@ -5,13 +5,20 @@ import android.view.View;
 
 /**
  * End of the action buttons' hide animation: the buttons are settled off screen.
+ * ActionsShowListener settles it on screen.
  */
 class ActionsHideListener implements ViewPropertyAnimatorListener {
 
     final ArticleDetailActivity activity;
+    final int state;
 
     ActionsHideListener(ArticleDetailActivity activity) {
+        this(activity, ArticleDetailActivity.STATE_COLLAPSED);
+    }
+
+    ActionsHideListener(ArticleDetailActivity activity, int state) {
         this.activity = activity;
+        this.state = state;
     }
 
     @Override
@@ -20,7 +27,7 @@ class ActionsHideListener implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationEnd(View view) {
-        activity.actionsState = ArticleDetailActivity.STATE_COLLAPSED;
+        activity.actionsState = state;
     }
 
     @Override

@@ -5,13 +5,20 @@ import android.view.View;
 
 /**
  * End of the floating header's hide animation: the header is settled off screen.
+ * HeaderShowListener settles it on screen.
  */
 class HeaderHideListener implements ViewPropertyAnimatorListener {
 
     final ArticleDetailActivity activity;
+    final int state;
 
     HeaderHideListener(ArticleDetailActivity activity) {
+        this(activity, ArticleDetailActivity.STATE_COLLAPSED);
+    }
+
+    HeaderHideListener(ArticleDetailActivity activity, int state) {
         this.activity = activity;
+        this.state = state;
     }
 
     @Override
@@ -20,7 +27,7 @@ class HeaderHideListener implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationEnd(View view) {
-        activity.headerState = ArticleDetailActivity.STATE_COLLAPSED;
+        activity.headerState = state;
     }
 
     @Override

@@ -10,9 +10,15 @@ import android.view.View;
 class ShareSheetHideListener implements ViewPropertyAnimatorListener {
 
     final ArticleDetailActivity activity;
+    final int visibility;
 
     ShareSheetHideListener(ArticleDetailActivity activity) {
+        this(activity, View.INVISIBLE);
+    }
+
+    ShareSheetHideListener(ArticleDetailActivity activity, int visibility) {
         this.activity = activity;
+        this.visibility = visibility;
     }
 
     @Override
@@ -21,7 +27,7 @@ class ShareSheetHideListener implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationEnd(View view) {
-        activity.shareSheetView.setVisibility(View.INVISIBLE);
+        activity.shareSheetView.setVisibility(visibility);
     }
 
     @Override

@@ -5,16 +5,18 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Reply to unfollowing a user: once the server has it, every row of that user shows them no longer
- * followed.
+ * Reply to following (focused) or unfollowing a user: once the server has it, every row of that user
+ * shows the new state.
  */
-class FocusGetCallback extends StringCallback {
+class FocusStateCallback extends StringCallback {
     final LikeRecyclerAdapter adapter;
     final int userId;
+    final boolean focused;
 
-    FocusGetCallback(LikeRecyclerAdapter adapter, int userId) {
+    FocusStateCallback(LikeRecyclerAdapter adapter, int userId, boolean focused) {
         this.adapter = adapter;
         this.userId = userId;
+        this.focused = focused;
     }
 
     @Override
@@ -24,7 +26,7 @@ class FocusGetCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         if (ResponseStatusParser.create(adapter.context).parseStatus(response) == 200) {
-            adapter.setFocusState(userId, false);
+            adapter.setFocusState(userId, focused);
         }
     }
 }
