@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * End of the action buttons' hide animation: the buttons are settled off screen.
- * ActionsShowListener settles it on screen.
+ * ActionsShowListener settles them on screen.
  */
 class ActionsHideListener implements ViewPropertyAnimatorListener {
 

@@ -11,15 +11,22 @@ import org.json.JSONObject;
 
 /**
  * Reply to the description update: on success returns the new text under "des" with RESULT_OK.
+ * ChangeNicknameCallback returns the nickname the same way.
  */
 class ChangeDesCallback extends StringCallback {
 
-    final ChangeDesActivity activity;
-    final String des;
+    final Activity activity;
+    final String key;
+    final String value;
 
     ChangeDesCallback(ChangeDesActivity activity, String des) {
+        this(activity, "des", des);
+    }
+
+    ChangeDesCallback(Activity activity, String key, String value) {
         this.activity = activity;
-        this.des = des;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -33,7 +40,7 @@ class ChangeDesCallback extends StringCallback {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
                 Intent intent = new Intent();
-                intent.putExtra("des", des);
+                intent.putExtra(key, value);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }

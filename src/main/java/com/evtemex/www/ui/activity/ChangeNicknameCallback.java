@@ -1,44 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Reply to the nickname update: on success returns the new name under "nickname" with RESULT_OK.
  */
-class ChangeNicknameCallback extends StringCallback {
-
-    final ChangeNicknameActivity activity;
-    final String nickname;
+class ChangeNicknameCallback extends ChangeDesCallback {
 
     ChangeNicknameCallback(ChangeNicknameActivity activity, String nickname) {
-        this.activity = activity;
-        this.nickname = nickname;
-    }
-
-    @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                Intent intent = new Intent();
-                intent.putExtra("nickname", nickname);
-                activity.setResult(Activity.RESULT_OK, intent);
-                activity.finish();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        super(activity, "nickname", nickname);
     }
 }

@@ -12,18 +12,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to a deleted tag: reloads the page without it.
+ * Reply to a deleted tag: reloads the page without it. AddTagCallback does more on success.
  */
 class DeleteTagCallback extends StringCallback {
 
     final ArticleDetailActivity activity;
     final ProgressDialog dialog;
-    final String tag;
 
     DeleteTagCallback(ArticleDetailActivity activity, ProgressDialog dialog, String tag) {
         this.activity = activity;
         this.dialog = dialog;
-        this.tag = tag;
     }
 
     @Override
@@ -38,10 +36,14 @@ class DeleteTagCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.webView.reload();
+                onAccepted();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    void onAccepted() {
+        activity.webView.reload();
     }
 }
