@@ -1,45 +1,20 @@
 package com.evtemex.www.ui.fragment;
 
 import com.evtemex.www.bean.DiscoverSlider;
-import com.evtemex.www.util.ResponseStatusParser;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
- * The slides of the reply ("data.list") fill the banner. A failed request leaves that part of the
- * page as it was.
+ * The slides of the reply fill the banner.
  */
-class SlidesCallback extends StringCallback {
-    final NewDiscoverFragment fragment;
+class SlidesCallback extends DiscoverListCallback<DiscoverSlider> {
 
     SlidesCallback(NewDiscoverFragment fragment) {
-        this.fragment = fragment;
+        super(fragment, DiscoverSlider[].class);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-    }
-
-    @Override
-    public void onResponse(String response) {
-        if (fragment.getActivity() == null) {
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(fragment.getActivity()).checkStatus(json) == 200) {
-                String list = json.getJSONObject("data").getJSONArray("list").toString();
-                DiscoverSlider[] items = fragment.getGson().fromJson(list, DiscoverSlider[].class);
-                fragment.showSliders(new ArrayList<>(Arrays.asList(items)));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onList(ArrayList<DiscoverSlider> items) {
+        fragment.showSliders(items);
     }
 }
