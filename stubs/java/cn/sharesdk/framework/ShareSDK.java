@@ -8,14 +8,11 @@ import java.util.Map;
 
 public class ShareSDK {
     private static final Map<String, Platform> PLATFORMS = new LinkedHashMap<>();
-    private static boolean inited;
 
-    public static synchronized void initSDK(Context context) {
-        inited = true;
+    public static void initSDK(Context context) {
     }
 
-    public static synchronized void stopSDK(Context context) {
-        inited = false;
+    public static void stopSDK(Context context) {
     }
 
     public static synchronized Platform getPlatform(String name) {

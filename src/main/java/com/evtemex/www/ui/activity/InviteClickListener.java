@@ -16,18 +16,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class InviteClickListener extends DebouncingOnClickListener {
 
-    final Object binder;
     final ContactListActivity contactActivity;
     final InviteFriendActivity target;
 
     InviteClickListener(ContactListActivity activity) {
-        this.binder = null;
         this.contactActivity = activity;
         this.target = null;
     }
 
     InviteClickListener(InviteFriendActivity$$ViewBinder binder, InviteFriendActivity target) {
-        this.binder = binder;
         this.contactActivity = null;
         this.target = target;
     }
