@@ -2,6 +2,9 @@ package com.evtemex.www.ui.activity;
 
 import android.app.ProgressDialog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Reply to an added tag: closes the input and reloads the page with the tag.
  */
@@ -12,9 +15,9 @@ class AddTagCallback extends DeleteTagCallback {
     }
 
     @Override
-    void onAccepted() {
+    void onAccepted(JSONObject json) throws JSONException {
         // The page shows the article's tags, so it is loaded again with the new one.
         activity.onMaskClick();
-        super.onAccepted();
+        super.onAccepted(json);
     }
 }

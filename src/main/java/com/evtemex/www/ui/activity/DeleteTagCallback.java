@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to a deleted tag: reloads the page without it. AddTagCallback does more on success.
+ * Reply to a deleted tag: reloads the page without it. The other replies of the article screen's
+ * forms (add tag, comments, the article) extend it and do more, or else, on success.
  */
 class DeleteTagCallback extends StringCallback {
 
@@ -36,14 +37,14 @@ class DeleteTagCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                onAccepted();
+                onAccepted(json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    void onAccepted() {
+    void onAccepted(JSONObject json) throws JSONException {
         activity.webView.reload();
     }
 }
