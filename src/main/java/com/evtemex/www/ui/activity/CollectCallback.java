@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply of the information's favourite: marks it collected and floats the red star.
+ * Reply of the information's favourite: marks it collected and floats the red star. LikeCallback
+ * does the same for the like.
  */
 class CollectCallback extends StringCallback {
 
@@ -35,6 +36,10 @@ class CollectCallback extends StringCallback {
             e.printStackTrace();
             return;
         }
+        onAccepted();
+    }
+
+    void onAccepted() {
         activity.detail.setFavorited(true);
         activity.mCommentBar.setCollected(true);
         activity.playFloatAnimation(activity.iv_collect_red);

@@ -17,16 +17,13 @@ import org.json.JSONObject;
 class FocusResponseCallback extends StringCallback {
 
     final Activity activity;
-    final FriendItem user;
 
     FocusResponseCallback(MessageActivity activity, FriendItem user) {
         this.activity = activity;
-        this.user = user;
     }
 
     FocusResponseCallback(OtherActivity activity) {
         this.activity = activity;
-        this.user = null;
     }
 
     @Override

@@ -1,41 +1,17 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.R;
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Reply of the information's like: marks it liked, floats the red heart and tells the list
  * screen ("isLike") to count it.
  */
-class LikeCallback extends StringCallback {
-
-    final InformationDetailActivity activity;
+class LikeCallback extends CollectCallback {
 
     LikeCallback(InformationDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.showToast(activity, R.string.no_net_connection);
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            if (ResponseStatusParser.create(activity).checkStatus(new JSONObject(response)) != 200) {
-                return;
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return;
-        }
+    void onAccepted() {
         activity.detail.setPraised(true);
         activity.mCommentBar.setLiked(true);
         activity.resultIntent.putExtra("isLike", true);
