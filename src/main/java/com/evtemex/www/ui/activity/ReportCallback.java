@@ -1,5 +1,6 @@
 package com.evtemex.www.ui.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.evtemex.www.util.ResponseStatusParser;
@@ -12,13 +13,14 @@ import org.json.JSONObject;
 
 /**
  * Reply to the report: closes the dialog, and on success says so and closes the screen.
+ * SendDiscussCallback does otherwise on success.
  */
 class ReportCallback extends StringCallback {
 
-    final ReportActivity activity;
+    final Activity activity;
     final ProgressDialog dialog;
 
-    ReportCallback(ReportActivity activity, ProgressDialog dialog) {
+    ReportCallback(Activity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -34,11 +36,15 @@ class ReportCallback extends StringCallback {
         dialog.dismiss();
         try {
             if (ResponseStatusParser.create(activity).checkStatus(new JSONObject(response)) == 200) {
-                ToastUtils.show(activity, "举报成功");
-                activity.finish();
+                onAccepted();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    void onAccepted() {
+        ToastUtils.show(activity, "举报成功");
+        activity.finish();
     }
 }

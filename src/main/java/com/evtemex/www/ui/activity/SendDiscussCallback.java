@@ -2,44 +2,21 @@ package com.evtemex.www.ui.activity;
 
 import android.app.ProgressDialog;
 
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Reply to a sent discussion: clears the input and reloads the discussions from the top.
  */
-class SendDiscussCallback extends StringCallback {
+class SendDiscussCallback extends ReportCallback {
 
-    final EventDetailActivity activity;
-    final ProgressDialog dialog;
+    final EventDetailActivity eventActivity;
 
     SendDiscussCallback(EventDetailActivity activity, ProgressDialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
+        this.eventActivity = activity;
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        dialog.dismiss();
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        dialog.dismiss();
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.resetDiscussInput();
-                activity.loadDiscusses(true, false);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted() {
+        eventActivity.resetDiscussInput();
+        eventActivity.loadDiscusses(true, false);
     }
 }
