@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the event's vote: the vote tab shows its options and counts.
+ * Reply to the event's vote: the vote tab shows its options and counts. RecommendCallback shows
+ * the recommended topics the same way.
  */
 class VoteCallback extends StringCallback {
 
@@ -38,13 +39,17 @@ class VoteCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.vote = activity.getGson().fromJson(json.getJSONObject("data").toString(), EventVote.class);
-                if ("投票".equals(activity.headerTabs.getCurrentTabName())) {
-                    activity.adapter.setMode(0);
-                }
+                onAccepted(json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    void onAccepted(JSONObject json) throws JSONException {
+        activity.vote = activity.getGson().fromJson(json.getJSONObject("data").toString(), EventVote.class);
+        if ("投票".equals(activity.headerTabs.getCurrentTabName())) {
+            activity.adapter.setMode(0);
         }
     }
 }
