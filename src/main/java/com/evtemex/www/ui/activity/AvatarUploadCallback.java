@@ -1,40 +1,21 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reply to the avatar upload: shows the new avatar in the profile list.
  */
-class AvatarUploadCallback extends StringCallback {
-
-    final EditProfileActivity activity;
+class AvatarUploadCallback extends StatusCallback<EditProfileActivity> {
 
     AvatarUploadCallback(EditProfileActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                // The list shows the cropped file that was just uploaded.
-                activity.moreInfo.setAvatar(activity.avatarUrl);
-                activity.adapter.notifyDataSetChanged();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        // The list shows the cropped file that was just uploaded.
+        activity.moreInfo.setAvatar(activity.avatarUrl);
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -3,11 +3,7 @@ package com.evtemex.www.ui.activity;
 import com.bumptech.glide.Glide;
 import com.evtemex.www.config.LevelIcons;
 import com.evtemex.www.config.LevelNames;
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
 import com.evtemex.www.util.UserSession;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,37 +12,23 @@ import org.json.JSONObject;
  * Reply to the user's points: fills the header with name, avatar, points and level, and puts it
  * above the prize grid.
  */
-class PointsCallback extends StringCallback {
-
-    final ScoreActivity activity;
+class PointsCallback extends StatusCallback<ScoreActivity> {
 
     PointsCallback(ScoreActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                JSONObject data = json.getJSONObject("data");
-                int points = data.getInt("points");
-                int level = data.optInt("level");
-                activity.userNameView.setText(UserSession.getInstance().getNickName(activity));
-                Glide.with(activity).load(UserSession.getInstance().getAvatar(activity)).into(activity.avatarView);
-                activity.scoreView.setText(String.valueOf(points));
-                activity.userLevelIcon.setImageResource(LevelIcons.ICONS[level]);
-                activity.levelNameView.setText(LevelNames.NAMES[level]);
-                activity.levelBar.setProgress(level, points);
-                activity.setHeaderView(activity.headView);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        JSONObject data = json.getJSONObject("data");
+        int points = data.getInt("points");
+        int level = data.optInt("level");
+        activity.userNameView.setText(UserSession.getInstance().getNickName(activity));
+        Glide.with(activity).load(UserSession.getInstance().getAvatar(activity)).into(activity.avatarView);
+        activity.scoreView.setText(String.valueOf(points));
+        activity.userLevelIcon.setImageResource(LevelIcons.ICONS[level]);
+        activity.levelNameView.setText(LevelNames.NAMES[level]);
+        activity.levelBar.setProgress(level, points);
+        activity.setHeaderView(activity.headView);
     }
 }

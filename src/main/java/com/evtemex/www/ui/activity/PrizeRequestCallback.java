@@ -2,39 +2,20 @@ package com.evtemex.www.ui.activity;
 
 import android.content.Intent;
 
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reply to the exchange: opens the exchange records, where the new exchange and its code show.
  */
-class PrizeRequestCallback extends StringCallback {
-
-    final ExchangeDetailActivity activity;
+class PrizeRequestCallback extends StatusCallback<ExchangeDetailActivity> {
 
     PrizeRequestCallback(ExchangeDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.startActivity(new Intent(activity, RecordActivity.class));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        activity.startActivity(new Intent(activity, RecordActivity.class));
     }
 }

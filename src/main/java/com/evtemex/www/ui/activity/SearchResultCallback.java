@@ -1,11 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.bean.PresetTag;
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 
@@ -15,31 +11,17 @@ import org.json.JSONObject;
 /**
  * Reply to /tag/search: shows the matching tags under the add row.
  */
-class SearchResultCallback extends StringCallback {
-
-    final SearchTagActivity activity;
+class SearchResultCallback extends StatusCallback<SearchTagActivity> {
 
     SearchResultCallback(SearchTagActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                ArrayList<PresetTag> tags = activity.getGson().fromJson(json.getJSONObject("data").getString("list"),
-                        new TypeToken<ArrayList<PresetTag>>() {
-                        }.getType());
-                activity.adapter.setItems(tags);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        ArrayList<PresetTag> tags = activity.getGson().fromJson(json.getJSONObject("data").getString("list"),
+                new TypeToken<ArrayList<PresetTag>>() {
+                }.getType());
+        activity.adapter.setItems(tags);
     }
 }

@@ -1,38 +1,19 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.util.ResponseStatusParser;
-import com.evtemex.www.util.ToastUtils;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reply to a vote: reloads the vote, so the choice and the new counts show.
  */
-class VoteSubmitCallback extends StringCallback {
-
-    final EventDetailActivity activity;
+class VoteSubmitCallback extends StatusCallback<EventDetailActivity> {
 
     VoteSubmitCallback(EventDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Request request, Exception e) {
-        ToastUtils.show(activity, "访问出错");
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.loadVotes(false);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        activity.loadVotes(false);
     }
 }
