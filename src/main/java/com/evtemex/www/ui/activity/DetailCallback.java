@@ -1,9 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.bean.InformationShare;
-import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,12 +11,10 @@ import org.json.JSONObject;
  * Reply of the information's share templates (data.list): type 1 is the text share, 2 the link
  * share and 3 the second link share.
  */
-class DetailCallback extends StringCallback {
-
-    final InformationDetailActivity activity;
+class DetailCallback extends StatusCallback<InformationDetailActivity> {
 
     DetailCallback(InformationDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -27,25 +23,17 @@ class DetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) != 200) {
-                return;
+    void onAccepted(JSONObject json) throws JSONException {
+        JSONArray list = json.getJSONObject("data").getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) {
+            InformationShare share = activity.getGson().fromJson(list.getString(i), InformationShare.class);
+            if (share.getType() == 1) {
+                activity.shareInfo = share;
+            } else if (share.getType() == 2) {
+                activity.linkShareInfo = share;
+            } else if (share.getType() == 3) {
+                activity.secondShareInfo = share;
             }
-            JSONArray list = json.getJSONObject("data").getJSONArray("list");
-            for (int i = 0; i < list.length(); i++) {
-                InformationShare share = activity.getGson().fromJson(list.getString(i), InformationShare.class);
-                if (share.getType() == 1) {
-                    activity.shareInfo = share;
-                } else if (share.getType() == 2) {
-                    activity.linkShareInfo = share;
-                } else if (share.getType() == 3) {
-                    activity.secondShareInfo = share;
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
     }
 }

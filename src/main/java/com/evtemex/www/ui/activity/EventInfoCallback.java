@@ -1,9 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.bean.EventDetail;
-import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,12 +9,10 @@ import org.json.JSONObject;
 /**
  * Reply to the event info requested when the info screen opens: keeps the newer event detail.
  */
-class EventInfoCallback extends StringCallback {
-
-    final EventDetailActivity activity;
+class EventInfoCallback extends StatusCallback<EventDetailActivity> {
 
     EventInfoCallback(EventDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -24,14 +20,7 @@ class EventInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.eventDetail = activity.getGson().fromJson(json.getJSONObject("data").toString(), EventDetail.class);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        activity.eventDetail = activity.getGson().fromJson(json.getJSONObject("data").toString(), EventDetail.class);
     }
 }

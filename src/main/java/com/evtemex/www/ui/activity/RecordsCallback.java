@@ -2,10 +2,8 @@ package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.bean.MineRecord;
 import com.evtemex.www.ui.fragment.MineFragment;
-import com.evtemex.www.util.ResponseStatusParser;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,12 +14,10 @@ import java.util.List;
  * Reply of OtherActivity's user's records (type 1, data.list): shown in the gallery pager, as on
  * the "我的" tab but without its add tile.
  */
-class RecordsCallback extends StringCallback {
-
-    final OtherActivity activity;
+class RecordsCallback extends StatusCallback<OtherActivity> {
 
     RecordsCallback(OtherActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -30,18 +26,10 @@ class RecordsCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) != 200) {
-                return;
-            }
-            String list = json.getJSONObject("data").getJSONArray("list").toString();
-            List<MineRecord> records = activity.getGson().fromJson(list, new TypeToken<List<MineRecord>>() {
-            }.getType());
-            activity.pager.setAdapter(new MineFragment.MineRecordAdapter(activity, records));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        String list = json.getJSONObject("data").getJSONArray("list").toString();
+        List<MineRecord> records = activity.getGson().fromJson(list, new TypeToken<List<MineRecord>>() {
+        }.getType());
+        activity.pager.setAdapter(new MineFragment.MineRecordAdapter(activity, records));
     }
 }

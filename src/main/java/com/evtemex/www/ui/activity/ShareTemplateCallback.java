@@ -1,8 +1,6 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,12 +8,10 @@ import org.json.JSONObject;
 /**
  * Reply to the event's share templates: caches them and sorts them by platform.
  */
-class ShareTemplateCallback extends StringCallback {
-
-    final EventDetailActivity activity;
+class ShareTemplateCallback extends StatusCallback<EventDetailActivity> {
 
     ShareTemplateCallback(EventDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -23,20 +19,13 @@ class ShareTemplateCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                String templates = json.getJSONObject("data").getString("list");
-                // Kept for 30 minutes per event, as the screen reads them back.
-                activity.prefs.edit()
-                        .putString("template" + activity.eventId, templates)
-                        .putLong("lastUpdateTime" + activity.eventId, System.currentTimeMillis())
-                        .commit();
-                activity.parseShareTemplates(templates);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        String templates = json.getJSONObject("data").getString("list");
+        // Kept for 30 minutes per event, as the screen reads them back.
+        activity.prefs.edit()
+                .putString("template" + activity.eventId, templates)
+                .putLong("lastUpdateTime" + activity.eventId, System.currentTimeMillis())
+                .commit();
+        activity.parseShareTemplates(templates);
     }
 }
