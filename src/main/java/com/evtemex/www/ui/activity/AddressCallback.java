@@ -1,9 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.bean.UserBaseInfo;
-import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,12 +10,10 @@ import org.json.JSONObject;
  * Reply of the user's details on PayActivity: the delivery address is kept for the order and the
  * address editor, and shown.
  */
-class AddressCallback extends StringCallback {
-
-    final PayActivity activity;
+class AddressCallback extends StatusCallback<PayActivity> {
 
     AddressCallback(PayActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -26,29 +22,21 @@ class AddressCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) != 200) {
-                return;
-            }
-            JSONObject data = json.getJSONObject("data");
-            UserBaseInfo info = activity.getGson().fromJson(data.toString(), UserBaseInfo.class);
-            activity.userInfo = info;
-            activity.receiverName = info.getName();
-            activity.receiverPhone = info.getPhone();
-            activity.detailAddress = info.getAddress();
-            activity.provinceName = info.getProvice();
-            activity.cityName = info.getCity();
-            activity.areaName = info.getArea();
-            activity.provinceId = data.optString("proviceId");
-            activity.cityId = data.optString("cityId");
-            activity.areaId = data.optString("areaId");
-            activity.tv_username.setText(info.getName());
-            activity.tv_userphone.setText(info.getPhone());
-            activity.tv_address.setText(info.getProvice() + info.getCity() + info.getArea() + info.getAddress());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        JSONObject data = json.getJSONObject("data");
+        UserBaseInfo info = activity.getGson().fromJson(data.toString(), UserBaseInfo.class);
+        activity.userInfo = info;
+        activity.receiverName = info.getName();
+        activity.receiverPhone = info.getPhone();
+        activity.detailAddress = info.getAddress();
+        activity.provinceName = info.getProvice();
+        activity.cityName = info.getCity();
+        activity.areaName = info.getArea();
+        activity.provinceId = data.optString("proviceId");
+        activity.cityId = data.optString("cityId");
+        activity.areaId = data.optString("areaId");
+        activity.tv_username.setText(info.getName());
+        activity.tv_userphone.setText(info.getPhone());
+        activity.tv_address.setText(info.getProvice() + info.getCity() + info.getArea() + info.getAddress());
     }
 }

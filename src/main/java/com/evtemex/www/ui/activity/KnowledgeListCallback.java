@@ -2,10 +2,8 @@ package com.evtemex.www.ui.activity;
 
 import com.evtemex.www.adapter.KnowledgeAdapter;
 import com.evtemex.www.bean.KnowledgeDetail;
-import com.evtemex.www.util.ResponseStatusParser;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,12 +15,10 @@ import java.util.List;
  * Reply of a knowledge category's list (data.list): the entries of the current tab's category are
  * shown in the list.
  */
-class KnowledgeListCallback extends StringCallback {
-
-    final KnowledgeActivity activity;
+class KnowledgeListCallback extends StatusCallback<KnowledgeActivity> {
 
     KnowledgeListCallback(KnowledgeActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -31,26 +27,18 @@ class KnowledgeListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) != 200) {
-                return;
+    void onAccepted(JSONObject json) throws JSONException {
+        String list = json.getJSONObject("data").getJSONArray("list").toString();
+        List<KnowledgeDetail> all = activity.getGson().fromJson(list,
+                new TypeToken<List<KnowledgeDetail>>() {
+                }.getType());
+        int categoryId = activity.categoryIds.get(activity.tabhost.getCurrentTab());
+        List<KnowledgeDetail> details = new ArrayList<>();
+        for (KnowledgeDetail detail : all) {
+            if (detail.getType() == categoryId) {
+                details.add(detail);
             }
-            String list = json.getJSONObject("data").getJSONArray("list").toString();
-            List<KnowledgeDetail> all = activity.getGson().fromJson(list,
-                    new TypeToken<List<KnowledgeDetail>>() {
-                    }.getType());
-            int categoryId = activity.categoryIds.get(activity.tabhost.getCurrentTab());
-            List<KnowledgeDetail> details = new ArrayList<>();
-            for (KnowledgeDetail detail : all) {
-                if (detail.getType() == categoryId) {
-                    details.add(detail);
-                }
-            }
-            activity.recyclerView.setAdapter(new KnowledgeAdapter(activity, details));
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
+        activity.recyclerView.setAdapter(new KnowledgeAdapter(activity, details));
     }
 }

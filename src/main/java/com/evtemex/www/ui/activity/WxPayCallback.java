@@ -1,9 +1,7 @@
 package com.evtemex.www.ui.activity;
 
-import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,12 +10,10 @@ import org.json.JSONObject;
  * Reply of a WeChat order for the auction (paytype 1): hands the order to WeChat's pay screen.
  * The result comes back from WeChat, not here.
  */
-class WxPayCallback extends StringCallback {
-
-    final PayActivity activity;
+class WxPayCallback extends StatusCallback<PayActivity> {
 
     WxPayCallback(PayActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -26,24 +22,16 @@ class WxPayCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (ResponseStatusParser.create(activity).checkStatus(json) != 200) {
-                return;
-            }
-            JSONObject data = json.getJSONObject("data");
-            PayReq req = new PayReq();
-            req.appId = "YOUR_WECHAT_APP_ID";
-            req.partnerId = data.optString("partnerid");
-            req.prepayId = data.optString("prepayid", data.optString("payorderID"));
-            req.nonceStr = data.optString("noncestr");
-            req.timeStamp = data.optString("timestamp");
-            req.packageValue = data.optString("package", "Sign=WXPay");
-            req.sign = data.optString("sign");
-            activity.wxApi.sendReq(req);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    void onAccepted(JSONObject json) throws JSONException {
+        JSONObject data = json.getJSONObject("data");
+        PayReq req = new PayReq();
+        req.appId = "YOUR_WECHAT_APP_ID";
+        req.partnerId = data.optString("partnerid");
+        req.prepayId = data.optString("prepayid", data.optString("payorderID"));
+        req.nonceStr = data.optString("noncestr");
+        req.timeStamp = data.optString("timestamp");
+        req.packageValue = data.optString("package", "Sign=WXPay");
+        req.sign = data.optString("sign");
+        activity.wxApi.sendReq(req);
     }
 }
