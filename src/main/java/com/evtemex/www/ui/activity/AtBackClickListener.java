@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: leaves without changing the selection.
  */
-class AtBackClickListener implements View.OnClickListener {
-
-    final AtActivity activity;
+class AtBackClickListener extends BackClickListener2 {
 
     AtBackClickListener(AtActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

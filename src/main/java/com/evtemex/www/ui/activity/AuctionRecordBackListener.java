@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: behaves like the back key (UserAuctionRecordActivity.onBackPressed).
  */
-class AuctionRecordBackListener implements View.OnClickListener {
-
-    final UserAuctionRecordActivity activity;
+class AuctionRecordBackListener extends PickerBackClickListener {
 
     AuctionRecordBackListener(UserAuctionRecordActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.onBackPressed();
+        super(activity);
     }
 }

@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Title bar back on MessageActivity and PayActivity: closes the screen.
+ * Title bar back on MessageActivity and PayActivity: closes the screen. The other screens' back
+ * listeners that close their screen extend it.
  */
 class BackClickListener2 implements View.OnClickListener {
 
     final Activity activity;
 
-    BackClickListener2(MessageActivity activity) {
-        this.activity = activity;
-    }
-
-    BackClickListener2(PayActivity activity) {
+    BackClickListener2(Activity activity) {
         this.activity = activity;
     }
 

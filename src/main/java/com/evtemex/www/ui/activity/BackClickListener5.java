@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back on NewAwardListActivity: closes the screen.
  */
-class BackClickListener5 implements View.OnClickListener {
-
-    final NewAwardListActivity activity;
+class BackClickListener5 extends BackClickListener2 {
 
     BackClickListener5(NewAwardListActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

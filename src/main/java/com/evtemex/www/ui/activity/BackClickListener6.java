@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the screen.
  */
-class BackClickListener6 implements View.OnClickListener {
-
-    final TagRelativeActivity activity;
+class BackClickListener6 extends BackClickListener2 {
 
     BackClickListener6(TagRelativeActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the event info.
  */
-class EventInfoBackListener implements View.OnClickListener {
-
-    final EventInfoActivity activity;
+class EventInfoBackListener extends BackClickListener2 {
 
     EventInfoBackListener(EventInfoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the favourites list.
  */
-class FavorBackClickListener implements View.OnClickListener {
-
-    final FavorListActivity activity;
+class FavorBackClickListener extends BackClickListener2 {
 
     FavorBackClickListener(FavorListActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the feedback screen.
  */
-class FeedbackBackListener implements View.OnClickListener {
-
-    final FeedbackActivity activity;
+class FeedbackBackListener extends BackClickListener2 {
 
     FeedbackBackListener(FeedbackActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

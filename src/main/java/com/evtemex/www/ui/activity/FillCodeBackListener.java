@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the invite code screen.
  */
-class FillCodeBackListener implements View.OnClickListener {
-
-    final FillCodeActivity activity;
+class FillCodeBackListener extends BackClickListener2 {
 
     FillCodeBackListener(FillCodeActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

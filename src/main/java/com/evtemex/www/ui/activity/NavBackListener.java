@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the screen.
  */
-class NavBackListener implements View.OnClickListener {
-
-    final ReportActivity activity;
+class NavBackListener extends BackClickListener2 {
 
     NavBackListener(ReportActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

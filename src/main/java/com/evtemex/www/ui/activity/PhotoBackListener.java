@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the big photo.
  */
-class PhotoBackListener implements View.OnClickListener {
-
-    final BigPhotoActivity activity;
+class PhotoBackListener extends BackClickListener2 {
 
     PhotoBackListener(BigPhotoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

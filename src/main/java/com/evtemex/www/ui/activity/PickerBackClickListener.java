@@ -5,17 +5,14 @@ import android.view.View;
 
 /**
  * Title bar back button of the photo pickers (FeedbackPhotoPickerActivity, NewlePhotoPickerActivity):
- * leaves like the back key, without a result.
+ * leaves like the back key, without a result. The other screens' back listeners that act as the
+ * back key extend it.
  */
 class PickerBackClickListener implements View.OnClickListener {
 
     final Activity activity;
 
-    PickerBackClickListener(FeedbackPhotoPickerActivity activity) {
-        this.activity = activity;
-    }
-
-    PickerBackClickListener(NewlePhotoPickerActivity activity) {
+    PickerBackClickListener(Activity activity) {
         this.activity = activity;
     }
 

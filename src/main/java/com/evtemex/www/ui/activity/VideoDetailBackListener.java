@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the screen.
  */
-class VideoDetailBackListener implements View.OnClickListener {
-
-    final VideoDetailActivity activity;
+class VideoDetailBackListener extends BackClickListener2 {
 
     VideoDetailBackListener(VideoDetailActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }

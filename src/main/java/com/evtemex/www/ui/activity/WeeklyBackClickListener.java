@@ -1,20 +1,11 @@
 package com.evtemex.www.ui.activity;
 
-import android.view.View;
-
 /**
  * Title bar back button: closes the screen.
  */
-class WeeklyBackClickListener implements View.OnClickListener {
-
-    final WeeklyChoiceActivity activity;
+class WeeklyBackClickListener extends BackClickListener2 {
 
     WeeklyBackClickListener(WeeklyChoiceActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }
