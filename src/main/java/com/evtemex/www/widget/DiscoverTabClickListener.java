@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Discover tab of the bottom bar: selects it through the bar.
  */
 class DiscoverTabClickListener extends DebouncingOnClickListener {
-    final NewBottomTabBar$$ViewBinder<?> binder;
     final NewBottomTabBar target;
 
     DiscoverTabClickListener(NewBottomTabBar$$ViewBinder<?> binder, NewBottomTabBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

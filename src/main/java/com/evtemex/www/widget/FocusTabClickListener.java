@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Focus tab of the bottom bar: selects it through the bar.
  */
 class FocusTabClickListener extends DebouncingOnClickListener {
-    final NewBottomTabBar$$ViewBinder<?> binder;
     final NewBottomTabBar target;
 
     FocusTabClickListener(NewBottomTabBar$$ViewBinder<?> binder, NewBottomTabBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Mine tab of the bottom bar: selects it through the bar.
  */
 class MineTabClickListener extends DebouncingOnClickListener {
-    final NewBottomTabBar$$ViewBinder<?> binder;
     final NewBottomTabBar target;
 
     MineTabClickListener(NewBottomTabBar$$ViewBinder<?> binder, NewBottomTabBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

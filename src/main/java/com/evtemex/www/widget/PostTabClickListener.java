@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Post button of the bottom bar: hands the click to the bar's post handling.
  */
 class PostTabClickListener extends DebouncingOnClickListener {
-    final NewBottomTabBar$$ViewBinder<?> binder;
     final NewBottomTabBar target;
 
     PostTabClickListener(NewBottomTabBar$$ViewBinder<?> binder, NewBottomTabBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Send button of the comment bar.
  */
 class SendClickListener extends DebouncingOnClickListener {
-    final ArticleCommentBar$$ViewBinder<?> binder;
     final ArticleCommentBar target;
 
     SendClickListener(ArticleCommentBar$$ViewBinder<?> binder, ArticleCommentBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

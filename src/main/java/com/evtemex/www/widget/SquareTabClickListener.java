@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Square tab of the bottom bar: selects it through the bar.
  */
 class SquareTabClickListener extends DebouncingOnClickListener {
-    final NewBottomTabBar$$ViewBinder<?> binder;
     final NewBottomTabBar target;
 
     SquareTabClickListener(NewBottomTabBar$$ViewBinder<?> binder, NewBottomTabBar target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class AllOkClickListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     AllOkClickListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

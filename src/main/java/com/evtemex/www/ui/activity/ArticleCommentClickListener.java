@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ArticleCommentClickListener extends DebouncingOnClickListener {
 
-    final ArticleDetailActivity$$ViewBinder binder;
     final ArticleDetailActivity target;
 
     ArticleCommentClickListener(ArticleDetailActivity$$ViewBinder binder, ArticleDetailActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ArticleCopyBackClickListener extends DebouncingOnClickListener {
 
-    final ArticleDetailActivity$$ViewBinder binder;
     final ArticleDetailActivity target;
 
     ArticleCopyBackClickListener(ArticleDetailActivity$$ViewBinder binder, ArticleDetailActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

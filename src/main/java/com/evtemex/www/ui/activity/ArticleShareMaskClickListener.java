@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ArticleShareMaskClickListener extends DebouncingOnClickListener {
 
-    final ArticleDetailActivity$$ViewBinder binder;
     final ArticleDetailActivity target;
 
     ArticleShareMaskClickListener(ArticleDetailActivity$$ViewBinder binder, ArticleDetailActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class AtButtonClickListener extends DebouncingOnClickListener {
 
-    final PostContentActivity$$ViewBinder binder;
     final PostContentActivity target;
 
     AtButtonClickListener(PostContentActivity$$ViewBinder binder, PostContentActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CancelClickListener extends DebouncingOnClickListener {
 
-    final NewSearchActivity$$ViewBinder binder;
     final NewSearchActivity target;
 
     CancelClickListener(NewSearchActivity$$ViewBinder binder, NewSearchActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

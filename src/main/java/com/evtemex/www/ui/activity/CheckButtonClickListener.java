@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CheckButtonClickListener extends DebouncingOnClickListener {
 
-    final PhotoPickPagerActivity$$ViewBinder binder;
     final PhotoPickPagerActivity target;
 
     CheckButtonClickListener(PhotoPickPagerActivity$$ViewBinder binder, PhotoPickPagerActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

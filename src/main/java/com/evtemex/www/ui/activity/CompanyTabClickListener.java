@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CompanyTabClickListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     CompanyTabClickListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

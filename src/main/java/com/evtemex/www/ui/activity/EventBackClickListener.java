@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class EventBackClickListener extends DebouncingOnClickListener {
 
-    final EventActivity$$ViewBinder binder;
     final EventActivity target;
 
     EventBackClickListener(EventActivity$$ViewBinder binder, EventActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class FarePriceClickListener extends DebouncingOnClickListener {
 
-    final AuctionDetailActivity$$ViewBinder binder;
     final AuctionDetailActivity target;
 
     FarePriceClickListener(AuctionDetailActivity$$ViewBinder binder, AuctionDetailActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class FillCodeClickListener extends DebouncingOnClickListener {
 
-    final InviteFriendActivity$$ViewBinder binder;
     final InviteFriendActivity target;
 
     FillCodeClickListener(InviteFriendActivity$$ViewBinder binder, InviteFriendActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

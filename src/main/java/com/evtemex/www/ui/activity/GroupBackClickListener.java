@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GroupBackClickListener extends DebouncingOnClickListener {
 
-    final GroupContentActivity$$ViewBinder binder;
     final GroupContentActivity target;
 
     GroupBackClickListener(GroupContentActivity$$ViewBinder binder, GroupContentActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

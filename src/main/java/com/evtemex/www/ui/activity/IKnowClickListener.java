@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class IKnowClickListener extends DebouncingOnClickListener {
 
-    final SortPhotosActivity$$ViewBinder binder;
     final SortPhotosActivity target;
 
     IKnowClickListener(SortPhotosActivity$$ViewBinder binder, SortPhotosActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class InformationBackClickListener extends DebouncingOnClickListener {
 
-    final InformationActivity$$ViewBinder binder;
     final InformationActivity target;
 
     InformationBackClickListener(InformationActivity$$ViewBinder binder, InformationActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class InformationSearchClickListener extends DebouncingOnClickListener {
 
-    final InformationActivity$$ViewBinder binder;
     final InformationActivity target;
 
     InformationSearchClickListener(InformationActivity$$ViewBinder binder, InformationActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class KnowledgeBackClickListener extends DebouncingOnClickListener {
 
-    final KnowledgeActivity$$ViewBinder binder;
     final KnowledgeActivity target;
 
     KnowledgeBackClickListener(KnowledgeActivity$$ViewBinder binder, KnowledgeActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

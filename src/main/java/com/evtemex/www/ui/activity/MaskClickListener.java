@@ -10,11 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class MaskClickListener extends DebouncingOnClickListener {
 
-    final SortPhotosActivity$$ViewBinder binder;
     final SortPhotosActivity target;
 
     MaskClickListener(SortPhotosActivity$$ViewBinder binder, SortPhotosActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

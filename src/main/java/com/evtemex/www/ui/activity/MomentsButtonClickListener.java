@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class MomentsButtonClickListener extends DebouncingOnClickListener {
 
-    final PostContentActivity$$ViewBinder binder;
     final PostContentActivity target;
 
     MomentsButtonClickListener(PostContentActivity$$ViewBinder binder, PostContentActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class MyGachaClickListener extends DebouncingOnClickListener {
 
-    final NiudanListActivity$$ViewBinder binder;
     final NiudanListActivity target;
 
     MyGachaClickListener(NiudanListActivity$$ViewBinder binder, NiudanListActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class NextClickListener extends DebouncingOnClickListener {
 
-    final Object binder;
     final Runnable action;
 
     NextClickListener(PhotoPickPagerActivity$$ViewBinder binder, PhotoPickPagerActivity target) {
-        this.binder = binder;
         this.action = target::next;
     }
 

@@ -10,11 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class OkClickListener extends DebouncingOnClickListener {
 
-    final SetRecordTagsActivity$$ViewBinder binder;
     final SetRecordTagsActivity target;
 
     OkClickListener(SetRecordTagsActivity$$ViewBinder binder, SetRecordTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class OtherCustomSearchListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     OtherCustomSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

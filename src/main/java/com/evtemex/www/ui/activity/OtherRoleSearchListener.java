@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class OtherRoleSearchListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     OtherRoleSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class OtherWorkSearchListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     OtherWorkSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class QuestionClickListener extends DebouncingOnClickListener {
 
-    final EventActivity$$ViewBinder binder;
     final EventActivity target;
 
     QuestionClickListener(EventActivity$$ViewBinder binder, EventActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RecordGuideClickListener extends DebouncingOnClickListener {
 
-    final SetRecordTagsActivity$$ViewBinder binder;
     final SetRecordTagsActivity target;
 
     RecordGuideClickListener(SetRecordTagsActivity$$ViewBinder binder, SetRecordTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

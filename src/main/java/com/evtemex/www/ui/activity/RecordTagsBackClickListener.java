@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RecordTagsBackClickListener extends DebouncingOnClickListener {
 
-    final SetRecordTagsActivity$$ViewBinder binder;
     final SetRecordTagsActivity target;
 
     RecordTagsBackClickListener(SetRecordTagsActivity$$ViewBinder binder, SetRecordTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RefreshClickListener extends DebouncingOnClickListener {
 
-    final BaseActivity$$ViewBinder binder;
     final BaseActivity target;
 
     RefreshClickListener(BaseActivity$$ViewBinder binder, BaseActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RoleSearchListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     RoleSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

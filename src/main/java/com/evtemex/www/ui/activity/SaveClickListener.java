@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class SaveClickListener extends DebouncingOnClickListener {
 
-    final NewImagePagerActivity$$ViewBinder binder;
     final NewImagePagerActivity target;
 
     SaveClickListener(NewImagePagerActivity$$ViewBinder binder, NewImagePagerActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

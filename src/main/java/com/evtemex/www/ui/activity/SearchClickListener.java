@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class SearchClickListener extends DebouncingOnClickListener {
 
-    final NewSearchActivity$$ViewBinder binder;
     final NewSearchActivity target;
 
     SearchClickListener(NewSearchActivity$$ViewBinder binder, NewSearchActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

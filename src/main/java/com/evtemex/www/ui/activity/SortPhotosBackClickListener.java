@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class SortPhotosBackClickListener extends DebouncingOnClickListener {
 
-    final SortPhotosActivity$$ViewBinder binder;
     final SortPhotosActivity target;
 
     SortPhotosBackClickListener(SortPhotosActivity$$ViewBinder binder, SortPhotosActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

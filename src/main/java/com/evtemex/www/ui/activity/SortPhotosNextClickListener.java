@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class SortPhotosNextClickListener extends DebouncingOnClickListener {
 
-    final SortPhotosActivity$$ViewBinder binder;
     final SortPhotosActivity target;
 
     SortPhotosNextClickListener(SortPhotosActivity$$ViewBinder binder, SortPhotosActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

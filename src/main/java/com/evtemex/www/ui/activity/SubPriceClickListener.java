@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class SubPriceClickListener extends DebouncingOnClickListener {
 
-    final AuctionDetailActivity$$ViewBinder binder;
     final AuctionDetailActivity target;
 
     SubPriceClickListener(AuctionDetailActivity$$ViewBinder binder, AuctionDetailActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

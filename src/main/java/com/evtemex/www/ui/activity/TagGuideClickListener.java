@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class TagGuideClickListener extends DebouncingOnClickListener {
 
-    final SetRecordTagsActivity$$ViewBinder binder;
     final SetRecordTagsActivity target;
 
     TagGuideClickListener(SetRecordTagsActivity$$ViewBinder binder, SetRecordTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

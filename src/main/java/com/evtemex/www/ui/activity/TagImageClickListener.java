@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class TagImageClickListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     TagImageClickListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

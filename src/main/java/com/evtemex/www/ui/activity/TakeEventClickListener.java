@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class TakeEventClickListener extends DebouncingOnClickListener {
 
-    final EventActivity$$ViewBinder binder;
     final EventActivity target;
 
     TakeEventClickListener(EventActivity$$ViewBinder binder, EventActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

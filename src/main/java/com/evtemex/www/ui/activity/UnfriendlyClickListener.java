@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class UnfriendlyClickListener extends DebouncingOnClickListener {
 
-    final ReportActivity$$ViewBinder binder;
     final ReportActivity target;
 
     UnfriendlyClickListener(ReportActivity$$ViewBinder binder, ReportActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class UserFollowClickListener extends DebouncingOnClickListener {
 
-    final UserActivity$$ViewBinder binder;
     final UserActivity target;
 
     UserFollowClickListener(UserActivity$$ViewBinder binder, UserActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

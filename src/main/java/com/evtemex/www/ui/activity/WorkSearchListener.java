@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class WorkSearchListener extends DebouncingOnClickListener {
 
-    final SetTagsActivity$$ViewBinder binder;
     final SetTagsActivity target;
 
     WorkSearchListener(SetTagsActivity$$ViewBinder binder, SetTagsActivity target) {
-        this.binder = binder;
         this.target = target;
     }
 

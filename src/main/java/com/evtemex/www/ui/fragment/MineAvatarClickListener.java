@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Avatar of the mine page: opens the profile editor.
  */
 class MineAvatarClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineAvatarClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

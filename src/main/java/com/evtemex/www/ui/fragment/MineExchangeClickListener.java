@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Exchange item of the mine page: opens the score screen, where gifts are exchanged.
  */
 class MineExchangeClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineExchangeClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Fans count of the mine page: opens the fans list.
  */
 class MineFansClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineFansClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

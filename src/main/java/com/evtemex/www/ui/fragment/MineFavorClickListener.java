@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Favor item of the mine page: opens the favorites.
  */
 class MineFavorClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineFavorClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Follow count of the mine page: opens the followed list.
  */
 class MineFollowClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineFollowClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Header of the mine page: offers to change its background image.
  */
 class MineHeaderClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineHeaderClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Invite item of the mine page: opens the invitation screen.
  */
 class MineInviteClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineInviteClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

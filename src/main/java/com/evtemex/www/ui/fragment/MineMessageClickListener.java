@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Messages item of the mine page: opens the messages.
  */
 class MineMessageClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineMessageClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Settings item of the mine page: opens the settings.
  */
 class MineSettingClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineSettingClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

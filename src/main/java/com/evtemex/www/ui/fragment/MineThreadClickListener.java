@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Threads item of the mine page: opens the user's threads.
  */
 class MineThreadClickListener extends DebouncingOnClickListener {
-    final NewMineFragment$$ViewBinder<?> binder;
     final NewMineFragment target;
 
     MineThreadClickListener(NewMineFragment$$ViewBinder<?> binder, NewMineFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Retry button of the fragment's error view: loads the content again.
  */
 class RefreshClickListener extends DebouncingOnClickListener {
-    final BaseFragment$$ViewBinder<?> binder;
     final BaseFragment target;
 
     RefreshClickListener(BaseFragment$$ViewBinder<?> binder, BaseFragment target) {
-        this.binder = binder;
         this.target = target;
     }
 
