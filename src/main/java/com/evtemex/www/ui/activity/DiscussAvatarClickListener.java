@@ -10,11 +10,9 @@ import com.evtemex.www.bean.EventDiscuss;
  */
 class DiscussAvatarClickListener implements View.OnClickListener {
 
-    final EventDetailActivity.EventListAdapter adapter;
     final EventDiscuss discuss;
 
     DiscussAvatarClickListener(EventDetailActivity.EventListAdapter adapter, EventDiscuss discuss) {
-        this.adapter = adapter;
         this.discuss = discuss;
     }
 

@@ -12,11 +12,9 @@ import java.util.ArrayList;
  */
 class DiscussImageClickListener implements View.OnClickListener {
 
-    final EventDetailActivity.EventListAdapter adapter;
     final EventDiscuss discuss;
 
     DiscussImageClickListener(EventDetailActivity.EventListAdapter adapter, EventDiscuss discuss) {
-        this.adapter = adapter;
         this.discuss = discuss;
     }
 

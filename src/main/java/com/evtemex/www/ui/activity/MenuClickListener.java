@@ -8,12 +8,10 @@ import android.view.View;
 class MenuClickListener implements View.OnClickListener {
 
     final EventDetailActivity.EventListAdapter adapter;
-    final EventDetailActivity.EventListAdapter.DiscussViewHolder holder;
     final int position;
 
     MenuClickListener(EventDetailActivity.EventListAdapter adapter, EventDetailActivity.EventListAdapter.DiscussViewHolder holder, int position) {
         this.adapter = adapter;
-        this.holder = holder;
         this.position = position;
     }
 

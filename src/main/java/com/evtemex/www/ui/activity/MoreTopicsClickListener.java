@@ -7,10 +7,8 @@ import android.view.View;
  */
 class MoreTopicsClickListener implements View.OnClickListener {
 
-    final EventDetailActivity.EventListAdapter adapter;
 
     MoreTopicsClickListener(EventDetailActivity.EventListAdapter adapter) {
-        this.adapter = adapter;
     }
 
     @Override

@@ -7,11 +7,9 @@ package com.evtemex.www.ui.activity;
 class TextFieldRunnable implements Runnable {
 
     final InformationDetailActivity.JavascriptBridge bridge;
-    final String replyContent;
 
     TextFieldRunnable(InformationDetailActivity.JavascriptBridge bridge, String replyContent) {
         this.bridge = bridge;
-        this.replyContent = replyContent;
     }
 
     @Override

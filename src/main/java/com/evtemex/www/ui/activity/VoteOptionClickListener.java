@@ -9,11 +9,9 @@ import com.evtemex.www.bean.EventVote;
  */
 class VoteOptionClickListener implements View.OnClickListener {
 
-    final EventDetailActivity.EventListAdapter adapter;
     final EventVote.VoteOption option;
 
     VoteOptionClickListener(EventDetailActivity.EventListAdapter adapter, EventVote.VoteOption option) {
-        this.adapter = adapter;
         this.option = option;
     }
 
