@@ -10,11 +10,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * at the row's width.
  */
 class CoverLoadListener extends SimpleTarget<Bitmap> {
-    final GachaRecyclerAdapter adapter;
     final GachaRecyclerAdapter.GachaViewHolder holder;
 
     CoverLoadListener(GachaRecyclerAdapter adapter, GachaRecyclerAdapter.GachaViewHolder holder) {
-        this.adapter = adapter;
         this.holder = holder;
     }
 

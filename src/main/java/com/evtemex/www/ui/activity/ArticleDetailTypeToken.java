@@ -8,9 +8,6 @@ import com.google.gson.reflect.TypeToken;
  */
 class ArticleDetailTypeToken extends TypeToken<InformationDetail> {
 
-    final InformationDetailActivity.JavascriptBridge bridge;
-
     ArticleDetailTypeToken(InformationDetailActivity.JavascriptBridge bridge) {
-        this.bridge = bridge;
     }
 }

@@ -7,9 +7,6 @@ import android.os.Handler;
  */
 class AuctionHandler extends Handler {
 
-    final AuctionActivity activity;
-
     AuctionHandler(AuctionActivity activity) {
-        this.activity = activity;
     }
 }

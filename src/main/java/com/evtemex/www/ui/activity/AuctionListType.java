@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class AuctionListType extends TypeToken<ArrayList<Auction>> {
 
-    final UserAuctionRecordActivity activity;
-
     AuctionListType(UserAuctionRecordActivity activity) {
-        this.activity = activity;
     }
 }

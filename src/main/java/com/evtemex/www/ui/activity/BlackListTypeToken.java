@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class BlackListTypeToken extends TypeToken<ArrayList<BlockedCustomer>> {
 
-    final BlackListActivity activity;
-
     BlackListTypeToken(BlackListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -7,10 +7,7 @@ import android.content.DialogInterface;
  */
 class CancelClick implements DialogInterface.OnClickListener {
 
-    final AuctionDetailActivity activity;
-
     CancelClick(AuctionDetailActivity activity) {
-        this.activity = activity;
     }
 
     @Override

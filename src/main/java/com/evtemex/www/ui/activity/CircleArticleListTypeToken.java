@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class CircleArticleListTypeToken extends TypeToken<ArrayList<Topic>> {
 
-    final GroupContentActivity activity;
-
     CircleArticleListTypeToken(GroupContentActivity activity) {
-        this.activity = activity;
     }
 }

@@ -14,14 +14,12 @@ import cn.iwgang.countdownview.CountdownView;
  */
 class CountdownEndListener implements CountdownView.OnCountdownEndListener {
 
-    final UserAuctionRecordActivity activity;
     final CountdownView countdown;
     final CountdownView countdownEnded;
     final TextView payView;
 
     CountdownEndListener(UserAuctionRecordActivity activity, CountdownView countdown, CountdownView countdownEnded,
             TextView payView) {
-        this.activity = activity;
         this.countdown = countdown;
         this.countdownEnded = countdownEnded;
         this.payView = payView;

@@ -8,11 +8,9 @@ import android.view.View;
  */
 class DeleteCommentCancelListener implements View.OnClickListener {
 
-    final ArticleDetailActivity activity;
     final Dialog dialog;
 
     DeleteCommentCancelListener(ArticleDetailActivity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

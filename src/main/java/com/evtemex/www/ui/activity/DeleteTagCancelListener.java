@@ -8,11 +8,9 @@ import android.view.View;
  */
 class DeleteTagCancelListener implements View.OnClickListener {
 
-    final ArticleDetailActivity activity;
     final Dialog dialog;
 
     DeleteTagCancelListener(ArticleDetailActivity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

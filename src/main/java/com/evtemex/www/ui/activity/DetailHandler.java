@@ -8,10 +8,7 @@ import android.os.Looper;
  */
 class DetailHandler extends Handler {
 
-    final InformationDetailActivity activity;
-
     DetailHandler(InformationDetailActivity activity) {
         super(Looper.getMainLooper());
-        this.activity = activity;
     }
 }

@@ -8,10 +8,7 @@ import android.webkit.WebViewClient;
  */
 class DetailWebViewClient extends WebViewClient {
 
-    final InformationDetailActivity activity;
-
     DetailWebViewClient(InformationDetailActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class EventListTypeToken extends TypeToken<ArrayList<Topic>> {
 
-    final EventActivity activity;
-
     EventListTypeToken(EventActivity activity) {
-        this.activity = activity;
     }
 }

@@ -7,10 +7,7 @@ import android.content.DialogInterface;
  */
 class ExchangeCancelListener implements DialogInterface.OnClickListener {
 
-    final ExchangeDetailActivity activity;
-
     ExchangeCancelListener(ExchangeDetailActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class ExchangeRecordListType extends TypeToken<ArrayList<ExchangeRecordItem>> {
 
-    final RecordActivity activity;
-
     ExchangeRecordListType(RecordActivity activity) {
-        this.activity = activity;
     }
 }

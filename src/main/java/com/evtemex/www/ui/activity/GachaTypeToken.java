@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class GachaTypeToken extends TypeToken<ArrayList<Gacha>> {
 
-    final NiudanListActivity activity;
-
     GachaTypeToken(NiudanListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class GroupListType extends TypeToken<ArrayList<Group>> {
 
-    final MoreGroupsActivity activity;
-
     GroupListType(MoreGroupsActivity activity) {
-        this.activity = activity;
     }
 }

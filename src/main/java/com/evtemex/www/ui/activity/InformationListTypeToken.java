@@ -10,9 +10,6 @@ import java.util.List;
  */
 class InformationListTypeToken extends TypeToken<List<Information>> {
 
-    final InformationActivity activity;
-
     InformationListTypeToken(InformationActivity activity) {
-        this.activity = activity;
     }
 }

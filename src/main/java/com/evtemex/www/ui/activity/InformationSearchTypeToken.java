@@ -10,9 +10,6 @@ import java.util.List;
  */
 class InformationSearchTypeToken extends TypeToken<List<Information>> {
 
-    final InformationSearchResultActivity activity;
-
     InformationSearchTypeToken(InformationSearchResultActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.List;
  */
 class KnowledgeTypeToken extends TypeToken<List<KnowledgeDetail>> {
 
-    final ResourceListActivity activity;
-
     KnowledgeTypeToken(ResourceListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class MineCollectListTypeToken extends TypeToken<ArrayList<MineTopicCollect>> {
 
-    final FavorListActivity activity;
-
     MineCollectListTypeToken(FavorListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class NotificationTypeToken extends TypeToken<ArrayList<Notification>> {
 
-    final NotificationListActivity activity;
-
     NotificationTypeToken(NotificationListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.List;
  */
 class OfficialUserListType extends TypeToken<List<OfficialUser>> {
 
-    final MessageActivity activity;
-
     OfficialUserListType(MessageActivity activity) {
-        this.activity = activity;
     }
 }

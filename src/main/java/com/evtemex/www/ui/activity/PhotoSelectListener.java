@@ -7,10 +7,7 @@ import me.iwf.photopicker.event.OnItemCheckListener;
  */
 class PhotoSelectListener implements OnItemCheckListener {
 
-    final FeedbackPhotoPickerActivity activity;
-
     PhotoSelectListener(FeedbackPhotoPickerActivity activity) {
-        this.activity = activity;
     }
 
     @Override

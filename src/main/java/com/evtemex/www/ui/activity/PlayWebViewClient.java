@@ -9,10 +9,7 @@ import android.webkit.WebViewClient;
  */
 class PlayWebViewClient extends WebViewClient {
 
-    final PlayActivity activity;
-
     PlayWebViewClient(PlayActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -8,11 +8,9 @@ import android.view.View;
  */
 class RemedyCancelListener implements View.OnClickListener {
 
-    final SignActivity activity;
     final Dialog dialog;
 
     RemedyCancelListener(SignActivity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -10,9 +10,6 @@ import java.util.List;
  */
 class ResourceListType extends TypeToken<List<ResourceDetail>> {
 
-    final SoureceSearchResultActivity activity;
-
     ResourceListType(SoureceSearchResultActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.List;
  */
 class ResourceTypeToken extends TypeToken<List<ResourceType>> {
 
-    final ResourceActivity activity;
-
     ResourceTypeToken(ResourceActivity activity) {
-        this.activity = activity;
     }
 }

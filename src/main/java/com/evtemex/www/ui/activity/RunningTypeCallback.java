@@ -10,10 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  */
 class RunningTypeCallback extends StringCallback {
 
-    final Activity activity;
-
     RunningTypeCallback(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  */
 class RunningTypeReportCallback extends StringCallback {
 
-    final Activity activity;
-
     RunningTypeReportCallback(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

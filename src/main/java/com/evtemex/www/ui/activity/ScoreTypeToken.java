@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class ScoreTypeToken extends TypeToken<ArrayList<PrizeItem>> {
 
-    final ScoreActivity activity;
-
     ScoreTypeToken(ScoreActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.List;
  */
 class SearchTypeListType extends TypeToken<List<SearchType>> {
 
-    final SoureceSearchResultActivity activity;
-
     SearchTypeListType(SoureceSearchResultActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class ShareTemplateListType extends TypeToken<ArrayList<EventShare>> {
 
-    final EventDetailActivity activity;
-
     ShareTemplateListType(EventDetailActivity activity) {
-        this.activity = activity;
     }
 }

@@ -7,10 +7,7 @@ import com.evtemex.www.ui.fragment.SideFragment;
  */
 class SideFragmentCloseListener implements SideFragment.OnCloseListener {
 
-    final UserActivity activity;
-
     SideFragmentCloseListener(UserActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class ThreadListType extends TypeToken<ArrayList<Topic>> {
 
-    final MyThreadsActivity activity;
-
     ThreadListType(MyThreadsActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class ThreadListTypeToken extends TypeToken<ArrayList<Topic>> {
 
-    final UserActivity activity;
-
     ThreadListTypeToken(UserActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class TopicListType extends TypeToken<ArrayList<Topic>> {
 
-    final RecordListActivity activity;
-
     TopicListType(RecordListActivity activity) {
-        this.activity = activity;
     }
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 class UserListType extends TypeToken<ArrayList<UserCustomer>> {
 
-    final UserListActivity activity;
-
     UserListType(UserListActivity activity) {
-        this.activity = activity;
     }
 }

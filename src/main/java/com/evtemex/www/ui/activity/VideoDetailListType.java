@@ -10,9 +10,6 @@ import java.util.List;
  */
 class VideoDetailListType extends TypeToken<List<VideoDetail>> {
 
-    final VideoDetailActivity activity;
-
     VideoDetailListType(VideoDetailActivity activity) {
-        this.activity = activity;
     }
 }

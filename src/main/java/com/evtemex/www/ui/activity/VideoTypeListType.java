@@ -10,9 +10,6 @@ import java.util.List;
  */
 class VideoTypeListType extends TypeToken<List<VideoType>> {
 
-    final VideoActivity activity;
-
     VideoTypeListType(VideoActivity activity) {
-        this.activity = activity;
     }
 }

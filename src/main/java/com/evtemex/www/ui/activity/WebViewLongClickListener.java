@@ -7,10 +7,7 @@ import android.view.View;
  */
 class WebViewLongClickListener implements View.OnLongClickListener {
 
-    final ArticleDetailActivity activity;
-
     WebViewLongClickListener(ArticleDetailActivity activity) {
-        this.activity = activity;
     }
 
     @Override

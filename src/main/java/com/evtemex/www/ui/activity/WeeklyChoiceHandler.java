@@ -7,9 +7,6 @@ import android.os.Handler;
  */
 class WeeklyChoiceHandler extends Handler {
 
-    final WeeklyChoiceActivity activity;
-
     WeeklyChoiceHandler(WeeklyChoiceActivity activity) {
-        this.activity = activity;
     }
 }

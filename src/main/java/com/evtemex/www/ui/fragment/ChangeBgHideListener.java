@@ -8,10 +8,8 @@ import android.view.View;
  * this listener for the later fade in as well, which must leave the panel shown.
  */
 class ChangeBgHideListener implements ViewPropertyAnimatorListener {
-    final NewMineFragment fragment;
 
     ChangeBgHideListener(NewMineFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -14,10 +14,8 @@ import cn.lightsky.infiniteindicator.ImageLoader;
  * Draws a banner page: the page's res is its DiscoverSlider, whose image is loaded into the view.
  */
 class SliderImageLoader implements ImageLoader {
-    final NewDiscoverFragment fragment;
 
     SliderImageLoader(NewDiscoverFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
