@@ -12,18 +12,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to a deleted tag: reloads the page without it.
+ * Reply to a deleted tag: reloads the page without it. The other replies of the article screen's
+ * forms (add tag, comments, the article) extend it and do more, or else, on success.
  */
 class DeleteTagCallback extends StringCallback {
 
     final ArticleDetailActivity activity;
     final ProgressDialog dialog;
-    final String tag;
 
     DeleteTagCallback(ArticleDetailActivity activity, ProgressDialog dialog, String tag) {
         this.activity = activity;
         this.dialog = dialog;
-        this.tag = tag;
     }
 
     @Override
@@ -38,10 +37,14 @@ class DeleteTagCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.webView.reload();
+                onAccepted(json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    void onAccepted(JSONObject json) throws JSONException {
+        activity.webView.reload();
     }
 }

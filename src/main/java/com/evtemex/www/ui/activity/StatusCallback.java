@@ -1,5 +1,7 @@
 package com.evtemex.www.ui.activity;
 
+import android.app.Activity;
+
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.ToastUtils;
 import com.squareup.okhttp.Request;
@@ -9,15 +11,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the feedback: closes the screen once it is received.
+ * Reply to a screen's request: a failed request says "访问出错", a status 200 reply goes to
+ * onAccepted, and any other status or an unreadable reply leaves the screen as it is.
  */
-class FeedbackCallback extends StringCallback {
+abstract class StatusCallback<A extends Activity> extends StringCallback {
 
-    final FeedbackActivity activity;
+    final A activity;
 
-    FeedbackCallback(FeedbackActivity activity) {
+    StatusCallback(A activity) {
         this.activity = activity;
     }
+
+    abstract void onAccepted(JSONObject json) throws JSONException;
 
     @Override
     public void onError(Request request, Exception e) {
@@ -29,7 +34,7 @@ class FeedbackCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.finish();
+                onAccepted(json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
