@@ -172,7 +172,7 @@ public class OtherActivity extends BaseActivity {
         View view2 = LayoutInflater.from(this).inflate(
                 R.layout.tab_item, null);
         TextView tv2 = (TextView) view2.findViewById(R.id.tab);
-        tv1.setText("记录");
+        tv2.setText("记录");
 
         tabHost.addTab(tabHost.newTabSpec("tab2")
                 .setIndicator(view2)
