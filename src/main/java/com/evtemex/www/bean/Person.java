@@ -34,4 +34,5 @@ public class Person {
     public String tags[];
     public int favoriteCount;
     public int focusStatus;
+    public String imID;
 }

@@ -17,7 +17,7 @@ class UserProfileCallback extends StatusCallback<UserActivity> {
     @Override
     void onAccepted(JSONObject json) throws JSONException {
         Person person = activity.getGson().fromJson(json.getJSONObject("data").toString(), Person.class);
-        activity.userIdText = person.userID;
+        activity.userIdText = person.imID;
         activity.bindUser(person);
     }
 }

@@ -1,0 +1,62 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.util.UserSession;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A user's page as an article's author avatar opens it: follow back (friends), chat by IM id, unfollow. */
+@RunWith(RobolectricTestRunner.class)
+public class UserActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void followBackChatAndUnfollow() throws Exception {
+        JSONObject other = SettingActivityTest.loginReply(server, null);
+        Activity main = SettingActivityTest.login(server, "13900000203");
+        SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + UserSession.getInstance().getUserId(main)
+                + "&userID=" + other.getInt("userID") + "&userToken=" + other.getString("userToken")); // they follow me
+        Activity page = Screens.launch(new Intent(main, UserActivity.class).putExtra("id", other.getInt("userID")));
+        TextView follow = page.findViewById(R.id.title_follow);
+        assertTrue(Screens.waitFor(() -> "关注".contentEquals(follow.getText())));
+        follow.performClick();
+        View chat = page.findViewById(R.id.chat);
+        assertTrue(Screens.waitFor(() -> chat.getVisibility() == View.VISIBLE));
+        chat.performClick();
+        assertEquals(other.getString("imID"), Screens.follow(page).getIntent().getStringExtra("userId"));
+        TextView header = page.findViewById(R.id.follow);
+        assertEquals("好友", header.getText().toString());
+        header.performClick();
+        assertTrue(Screens.waitFor(() -> "关注".contentEquals(header.getText())));
+    }
+}
