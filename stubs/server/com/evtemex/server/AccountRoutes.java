@@ -170,7 +170,7 @@ final class AccountRoutes {
 				JSONObject other = st.user(fans ? f.getInt("customerID") : f.getInt("targetID"), r.user);
 				return new JSONObject().put("ID", f.getInt("ID")).put("customerId", f.getInt("customerID"))
 						.put("customer", st.user(f.getInt("customerID"), r.user)).put("focusedCustomerId", f.getInt("targetID"))
-						.put("focusedCustomer", st.user(f.getInt("targetID"), r.user)).put("createTime", Store.date(f.getString("createTime")))
+						.put("focusedCustomer", st.user(f.getInt("targetID"), r.user)).put("createTime", f.getString("createTime")) // main UserCustomer reads a string
 						.put("userID", other.getInt("ID")).put("avatar", other.optString("avatar")).put("nickName", other.optString("nickName"));
 			});
 		});
