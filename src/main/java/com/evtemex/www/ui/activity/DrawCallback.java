@@ -43,5 +43,6 @@ class DrawCallback extends StatusCallback<SignActivity> {
         activity.tv_sign.setText("你的命运已被打开");
         activity.tv_sign.setTextColor(activity.getResources().getColor(R.color.exchange_itemblack));
         activity.updateNoteText(info.getSignDateNum(), info.getSignPercent(), 1);
+        activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("isSign", true));
     }
 }

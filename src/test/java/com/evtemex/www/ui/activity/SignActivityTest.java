@@ -1,0 +1,99 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Daily sign-in from the Discover tab: draw a card; remedy a missed day. */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    /** Opens the screen that the Discover tab's entry starts. */
+    static Activity fromDiscover(Activity main, int entry) {
+        main.findViewById(R.id.tab_discover).performClick();
+        Screens.waitFor(() -> true);
+        main.findViewById(entry).performClick();
+        return Screens.follow(main);
+    }
+
+    /** The server's record of the user of the phone (to give a user a sign-in history). */
+    static JSONObject serverUser(BackendServer server, String phone) throws Exception {
+        Field f = BackendServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        Method m = store.getClass().getDeclaredMethod("userBy", String.class, String.class);
+        m.setAccessible(true);
+        return (JSONObject) m.invoke(store, "mobilePhone", phone);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawingACardSignsInAndEarnsPoints() throws Exception {
+        Activity sign = fromDiscover(SettingActivityTest.login(server, "13900002901"), R.id.iv_sign);
+        assertTrue(sign instanceof SignActivity);
+        assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_sign).equals("打开你的命运吧")));
+        sign.findViewById(R.id.fl_card2).performClick();
+        assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_sign).equals("你的命运已被打开")));
+        assertFalse(sign.findViewById(R.id.fl_card1).isEnabled());
+        assertTrue(serverUser(server, "13900002901").getInt("points") > 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertTrue(shadowOf(sign).getResultIntent().getBooleanExtra("isSign", false));
+        // the next visit shows today's card drawn
+        Activity again = Screens.launch(sign.getIntent());
+        assertTrue(Screens.waitFor(() -> text(again, R.id.tv_sign).equals("你的命运已被打开")));
+        assertFalse(again.findViewById(R.id.fl_card2).isEnabled());
+    }
+
+    @Test
+    public void remedyRestoresTheStreakForTwentyPoints() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900002902");
+        String twoDaysAgo = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 2 * 86400_000L));
+        serverUser(server, "13900002902").put("_signDates", twoDaysAgo + ",").put("points", 30);
+        Activity sign = fromDiscover(main, R.id.iv_sign);
+        Dialog[] offer = new Dialog[1];
+        assertTrue(Screens.waitFor(() -> (offer[0] = ShadowDialog.getLatestDialog()) != null && offer[0].isShowing()));
+        offer[0].findViewById(R.id.tv_sure).performClick();
+        assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_note).startsWith("已经连续签到2天")));
+        assertEquals(10, serverUser(server, "13900002902").getInt("points"));
+    }
+}
