@@ -22,6 +22,14 @@ final class ShopRoutes {
 			r.flat = true;
 			JSONObject g = st.get("gacha", r.id(1)), state = state(st, g, r.me());
 			if (gacha(st, g, null).getBoolean("androidFinished")) throw new ApiError(400, "扭蛋活动不在进行中");
+			if (r.s("settype").equals("exchange")) { // draws bought with points (util/GachaDrawer): 1 for 20, 5 for 80, 10 for 150
+				int num = r.i("num", 0), cost = num == 1 ? 20 : num == 5 ? 80 : num == 10 ? 150 : -1;
+				if (cost < 0) throw new ApiError(400, "兑换次数不对");
+				if (r.me().optInt("points") < cost) throw new ApiError(400, "积分不足");
+				r.me().put("points", r.me().getInt("points") - cost);
+				state.put("left", state.getInt("left") + num);
+				return myGacha(st, g, r.user);
+			}
 			if (state.getInt("left") <= 0) throw new ApiError(400, "今天的扭蛋次数已用完");
 			state.put("left", state.getInt("left") - 1).put("award", JSONObject.NULL);
 			int roll = st.random.nextInt(100);

@@ -545,11 +545,12 @@ public class GachaActivity extends BaseActivity
                 .post(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        gachaButton.setClickable(true);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        gachaButton.setClickable(true);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.has("error")) {
@@ -768,6 +769,7 @@ public class GachaActivity extends BaseActivity
                     Toast.makeText(GachaActivity.this,
                             "扭蛋成功，快去我的轻客里查看吧", Toast.LENGTH_SHORT).show();
                     qzoneIndex = (qzoneIndex + 1) % typeThreeShares.size();
+                    shareGacha(3);
                 }
             });
         }
@@ -810,6 +812,7 @@ public class GachaActivity extends BaseActivity
                     Toast.makeText(GachaActivity.this,
                             "扭蛋成功，快去我的轻客里查看吧", Toast.LENGTH_SHORT).show();
                     weiboIndex = (weiboIndex + 1) % typeOneShares.size();
+                    shareGacha(1);
                 }
             });
         }
@@ -853,6 +856,7 @@ public class GachaActivity extends BaseActivity
                     Toast.makeText(GachaActivity.this,
                             "扭蛋成功，快去我的轻客里查看吧", Toast.LENGTH_SHORT).show();
                     wechatIndex = (wechatIndex + 1) % typeTwoShares.size();
+                    shareGacha(2);
                 }
             });
         }
