@@ -1,15 +1,17 @@
 package com.evtemex.www.ui.activity;
 
+import com.evtemex.www.event.BadgeCountEvent;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reply of /notification/unread: keeps the unread counts and today's sign-in for the tabs made
- * later, and shows the message tab's red dot while anything is unread.
+ * later, hands them to an open message tab, and shows the message tab's red dot while anything is unread.
  */
 class UnreadNotificationCallback extends StringCallback {
 
@@ -37,6 +39,13 @@ class UnreadNotificationCallback extends StringCallback {
             activity.otherCount = data.optInt("other");
             activity.noticeCount = data.optInt("notice");
             activity.signed = data.optBoolean("isSign");
+            BadgeCountEvent event = new BadgeCountEvent();
+            event.commentCount = activity.commentCount;
+            event.likeCount = activity.praiseCount;
+            event.fansCount = activity.focusCount;
+            event.notificationCount = activity.otherCount;
+            event.zhitiaoCount = activity.noticeCount;
+            EventBus.getDefault().post(event);
             int unread = activity.commentCount + activity.praiseCount + activity.focusCount
                     + activity.otherCount + activity.noticeCount;
             activity.mBottomBar.setMessageRedDotVisible(unread > 0);

@@ -1,0 +1,82 @@
+package com.evtemex.www.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.ui.activity.MainActivity;
+import com.evtemex.www.ui.activity.SettingActivityTest;
+import com.evtemex.www.util.LoginHelper;
+import com.evtemex.www.util.UserSession;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The message tab: unread counts from the server on the tab's red dot and the header's badges. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    /** A server request made as the user of the login reply. */
+    public static JSONObject as(JSONObject user, String method, String path) throws Exception {
+        return SettingActivityTest.call(method, path + (path.contains("?") ? "&" : "?") + "userID="
+                + user.getInt("userID") + "&userToken=" + user.getString("userToken"));
+    }
+
+    /** Logs the user of the reply in as the app does; the home screen it opens. */
+    public static ActivityController<MainActivity> home(JSONObject user) throws Exception {
+        UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, user);
+        LoginHelper.login(RuntimeEnvironment.getApplication(), user.getString("imID"), user.getString("imPassword"));
+        Intent[] main = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (main[0] = Screens.nextStarted()) != null));
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+    }
+
+    @Test
+    public void newFanShowsOnOpenMessageTabWhenHomeResumes() throws Exception {
+        JSONObject me = SettingActivityTest.loginReply(server, "13900000411");
+        ActivityController<MainActivity> home = home(me);
+        MainActivity main = home.get();
+        View dot = main.findViewById(R.id.message_red_dot);
+        main.findViewById(R.id.tab_message).performClick();
+        Screens.waitFor(() -> true);
+        TextView fans = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag("消息")).fansCountView;
+        assertEquals(View.GONE, fans.getVisibility());
+        assertEquals(View.GONE, dot.getVisibility());
+
+        JSONObject fan = SettingActivityTest.loginReply(server, "13900000412");
+        as(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"));
+        home.pause().resume();
+        assertTrue(Screens.waitFor(() -> fans.getVisibility() == View.VISIBLE));
+        assertEquals("1", fans.getText().toString());
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+}
