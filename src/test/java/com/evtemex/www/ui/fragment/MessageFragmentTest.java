@@ -60,6 +60,16 @@ public class MessageFragmentTest {
         return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
     }
 
+    /** Logs the user in, opens the message tab and taps the header row; the home screen. */
+    public static MainActivity openHeaderRow(JSONObject user, int row) throws Exception {
+        MainActivity main = home(user).get();
+        main.findViewById(R.id.tab_message).performClick();
+        Screens.waitFor(() -> true);
+        MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag("消息");
+        ((View) tab.fansCountView.getParent()).findViewById(row).performClick();
+        return main;
+    }
+
     @Test
     public void newFanShowsOnOpenMessageTabWhenHomeResumes() throws Exception {
         JSONObject me = SettingActivityTest.loginReply(server, "13900000411");
