@@ -1,0 +1,61 @@
+package com.evtemex.www.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.ui.activity.BigPhotoActivity;
+import com.evtemex.www.ui.activity.SettingActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab: the signed-in user's header (name, score, level) and the avatar shown large. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    /** The mine tab of a freshly signed-in user (WeChat login: nickname Wx). */
+    static Activity mine(BackendServer server) throws Exception {
+        Activity main = SettingActivityTest.login(server, null);
+        main.findViewById(R.id.tab_mine).performClick();
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tv_name) != null
+                && "Wx".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText())));
+        return main;
+    }
+
+    @Test
+    public void showsMyInfoAndLevelAndBigAvatar() throws Exception {
+        Activity main = mine(server);
+        assertEquals("LV0", ((TextView) main.findViewById(R.id.tv_lv_name)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_mine_score)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_fan_num)).getText().toString());
+        main.findViewById(R.id.img_user_avart).performClick();
+        Activity big = Screens.follow(main);
+        assertTrue(big instanceof BigPhotoActivity);
+        assertTrue(big.getIntent().getStringExtra("url").endsWith("img/a.png"));
+    }
+}
