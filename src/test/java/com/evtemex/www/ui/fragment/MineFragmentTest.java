@@ -39,7 +39,7 @@ public class MineFragmentTest {
     }
 
     /** The mine tab of a freshly signed-in user (WeChat login: nickname Wx). */
-    static Activity mine(BackendServer server) throws Exception {
+    public static Activity mine(BackendServer server) throws Exception {
         Activity main = SettingActivityTest.login(server, null);
         main.findViewById(R.id.tab_mine).performClick();
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tv_name) != null

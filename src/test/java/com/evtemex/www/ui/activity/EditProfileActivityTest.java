@@ -1,0 +1,97 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.ui.fragment.MineFragmentTest;
+import com.evtemex.www.util.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Editing the profile from the mine tab: each row opens its editor, whose result shows in the row and on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    /** The profile editor opened from the mine tab, its rows loaded. */
+    static EditProfileActivity editor(BackendServer server) throws Exception {
+        Activity main = MineFragmentTest.mine(server);
+        main.findViewById(R.id.iv_edit).performClick();
+        EditProfileActivity edit = (EditProfileActivity) Screens.follow(main);
+        assertTrue(Screens.waitFor(() -> edit.adapter != null));
+        return edit;
+    }
+
+    /** Taps a row; the editor screen it opens. */
+    static Activity open(EditProfileActivity edit, int row) {
+        ListView list = edit.listView;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return Screens.follow(edit);
+    }
+
+    /** Hands the finished editor's result back to the profile screen, as Android does. */
+    static void back(Activity parent, Activity child) {
+        assertTrue(Screens.waitFor(child::isFinishing));
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static String row(EditProfileActivity edit, int row) {
+        return ((TextView) edit.adapter.getView(row, null, edit.listView).findViewById(R.id.content)).getText().toString();
+    }
+
+    static String stored(String field) throws Exception {
+        int id = UserSession.getInstance().getUserId(NewleApplication.getInstance());
+        return SettingActivityTest.call("GET", "/user/" + id + "/baseInfo").getJSONObject("data").optString(field);
+    }
+
+    @Test
+    public void newNicknameShowsInProfileAndIsStored() throws Exception {
+        EditProfileActivity edit = editor(server);
+        assertEquals("Wx", row(edit, 2));
+        Activity nick = open(edit, 2);
+        assertTrue(nick instanceof ChangeNicknameActivity);
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("Neo");
+        nick.findViewById(R.id.right).performClick();
+        back(edit, nick);
+        assertEquals("Neo", row(edit, 2));
+        assertEquals("Neo", stored("nickName"));
+    }
+
+    @Test
+    public void emptyNicknameIsRefused() throws Exception {
+        Activity nick = open(editor(server), 2);
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("  ");
+        nick.findViewById(R.id.right).performClick();
+        assertTrue(ShadowToast.showedToast("昵称不能为空"));
+        assertEquals("Wx", stored("nickName"));
+    }
+}
