@@ -47,6 +47,13 @@ public class MineFragmentTest {
         return main;
     }
 
+    /** The settings screen, opened from the mine tab. */
+    public static Activity setting(BackendServer server) throws Exception {
+        Activity main = mine(server);
+        main.findViewById(R.id.img_set).performClick();
+        return Screens.follow(main);
+    }
+
     @Test
     public void showsMyInfoAndLevelAndBigAvatar() throws Exception {
         Activity main = mine(server);
