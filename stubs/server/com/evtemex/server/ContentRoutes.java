@@ -44,10 +44,13 @@ final class ContentRoutes {
 			record.put("updateTime", Store.now());
 			return st.topic(record, r.user);
 		});
-		s.on("GET", "/article/list", r -> {
+		// the square's feeds: newest first (list, recommend) or most praised first (hot)
+		s.on("GET", "/article/(list|recommend|hot)", r -> {
 			long startTime = r.i("startTime", 0) > 0 ? r.i("startTime", 0) : System.currentTimeMillis() / 1000;
-			return r.page(st.find("topic", t -> t.optInt("type") != 2 && !st.has("black", r.meId(), t.optInt("customerID"))
-					&& Store.millis(t.getString("createTime")) / 1000 <= startTime), t -> st.topic(t, r.user)).put("startTime", startTime);
+			List<JSONObject> topics = st.find("topic", t -> t.optInt("type") != 2 && !st.has("black", r.meId(), t.optInt("customerID"))
+					&& Store.millis(t.getString("createTime")) / 1000 <= startTime);
+			if (r.p(1).equals("hot")) topics.sort((a, b) -> st.count("praise:topic", b.optInt("ID")) - st.count("praise:topic", a.optInt("ID")));
+			return r.page(topics, t -> st.topic(t, r.user)).put("startTime", startTime);
 		});
 		s.on("GET", "/user/*/article/list", r -> {
 			int uid = AccountRoutes.target(r), type = r.i("type", -1);
@@ -274,8 +277,10 @@ final class ContentRoutes {
 			for (int i = 0; i < photoTags.length(); i++) tags.add(photoTags.getJSONObject(i).optString("content"));
 			String url = st.saveFile(file, ".jpg");
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(file));
-			photos.put(st.add("photo", new JSONObject().put("name", url).put("src", url).put("thumb1", url).put("thumb3", url)
-					.put("width", image == null ? 0 : image.getWidth()).put("height", image == null ? 0 : image.getHeight())
+			int width = image == null ? 0 : image.getWidth(), height = image == null ? 0 : image.getHeight();
+			// the thumbnails' sizes, "width|height"
+			photos.put(st.add("photo", new JSONObject().put("name", url).put("src", url).put("thumb1", width + "|" + height)
+					.put("thumb3", width + "|" + height).put("width", width).put("height", height)
 					.put("content", info.optString("content")).put("tagType", info.optInt("tagType")).put("tags", photoTags)
 					.put("screen", info.optJSONObject("screen") == null ? new JSONObject() : info.getJSONObject("screen"))));
 		}

@@ -198,7 +198,8 @@ final class Store {
 				.put("gachaCount", find("customerAward", a -> a.optInt("customerId") == id).size())
 				.put("level", Math.min(u.optInt("points") / 500, 4)).put("focusStatus", focusStatus(meId, id))
 				.put("focused", focused).put("isFocused", focused).put("isMeFocused", focused)
-				.put("isFriend", focusStatus(meId, id) == 104).put("status", 1).put("type", u.optInt("userType"));
+				.put("isFriend", focusStatus(meId, id) == 104).put("status", 1).put("type", u.optInt("userType"))
+				.put("lastLoginTime", date(u.optString("lastLoginTime")));
 	}
 
 	// ---- topics, comments, notifications ----

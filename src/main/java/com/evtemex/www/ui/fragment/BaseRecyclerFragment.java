@@ -169,6 +169,18 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
             mRefreshLayout.addPtrUIHandler(refreshHeaderView);
             mRefreshLayout.setPtrHandler(ptrHandler);
         }
+        // Stopping at the end of a full last page asks for the next page; the error paths step
+        // pageNo back.
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && getUrl() != null && adapter != null
+                        && adapter.getDataCount() >= (pageNo + 1) * pageSize && !recyclerView.canScrollVertically(1)) {
+                    pageNo++;
+                    requestData(getUrl(), getParams());
+                }
+            }
+        });
         // This default is overwritten once setLayoutManager is called.
         layoutType = getDefaultLayoutType();
     }

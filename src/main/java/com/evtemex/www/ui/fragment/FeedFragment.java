@@ -1,7 +1,9 @@
 package com.evtemex.www.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
 
 import com.evtemex.www.adapter.FocusGroupAdapter;
 import com.evtemex.www.adapter.FocusTrendAdapter;
@@ -11,6 +13,7 @@ import com.evtemex.www.adapter.SquareRecommendAdapter;
 import com.evtemex.www.bean.FocusTrend;
 import com.evtemex.www.bean.Group;
 import com.evtemex.www.bean.Topic;
+import com.evtemex.www.ui.activity.TopicDetailActivity;
 import com.evtemex.www.util.ApiUrls;
 import com.google.gson.reflect.TypeToken;
 
@@ -57,6 +60,20 @@ public class FeedFragment extends BaseRecyclerFragment {
             default:
                 // Mode 1 leaves out the follow button: the followed feed shows only followed users.
                 setAdapter(new SquareLinearRecyclerAdapter(getActivity(), getStyle() == FOLLOWED_TOPICS ? 1 : 0));
+        }
+    }
+
+    /**
+     * A topic row opens the topic; the trend and circle rows handle their own taps.
+     */
+    @Override
+    protected void onItemClick(View view, int position) {
+        if (getStyle() != TRENDS && getStyle() != GROUPS) {
+            Topic topic = (Topic) getAdapter().getItem(position);
+            Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
+            intent.putExtra("id", topic.getID());
+            intent.putExtra("type", topic.getType());
+            startActivity(intent);
         }
     }
 

@@ -56,7 +56,7 @@ public class SettingActivityTest {
     }
 
     /** The server's login reply for a new user of the phone with password abc123 (no phone: a WeChat login). */
-    static JSONObject loginReply(BackendServer server, String phone) throws Exception {
+    public static JSONObject loginReply(BackendServer server, String phone) throws Exception {
         String request = "/user/login/thirdParty?userType=2&openId=wx1&nickName=Wx&avatar=img/a.png";
         if (phone != null) {
             call("GET", "/user/smsValidCode?mobilePhone=" + phone);
@@ -66,7 +66,7 @@ public class SettingActivityTest {
     }
 
     /** Logs in with the reply as the app does; the home screen it opens. */
-    static Activity login(BackendServer server, String phone) throws Exception {
+    public static Activity login(BackendServer server, String phone) throws Exception {
         JSONObject data = loginReply(server, phone);
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, data);
         LoginHelper.login(RuntimeEnvironment.getApplication(), data.getString("imID"), data.getString("imPassword"));
