@@ -26,6 +26,8 @@ public class TagRelativeActivity extends BaseRecyclerActivity {
         tagName = getIntent().getStringExtra("tagname");
         // -1 means no event. getParams then omits "activityID".
         eventId = getIntent().getIntExtra("eventID", -1);
+        // Pages by the last topic's ID (getLastTopicId), as /article/search expects.
+        pagingMode = 1;
         setTitleText(tagName);
         setLeftButton(R.drawable.back, new BackClickListener6(this));
         adapter = new SquareNewestRecyclerAdapter(this);

@@ -68,7 +68,7 @@ public class SquareFragmentTest {
         }
     }
 
-    static FeedFragment page(FragmentActivity main, int index) {
+    public static FeedFragment page(FragmentActivity main, int index) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         pager.setCurrentItem(index);
         Screens.waitFor(() -> true);
