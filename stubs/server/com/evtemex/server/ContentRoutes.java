@@ -274,8 +274,10 @@ final class ContentRoutes {
 			for (int i = 0; i < photoTags.length(); i++) tags.add(photoTags.getJSONObject(i).optString("content"));
 			String url = st.saveFile(file, ".jpg");
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(file));
-			photos.put(st.add("photo", new JSONObject().put("name", url).put("src", url).put("thumb1", url).put("thumb3", url)
-					.put("width", image == null ? 0 : image.getWidth()).put("height", image == null ? 0 : image.getHeight())
+			int w = image == null ? 0 : image.getWidth(), h = image == null ? 0 : image.getHeight();
+			// thumb1/thumb3: "width|height" of the thumbnails (the app asks for them by URL with ?thumb=n)
+			photos.put(st.add("photo", new JSONObject().put("name", url).put("src", url).put("thumb1", w + "|" + h).put("thumb3", w + "|" + h)
+					.put("width", w).put("height", h)
 					.put("content", info.optString("content")).put("tagType", info.optInt("tagType")).put("tags", photoTags)
 					.put("screen", info.optJSONObject("screen") == null ? new JSONObject() : info.getJSONObject("screen"))));
 		}

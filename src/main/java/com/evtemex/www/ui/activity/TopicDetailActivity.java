@@ -50,6 +50,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 //话题详情
 public class TopicDetailActivity extends BaseActivity implements ShareHelper.ShareListener, TopicCommentBar.CommentListener {
     /**
@@ -408,7 +411,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
 
     /**
      * Type 2 deletes the record and all other types delete the article. On success the activity
-     * finishes and returns the result prepared in initView.
+     * finishes and returns the result prepared in initView, marked "deleted".
      */
     final void deleteTopic() {
         if (!NetworkUtils.isConnected(this)) {
@@ -422,6 +425,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 public void onResponse(String response) {
                     super.onResponse(response);
                     if (getError() == 0) {
+                        resultIntent.putExtra("deleted", true);
                         runOnUiThread(() -> finish());
                     }
                 }
@@ -450,6 +454,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
         this.topic = topic;
         this.isOwner = this.topic.getCustomerID() == UserSession.getInstance().getUserId(this);
         runOnUiThread(() -> {
+            loadTopicData();
         });
     }
 
@@ -818,6 +823,13 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
         @JavascriptInterface
         public void textFieldShow(String tag) {
             activity.runOnUiThread(() -> {
+                // A comment's {"id", "nickName"} opens a reply to it, anything else a plain comment.
+                try {
+                    JSONObject reply = new JSONObject(tag);
+                    activity.setReplyTarget(reply.getInt("id"), reply.getString("nickName"));
+                } catch (JSONException e) {
+                    activity.mCommentBar.showEditing();
+                }
             });
         }
 
