@@ -45,6 +45,7 @@ class ReportCallback extends StringCallback {
 
     void onAccepted() {
         ToastUtils.show(activity, "举报成功");
+        activity.setResult(Activity.RESULT_OK); // the article screen marks the article reported
         activity.finish();
     }
 }

@@ -1,0 +1,122 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.util.ApiUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The article screen, opened from the weekly picks page: comment and delete it, share, report with a reason. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ArticleDetailActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true); // runs the re-enable that ButterKnife's click debounce (a static flag) posted
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    /** Another user's article, opened as the weekly picks page opens it; its page hands the article over. */
+    private ArticleDetailActivity open() throws Exception {
+        int id = TopicDetailActivityTest.post(server, "13900000031");
+        TopicDetailActivityTest.login(server, "13900000032");
+        Activity weekly = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WeeklyChoiceActivity.class).putExtra("id", 1));
+        ((WeeklyChoiceActivity.ArticleJsInterface) shadowOf((WebView) weekly.findViewById(R.id.webview)).getJavascriptInterface("Android"))
+                .articleDetail(String.valueOf(id));
+        ArticleDetailActivity detail = (ArticleDetailActivity) Screens.follow(weekly);
+        bridge(detail).setArticleInfo(TopicDetailActivityTest.data(ApiUrls.getArticleUrl(detail, id), false).toString());
+        Screens.waitFor(() -> true);
+        return detail;
+    }
+
+    private static ArticleDetailActivity.JsBridge bridge(Activity detail) {
+        return (ArticleDetailActivity.JsBridge) shadowOf((WebView) detail.findViewById(R.id.webview)).getJavascriptInterface("Android");
+    }
+
+    /** The article as the server gives it now. */
+    private static org.json.JSONObject article(ArticleDetailActivity detail) throws Exception {
+        return TopicDetailActivityTest.data(ApiUrls.getArticleUrl(detail, detail.article.getID()), false);
+    }
+
+    @Test
+    public void commentThenDeleteIt() throws Exception {
+        ArticleDetailActivity detail = open();
+        detail.findViewById(R.id.button_comment).performClick();
+        ((EditText) detail.findViewById(R.id.edit)).setText("nice");
+        Screens.waitFor(() -> true);
+        detail.findViewById(R.id.button_send).performClick();
+        assertTrue(Screens.waitFor(() -> detail.resultIntent.getIntExtra("commentno", 0) == 1));
+        String comment = TopicDetailActivityTest.data(ApiUrls.buildUrl(detail, "/article/" + detail.article.getID() + "/comment/list", false), false)
+                .getJSONArray("list").getJSONObject(0).getString("ID");
+        bridge(detail).delComment(comment); // the page's delete on the own comment
+        Screens.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return article(detail).getInt("commentCount") == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void wechatShareIsRecorded() throws Exception {
+        ArticleDetailActivity detail = open();
+        detail.findViewById(R.id.button_share).performClick();
+        detail.shareSheetView.findViewById(R.id.wechat).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return article(detail).getInt("shareCount") == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void reportWithReason() throws Exception {
+        ArticleDetailActivity detail = open();
+        detail.findViewById(R.id.button_share).performClick();
+        detail.shareSheetView.findViewById(R.id.other).performClick();
+        Activity report = Screens.follow(detail);
+        report.findViewById(R.id.politic).performClick();
+        Screens.waitFor(() -> true);
+        report.findViewById(R.id.button_report).performClick();
+        assertTrue(Screens.waitFor(report::isFinishing));
+        assertTrue(ShadowToast.showedToast("举报成功"));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(report).getResultCode(), null);
+        assertEquals("已举报", ((TextView) detail.shareSheetView.findViewById(R.id.text_other)).getText().toString());
+        assertTrue(article(detail).getBoolean("alarmed"));
+    }
+}
