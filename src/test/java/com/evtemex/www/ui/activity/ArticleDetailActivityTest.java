@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,13 @@ public class ArticleDetailActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    /** Another user's article, opened as the weekly picks page opens it; its page hands the article over. */
-    private ArticleDetailActivity open() throws Exception {
-        int id = TopicDetailActivityTest.post(server, "13900000031");
+    /** An article (another user's, or the viewer's own), opened as the weekly picks page opens it; its page hands it over. */
+    private ArticleDetailActivity open(boolean own) throws Exception {
+        int id = own ? 0 : TopicDetailActivityTest.post(server, "13900000031");
         TopicDetailActivityTest.login(server, "13900000032");
+        if (own) {
+            id = TopicDetailActivityTest.data(ApiUrls.buildUrl(RuntimeEnvironment.getApplication(), "/article", false), true).getInt("ID");
+        }
         Activity weekly = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WeeklyChoiceActivity.class).putExtra("id", 1));
         ((WeeklyChoiceActivity.ArticleJsInterface) shadowOf((WebView) weekly.findViewById(R.id.webview)).getJavascriptInterface("Android"))
                 .articleDetail(String.valueOf(id));
@@ -70,7 +74,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void commentThenDeleteIt() throws Exception {
-        ArticleDetailActivity detail = open();
+        ArticleDetailActivity detail = open(false);
         detail.findViewById(R.id.button_comment).performClick();
         ((EditText) detail.findViewById(R.id.edit)).setText("nice");
         Screens.waitFor(() -> true);
@@ -92,7 +96,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void wechatShareIsRecorded() throws Exception {
-        ArticleDetailActivity detail = open();
+        ArticleDetailActivity detail = open(false);
         detail.findViewById(R.id.button_share).performClick();
         detail.shareSheetView.findViewById(R.id.wechat).performClick();
         assertTrue(Screens.waitFor(() -> {
@@ -106,7 +110,7 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void reportWithReason() throws Exception {
-        ArticleDetailActivity detail = open();
+        ArticleDetailActivity detail = open(false);
         detail.findViewById(R.id.button_share).performClick();
         detail.shareSheetView.findViewById(R.id.other).performClick();
         Activity report = Screens.follow(detail);
@@ -118,5 +122,46 @@ public class ArticleDetailActivityTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(report).getResultCode(), null);
         assertEquals("已举报", ((TextView) detail.shareSheetView.findViewById(R.id.text_other)).getText().toString());
         assertTrue(article(detail).getBoolean("alarmed"));
+    }
+
+    @Test
+    public void authorDeletesOwnArticle() throws Exception {
+        ArticleDetailActivity detail = open(true);
+        assertEquals(detail.getString(R.string.delete_article), ((TextView) detail.shareSheetView.findViewById(R.id.text_other)).getText().toString());
+        detail.findViewById(R.id.button_share).performClick();
+        detail.shareSheetView.findViewById(R.id.other).performClick();
+        detail.quitDialog.findViewById(R.id.button_ok).performClick();
+        assertTrue(Screens.waitFor(detail::isFinishing));
+        assertTrue(detail.resultIntent.getBooleanExtra("deleted", false));
+    }
+
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        ArticleDetailActivity detail = open(false);
+        detail.findViewById(R.id.button_share).performClick();
+        detail.shareSheetView.findViewById(R.id.other).performClick();
+        Activity report = Screens.follow(detail);
+        report.findViewById(R.id.button_report).performClick();
+        assertTrue(ShadowToast.showedToast(report.getString(R.string.plz_choose_report_reason)));
+        assertFalse(report.isFinishing());
+    }
+
+    @Test
+    public void typedTagGetsSuggestionsThatAddIt() throws Exception {
+        ArticleDetailActivity detail = open(false);
+        bridge(detail).addArticleTag(""); // the page's "add tag"
+        Screens.waitFor(() -> true);
+        ((EditText) detail.findViewById(R.id.edit)).setText("手");
+        Thread.sleep(1000); // the bar searches once typing has paused a second
+        android.view.ViewGroup rows = detail.findViewById(R.id.lenovo);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return article(detail).getJSONArray("articleTags").toString().contains("手办");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 }

@@ -174,4 +174,36 @@ public class TopicDetailActivityTest {
         assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
         assertFalse(data(ApiUrls.getArticleUrl(detail, id), false).has("ID"));
     }
+
+    @Test
+    public void emptyCommentIsRefused() throws Exception {
+        int id = post(server, "13900000028");
+        login(server, "13900000029");
+        TopicDetailActivity detail = open(id);
+        detail.findViewById(R.id.ll_comment).performClick();
+        send(detail, "");
+        assertTrue(ShadowToast.showedToast("评论内容不能为空"));
+        assertTrue(detail.findViewById(R.id.ll_editing).isShown());
+    }
+
+    @Test
+    public void commentOver140CharactersIsRefused() throws Exception {
+        int id = post(server, "13900000030");
+        login(server, "13900000031");
+        TopicDetailActivity detail = open(id);
+        detail.findViewById(R.id.ll_comment).performClick();
+        send(detail, "x".repeat(141));
+        assertEquals("-1", ((android.widget.TextView) detail.findViewById(R.id.tv_left_count)).getText().toString());
+        assertTrue(ShadowToast.showedToast("评论内容不能超过140个字"));
+        Screens.waitFor(() -> true);
+        assertEquals(0, comments(detail, id).length());
+    }
+
+    @Test
+    public void loggedOutViewerCanNeitherCommentNorReport() throws Exception {
+        TopicDetailActivity detail = open(post(server, "13900000032"));
+        assertFalse(detail.findViewById(R.id.comment_bar).isShown());
+        detail.findViewById(R.id.right).performClick();
+        assertFalse(detail.reportDialog.isShowing());
+    }
 }
