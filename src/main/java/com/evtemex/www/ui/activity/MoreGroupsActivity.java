@@ -48,8 +48,8 @@ public class MoreGroupsActivity extends BaseRecyclerActivity {
     Group group = (Group) getAdapter().getItem(position);
 
     Intent intent = new Intent(this, GroupContentActivity.class);
-    intent.putExtra("title", group.getTag());
-    // The group's tag is passed as "title" and its ID as "id".
+    intent.putExtra("name", group.getTag());
+    // The group's tag is passed as "name" and its ID as "id".
     intent.putExtra("id", group.getID());
     startActivity(intent);
   }
