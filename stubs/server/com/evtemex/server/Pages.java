@@ -43,7 +43,8 @@ final class Pages {
 		} else if (path.equals("/static/weekly.html")) {
 			title = "每周精选";
 			for (JSONObject t : st.find("topic", t -> t.optInt("type") != 2 && System.currentTimeMillis() - Store.millis(t.getString("createTime")) < 7 * 86400_000L)) {
-				body.append("<p onclick=\"Android.articleDetail(").append(t.getInt("ID")).append(")\">").append(esc(t.optString("content"))).append("</p>");
+				body.append("<p onclick=\"Android.articleDetail('").append(t.getInt("ID")).append("')\">") // the bridge takes a string
+						.append(esc(t.optString("content"))).append("</p>");
 			}
 		} else if (path.equals("/me") || path.equals("/myaward")) {
 			JSONObject me = r.me();
