@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Circles: the list of all circles, one circle's topics, subscribe and unsubscribe. The main home screen hosts the
@@ -53,5 +54,14 @@ public class MoreGroupsActivityTest {
         assertTrue(Screens.waitFor(() -> "已订阅".contentEquals(button.getText())));
         button.performClick();
         assertTrue(Screens.waitFor(() -> "订阅".contentEquals(button.getText()) && !circle.subscribed));
+    }
+
+    @Test
+    public void subscribeWhenLoggedOutOpensLogin() {
+        Activity circle = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), GroupContentActivity.class).putExtra("id", 2));
+        TextView button = circle.findViewById(R.id.button_subscribe);
+        assertTrue(Screens.waitFor(() -> "订阅".contentEquals(button.getText())));
+        button.performClick();
+        assertTrue(Screens.follow(circle) instanceof LoginActivity);
     }
 }

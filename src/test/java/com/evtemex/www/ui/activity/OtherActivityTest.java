@@ -55,4 +55,19 @@ public class OtherActivityTest {
         Activity chat = Screens.follow(page);
         assertEquals(other.getString("imID"), chat.getIntent().getStringExtra("userId"));
     }
+
+    @Test
+    public void friendsChatInsteadOfNote() throws Exception {
+        JSONObject other = SettingActivityTest.loginReply(server, null);
+        Activity main = SettingActivityTest.login(server, "13900000205");
+        com.evtemex.www.util.UserSession session = com.evtemex.www.util.UserSession.getInstance();
+        SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + session.getUserId(main) + "&userID="
+                + other.getInt("userID") + "&userToken=" + other.getString("userToken"));
+        SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + other.getInt("userID") + "&userID="
+                + session.getUserId(main) + "&userToken=" + session.getUserToken(main));
+        Activity page = Screens.launch(new Intent(main, OtherActivity.class).putExtra("id", other.getInt("userID")));
+        TextView notes = page.findViewById(R.id.tv_othernotes);
+        assertTrue(Screens.waitFor(() -> "聊天".contentEquals(notes.getText())));
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.tv_otherfocus)).getText().toString());
+    }
 }

@@ -59,4 +59,13 @@ public class UserActivityTest {
         header.performClick();
         assertTrue(Screens.waitFor(() -> "关注".contentEquals(header.getText())));
     }
+
+    @Test
+    public void ownPageHidesFollowAndChat() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900000204");
+        Activity page = Screens.launch(new Intent(main, UserActivity.class).putExtra("id", UserSession.getInstance().getUserId(main)));
+        assertTrue(Screens.waitFor(() -> page.findViewById(R.id.follow) != null
+                && page.findViewById(R.id.follow).getVisibility() == View.INVISIBLE));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.title_right).getVisibility());
+    }
 }
