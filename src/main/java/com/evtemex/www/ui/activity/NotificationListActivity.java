@@ -75,7 +75,7 @@ public class NotificationListActivity extends BaseRecyclerActivity {
 
     @Override
     public String getUrl() {
-        return ApiUrls.buildUrl(this, "/notification/list", false);
+        return ApiUrls.getNotificationListUrl(this, notificationType);
     }
 
 

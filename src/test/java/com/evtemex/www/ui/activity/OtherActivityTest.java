@@ -12,6 +12,7 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.util.UserSession;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another user's page (as a topic's author avatar opens it): follow, unfollow, a note to them. */
+/** Another user's page (opened from a new fan's notice): follow, unfollow, a note to them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherActivityTest {
 
@@ -39,10 +40,17 @@ public class OtherActivityTest {
     }
 
     @Test
-    public void followUnfollowAndChat() throws Exception {
+    public void fromNewFanFollowUnfollowAndChat() throws Exception {
         JSONObject other = SettingActivityTest.loginReply(server, null); // a WeChat user, nick "Wx"
         Activity main = SettingActivityTest.login(server, "13900000202");
-        Activity page = Screens.launch(new Intent(main, OtherActivity.class).putExtra("id", other.getInt("userID")));
+        SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + UserSession.getInstance().getUserId(main)
+                + "&userID=" + other.getInt("userID") + "&userToken=" + other.getString("userToken")); // a new fan
+        // the list the message tab's fans entry opens (that header is not laid out here: its list gets no height)
+        NotificationListActivity fans = (NotificationListActivity) Screens.launch(
+                new Intent(main, NotificationListActivity.class).putExtra("type", 3));
+        assertTrue(Screens.waitFor(() -> fans.mRecyclerView.getChildCount() > 0));
+        fans.mRecyclerView.getChildAt(0).performClick();
+        Activity page = Screens.follow(fans);
         TextView name = page.findViewById(R.id.tv_name), focus = page.findViewById(R.id.tv_otherfocus);
         assertTrue(Screens.waitFor(() -> "Wx".contentEquals(name.getText())));
         assertTrue(Screens.waitFor(() -> "小纸条".contentEquals(((TextView) page.findViewById(R.id.tv_othernotes)).getText())));
@@ -60,7 +68,7 @@ public class OtherActivityTest {
     public void friendsChatInsteadOfNote() throws Exception {
         JSONObject other = SettingActivityTest.loginReply(server, null);
         Activity main = SettingActivityTest.login(server, "13900000205");
-        com.evtemex.www.util.UserSession session = com.evtemex.www.util.UserSession.getInstance();
+        UserSession session = UserSession.getInstance();
         SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + session.getUserId(main) + "&userID="
                 + other.getInt("userID") + "&userToken=" + other.getString("userToken"));
         SettingActivityTest.call("POST", "/user/focus?focusedUserID=" + other.getInt("userID") + "&userID="
