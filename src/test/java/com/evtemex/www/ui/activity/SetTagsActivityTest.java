@@ -1,6 +1,8 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Posting a photo article from the home screen: picker, tags, content, POST /article, back home. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +111,13 @@ public class SetTagsActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    /** Ticks the first n photos of the picker's grid (cell 0 is the camera) and confirms. */
-    static void pick(Activity picker, int n) {
+    /** Ticks the given cells of the picker's grid (cell 0 is the camera) and confirms. */
+    static void pick(Activity picker, int... cells) {
         RecyclerView grid = (RecyclerView) ((NewlePhotoPickerActivity) picker).pickerFragment.getView();
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
-        for (int i = 1; i <= n; i++) {
-            ((ViewGroup) grid.getChildAt(i)).getChildAt(1).performClick();
+        for (int cell : cells) {
+            ((ViewGroup) grid.getChildAt(cell)).getChildAt(1).performClick();
         }
         picker.findViewById(R.id.right).performClick();
     }
@@ -123,20 +126,30 @@ public class SetTagsActivityTest {
         return SettingActivityTest.call("GET", path);
     }
 
-    @Test
-    public void postsTaggedArticleAndReturnsHome() throws Exception {
-        Activity main = SettingActivityTest.login(server, "13900000025");
+    /** From the home screen's "post article" through the picker (ticking the given cells) to the tag screen. */
+    static SetTagsActivity tagScreen(Activity main, int... cells) {
         main.findViewById(R.id.bt_post_article).performClick();
         Activity picker = Screens.follow(main);
-        pick(picker, 2);
-        SetTagsActivity tags = (SetTagsActivity) Screens.follow(picker);
-        assertEquals(Images.paths.length, tags.photoPaths.size());
+        pick(picker, cells);
+        return (SetTagsActivity) Screens.follow(picker);
+    }
+
+    /** The tag search that the panel's "work" label opens. */
+    static SearchTagActivity searchTag(SetTagsActivity tags) {
+        tags.imageToBeTagged.performClick();
+        Screens.waitFor(() -> true);
+        tags.work.performClick();
+        return (SearchTagActivity) Screens.follow(tags);
+    }
+
+    /** From the home screen's "post article" to the content screen: two photos, one tag picked from the server's lists. */
+    static PostContentActivity postContent(Activity main) {
+        SetTagsActivity tags = tagScreen(main, 1, 2);
         tags.imageToBeTagged.performClick();
         Screens.waitFor(() -> tags.flowLayout.getChildCount() > 0);
         tags.flowLayout.getChildAt(0).performClick(); // a company of /tag/structureList
         Screens.waitFor(() -> true);
-        tags.work.performClick();
-        SearchTagActivity search = (SearchTagActivity) Screens.follow(tags);
+        SearchTagActivity search = searchTag(tags);
         ((EditText) search.findViewById(R.id.edit)).setText("手");
         Screens.waitFor(() -> search.adapter.getItemCount() > 1);
         search.onItemClick(null, 1);
@@ -145,7 +158,12 @@ public class SetTagsActivityTest {
         tags.findViewById(R.id.button_ok).performClick();
         Screens.waitFor(() -> true);
         tags.findViewById(R.id.tag_set_ok).performClick();
-        PostContentActivity post = (PostContentActivity) Screens.follow(tags);
+        return (PostContentActivity) Screens.follow(tags);
+    }
+
+    @Test
+    public void postsTaggedArticleAndReturnsHome() throws Exception {
+        PostContentActivity post = postContent(SettingActivityTest.login(server, "13900000025"));
         post.mContent.setText("新品入手");
         post.findViewById(R.id.right).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null));
@@ -155,5 +173,36 @@ public class SetTagsActivityTest {
         assertEquals("新品入手", article.getString("content"));
         assertTrue(article.getString("tags"), article.getString("tags").contains("手办"));
         assertEquals(2, article.getJSONArray("photos").length());
+    }
+
+    @Test
+    public void refusesToGoOnWithoutTags() throws Exception {
+        SetTagsActivity tags = tagScreen(SettingActivityTest.login(server, "13900000125"), 1);
+        tags.findViewById(R.id.tag_set_ok).performClick();
+        assertTrue(ShadowToast.showedToast("请至少给一张图片打上标签"));
+        assertNull(shadowOf(tags).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosAddedFromTheStripComeBackToTheOpenTagScreen() throws Exception {
+        SetTagsActivity tags = tagScreen(SettingActivityTest.login(server, "13900000225"), 1);
+        tags.images.getChildAt(1).performClick(); // the add tile after the one photo
+        Activity picker = Screens.follow(tags);
+        pick(picker, 2);
+        Intent back = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SetTagsActivity.class.getName(), back.getComponent().getClassName());
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, back.getFlags() & reuse);
+        tags.onNewIntent(back); // what Android does with these flags while the tag screen is open
+        assertEquals(3, tags.images.getChildCount()); // two photos and the add tile
+    }
+
+    @Test
+    public void refusesTypedTagOverTenCharacters() throws Exception {
+        SearchTagActivity search = searchTag(tagScreen(SettingActivityTest.login(server, "13900000325"), 1));
+        ((EditText) search.findViewById(R.id.edit)).setText("12345678901");
+        search.onItemClick(null, 0); // the "add tag" row
+        assertTrue(ShadowToast.showedToast("标签最大长度为10个字符"));
+        assertFalse(search.isFinishing());
     }
 }
