@@ -108,6 +108,13 @@ final class AccountRoutes {
 			JSONObject me = self(r);
 			me.put("proviceId", r.need("provinceId")).put("cityId", r.s("cityId")).put("areaId", r.s("areaId"))
 					.put("address", r.need("address")).put("name", r.need("name")).put("phone", r.need("phone"));
+			// the names shown with the address, from the region codes sent (the app's region table)
+			JSONObject regions = new JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/address.json")));
+			for (String[] k : new String[][] {{"provice", "provinceId", "provinces", "name"}, {"city", "cityId", "citis", "name"}, {"area", "areaId", "areas", "area"}}) {
+				JSONArray rows = regions.getJSONArray(k[2]);
+				me.put(k[0], "");
+				for (int i = 0; i < rows.length(); i++) if (rows.getJSONObject(i).getString("id").equals(r.s(k[1]))) me.put(k[0], rows.getJSONObject(i).getString(k[3]));
+			}
 			for (String k : new String[] {"provice", "city", "area"}) if (!r.s(k).isEmpty()) me.put(k, r.s(k));
 			return null;
 		});
