@@ -17,6 +17,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +89,19 @@ public class AuctionDetailActivityTest {
         row.findViewById(R.id.ll_aauction).performClick();
         assertFalse(row.findViewById(R.id.ll_aauction).isEnabled());
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("开拍提醒")));
+    }
+
+    @Test
+    public void bidUnderAnotherUsersNewBidIsRefusedAndTheRefreshShowsIt() throws Exception {
+        AuctionDetailActivity detail = enter(auctions(server, "13900003203"));
+        JSONObject other = SettingActivityTest.loginReply(server, "13900003204");
+        SettingActivityTest.call("POST", "/auction/1/bid?newPrice=110&userID=" + other.getInt("userID") + "&userToken=" + other.getString("userToken"));
+        detail.findViewById(R.id.tv_fare).performClick();
+        Screens.waitFor(() -> true);
+        detail.findViewById(R.id.btn_bid).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("出价不能低于120.0")));
+        // the screen reloads the price every 10 s
+        assertTrue(Screens.waitFor(() -> detail.tv_nowprice.getText().toString().equals("110.0"))
+                || Screens.waitFor(() -> detail.tv_nowprice.getText().toString().equals("110.0")));
     }
 }
