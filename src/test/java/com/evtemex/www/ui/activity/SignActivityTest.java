@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
@@ -69,7 +71,8 @@ public class SignActivityTest {
 
     @Test
     public void drawingACardSignsInAndEarnsPoints() throws Exception {
-        Activity sign = fromDiscover(SettingActivityTest.login(server, "13900002901"), R.id.iv_sign);
+        Activity main = SettingActivityTest.login(server, "13900002901");
+        Activity sign = fromDiscover(main, R.id.iv_sign);
         assertTrue(sign instanceof SignActivity);
         assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_sign).equals("打开你的命运吧")));
         sign.findViewById(R.id.fl_card2).performClick();
@@ -77,7 +80,11 @@ public class SignActivityTest {
         assertFalse(sign.findViewById(R.id.fl_card1).isEnabled());
         assertTrue(serverUser(server, "13900002901").getInt("points") > 0);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
-        assertTrue(shadowOf(sign).getResultIntent().getBooleanExtra("isSign", false));
+        View dot = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("发现").getView().findViewById(R.id.red_dot);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        shadowOf(main).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertEquals(View.GONE, dot.getVisibility()); // back on the Discover tab
+        assertEquals(View.GONE, main.findViewById(R.id.discover_red_dot).getVisibility());
         // the next visit shows today's card drawn
         Activity again = Screens.launch(sign.getIntent());
         assertTrue(Screens.waitFor(() -> text(again, R.id.tv_sign).equals("你的命运已被打开")));
