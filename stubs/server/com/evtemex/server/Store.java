@@ -166,7 +166,7 @@ final class Store {
 	/** What the login, register and third-party sign-in replies carry: the session the app saves. */
 	JSONObject login(JSONObject u) throws Exception {
 		int logins = u.optInt("_logins");
-		u.put("_logins", logins + 1).put("_token", token()).put("lastLoginTime", now());
+		u.put("_logins", logins + 1).put("_token", token()).put("lastLoginTime", date(now()));
 		return user(u.getInt("ID"), u).put("userToken", u.getString("_token")).put("imPassword", u.getString("_imPassword"))
 				.put("isFirstLogin", logins == 0).put("userName", u.optString("mobilePhone"));
 	}
