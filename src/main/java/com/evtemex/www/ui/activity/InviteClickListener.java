@@ -1,8 +1,6 @@
 package com.evtemex.www.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.evtemex.www.bean.Contact;
@@ -42,9 +40,8 @@ class InviteClickListener extends DebouncingOnClickListener {
                 sb.append(contact.getPhone()).append(";");
             }
         }
-        // A saved template overrides the built-in message body.
-        SharedPreferences pref = activity.getSharedPreferences("ShareTemplate", Context.MODE_PRIVATE);
-        String content = pref.getString("app_sms_content", "推荐给你一个好玩的应用，它的名字叫扭乐。下载链接：http://www.app.example/special/app-all.html");
+        // The invite text the invite page passed in, with the user's code in it.
+        String content = activity.getIntent().getStringExtra("content");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("address", sb.toString());
         intent.putExtra("sms_body", content);
