@@ -49,16 +49,16 @@ public class ArticleDetailActivityTest {
 
     /** An article (another user's, or the viewer's own), opened as the weekly picks page opens it; its page hands it over. */
     private ArticleDetailActivity open(boolean own) throws Exception {
-        int id = own ? 0 : TopicDetailActivityTest.post(server, "13900000031");
-        TopicDetailActivityTest.login(server, "13900000032");
+        int id = own ? 0 : TopicInteractionTest.post(server, "13900000031");
+        TopicInteractionTest.login(server, "13900000032");
         if (own) {
-            id = TopicDetailActivityTest.data(ApiUrls.buildUrl(RuntimeEnvironment.getApplication(), "/article", false), true).getInt("ID");
+            id = TopicInteractionTest.data(ApiUrls.buildUrl(RuntimeEnvironment.getApplication(), "/article", false), true).getInt("ID");
         }
         Activity weekly = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WeeklyChoiceActivity.class).putExtra("id", 1));
         ((WeeklyChoiceActivity.ArticleJsInterface) shadowOf((WebView) weekly.findViewById(R.id.webview)).getJavascriptInterface("Android"))
                 .articleDetail(String.valueOf(id));
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.follow(weekly);
-        bridge(detail).setArticleInfo(TopicDetailActivityTest.data(ApiUrls.getArticleUrl(detail, id), false).toString());
+        bridge(detail).setArticleInfo(TopicInteractionTest.data(ApiUrls.getArticleUrl(detail, id), false).toString());
         Screens.waitFor(() -> true);
         return detail;
     }
@@ -69,7 +69,7 @@ public class ArticleDetailActivityTest {
 
     /** The article as the server gives it now. */
     private static org.json.JSONObject article(ArticleDetailActivity detail) throws Exception {
-        return TopicDetailActivityTest.data(ApiUrls.getArticleUrl(detail, detail.article.getID()), false);
+        return TopicInteractionTest.data(ApiUrls.getArticleUrl(detail, detail.article.getID()), false);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class ArticleDetailActivityTest {
         Screens.waitFor(() -> true);
         detail.findViewById(R.id.button_send).performClick();
         assertTrue(Screens.waitFor(() -> detail.resultIntent.getIntExtra("commentno", 0) == 1));
-        String comment = TopicDetailActivityTest.data(ApiUrls.buildUrl(detail, "/article/" + detail.article.getID() + "/comment/list", false), false)
+        String comment = TopicInteractionTest.data(ApiUrls.buildUrl(detail, "/article/" + detail.article.getID() + "/comment/list", false), false)
                 .getJSONArray("list").getJSONObject(0).getString("ID");
         bridge(detail).delComment(comment); // the page's delete on the own comment
         Screens.waitFor(() -> true);
