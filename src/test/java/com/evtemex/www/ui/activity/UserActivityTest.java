@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A user's page as an article's author avatar opens it: follow back (friends), chat by IM id, unfollow. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +68,15 @@ public class UserActivityTest {
         assertTrue(Screens.waitFor(() -> page.findViewById(R.id.follow) != null
                 && page.findViewById(R.id.follow).getVisibility() == View.INVISIBLE));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.title_right).getVisibility());
+    }
+
+    @Test
+    public void followWhenLoggedOutOpensLogin() throws Exception {
+        int id = SettingActivityTest.loginReply(server, null).getInt("userID");
+        Activity page = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("id", id));
+        TextView follow = page.findViewById(R.id.title_follow);
+        assertTrue(Screens.waitFor(() -> "关注".contentEquals(follow.getText())));
+        follow.performClick();
+        assertTrue(Screens.follow(page) instanceof LoginActivity);
     }
 }
