@@ -52,6 +52,8 @@ public class MoreGroupsActivityTest {
         assertTrue(Screens.waitFor(() -> "订阅".contentEquals(button.getText())));
         button.performClick();
         assertTrue(Screens.waitFor(() -> "已订阅".contentEquals(button.getText())));
+        TextView again = Screens.launch(circle.getIntent()).findViewById(R.id.button_subscribe); // the server kept it
+        assertTrue(Screens.waitFor(() -> "已订阅".contentEquals(again.getText())));
         button.performClick();
         assertTrue(Screens.waitFor(() -> "订阅".contentEquals(button.getText()) && !circle.subscribed));
     }
