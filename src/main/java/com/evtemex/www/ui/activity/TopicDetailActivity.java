@@ -110,6 +110,8 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 public void onResponse(String response) {
                     super.onResponse(response);
                     if (getError() == 0) {
+                        // the list row that opened the topic shows the new comment count
+                        resultIntent.putExtra("commentno", getValue(response, com.google.gson.JsonObject.class).get("commentCount").getAsInt());
                         runOnUiThread(() -> {
                             mCommentBar.hideEditing();
                             mWebView.reload();

@@ -133,6 +133,7 @@ public class TopicDetailActivityTest {
             }
         }));
         assertEquals(first, comments(detail, id).getJSONObject(0).getInt("otherCommentID")); // newest first
+        assertEquals(2, detail.resultIntent.getIntExtra("commentno", 0));
     }
 
     @Test
