@@ -72,22 +72,37 @@ public class ArticleDetailActivityTest {
         return TopicDetailActivityTest.data(ApiUrls.getArticleUrl(detail, detail.article.getID()), false);
     }
 
-    @Test
-    public void commentThenDeleteIt() throws Exception {
-        ArticleDetailActivity detail = open(false);
-        detail.findViewById(R.id.button_comment).performClick();
-        ((EditText) detail.findViewById(R.id.edit)).setText("nice");
+    /** Types into the comment bar and sends; waits for the caller's comment count to reach count. */
+    private static void send(ArticleDetailActivity detail, String text, int count) {
+        ((EditText) detail.findViewById(R.id.edit)).setText(text);
         Screens.waitFor(() -> true);
         detail.findViewById(R.id.button_send).performClick();
-        assertTrue(Screens.waitFor(() -> detail.resultIntent.getIntExtra("commentno", 0) == 1));
-        String comment = TopicDetailActivityTest.data(ApiUrls.buildUrl(detail, "/article/" + detail.article.getID() + "/comment/list", false), false)
-                .getJSONArray("list").getJSONObject(0).getString("ID");
-        bridge(detail).delComment(comment); // the page's delete on the own comment
+        assertTrue(Screens.waitFor(() -> detail.resultIntent.getIntExtra("commentno", 0) == count));
+    }
+
+    /** The article's comments, newest first. */
+    private static org.json.JSONArray comments(ArticleDetailActivity detail) throws Exception {
+        return TopicDetailActivityTest.data(ApiUrls.buildUrl(detail, "/article/" + detail.article.getID() + "/comment/list", false), false)
+                .getJSONArray("list");
+    }
+
+    @Test
+    public void commentReplyThenDeleteTheReply() throws Exception {
+        ArticleDetailActivity detail = open(false);
+        detail.findViewById(R.id.button_comment).performClick();
+        send(detail, "nice", 1);
+        String first = comments(detail).getJSONObject(0).getString("ID");
+        bridge(detail).textFieldShow("{\"id\":" + first + ",\"nickName\":\"Ann\"}"); // the page's reply on it
+        Screens.waitFor(() -> true);
+        send(detail, "thanks", 2);
+        org.json.JSONObject reply = comments(detail).getJSONObject(0);
+        assertEquals(first, reply.getString("otherCommentID"));
+        bridge(detail).delComment(reply.getString("ID") + "," + first); // the page's delete on the own reply
         Screens.waitFor(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         assertTrue(Screens.waitFor(() -> {
             try {
-                return article(detail).getInt("commentCount") == 0;
+                return comments(detail).length() == 1;
             } catch (Exception e) {
                 return false;
             }
