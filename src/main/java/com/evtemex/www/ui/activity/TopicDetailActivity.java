@@ -450,6 +450,8 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
         this.topic = topic;
         this.isOwner = this.topic.getCustomerID() == UserSession.getInstance().getUserId(this);
         runOnUiThread(() -> {
+            mCommentBar.setLiked(topic.isPraised());
+            mCommentBar.setCollected(topic.isFavorited());
         });
     }
 

@@ -77,4 +77,19 @@ public class SearchActivityTest {
         assertTrue(Screens.waitFor(() -> tagged.getAdapter().getDataCount() == 2));
         assertEquals("figure2", ((Topic) tagged.getAdapter().getItem(0)).getContent());
     }
+
+    @Test
+    public void tagPageLoadsTheNextTopicsAtTheEnd() throws Exception {
+        JSONObject author = SettingActivityTest.loginReply(server, "13900000153");
+        for (int i = 1; i <= 21; i++) {
+            SquareFragmentTest.postArticle(author, "figure" + i, "手办");
+        }
+        TopicDetailActivity detail = TopicDetailActivityTest.openFromSquare(server, "13900000154");
+        TopicDetailActivityTest.bridge(detail).searchTag("手办");
+        TagRelativeActivity tagged = (TagRelativeActivity) Screens.follow(detail);
+        assertTrue(Screens.waitFor(() -> tagged.getAdapter().getDataCount() == 20));
+        tagged.mRecyclerView.smoothScrollToPosition(19);
+        assertTrue(Screens.waitFor(() -> tagged.getAdapter().getDataCount() == 21));
+        assertEquals("figure1", ((Topic) tagged.getAdapter().getItem(20)).getContent());
+    }
 }

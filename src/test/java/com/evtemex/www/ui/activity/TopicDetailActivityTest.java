@@ -1,6 +1,8 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +109,44 @@ public class TopicDetailActivityTest {
         Activity web = Screens.follow(detail);
         assertTrue(web instanceof WebviewActivity);
         assertEquals("http://example.org/a", web.getIntent().getStringExtra("link"));
+    }
+
+    @Test
+    public void favouriteAgainRemovesIt() throws Exception {
+        int id = SquareFragmentTest.postArticle(SettingActivityTest.loginReply(server, "13900000163"), "figure", "手办").getInt("ID");
+        TopicDetailActivity detail = openFromSquare(server, "13900000164");
+        bridge(detail);
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue(Screens.waitFor(() -> topicNow(detail, id).optBoolean("isFavorited")));
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue(Screens.waitFor(() -> !topicNow(detail, id).optBoolean("isFavorited")));
+    }
+
+    @Test
+    public void bridgeIgnoresPagesOfOtherHosts() throws Exception {
+        SquareFragmentTest.postArticle(SettingActivityTest.loginReply(server, "13900000165"), "figure", "手办");
+        TopicDetailActivity detail = openFromSquare(server, "13900000166");
+        TopicDetailActivity.JavascriptBridge bridge = bridge(detail);
+        WebView web = (WebView) detail.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page", null);
+        bridge.searchTag("手办");
+        bridge.openWeb("http://other.example/next");
+        Screens.waitFor(() -> true);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageShowsWhetherILikedAndFavourited() throws Exception {
+        SquareFragmentTest.postArticle(SettingActivityTest.loginReply(server, "13900000167"), "figure", "手办");
+        TopicDetailActivity detail = openFromSquare(server, "13900000168");
+        bridge(detail);
+        assertFalse(detail.findViewById(R.id.iv_like).isSelected());
+        detail.findViewById(R.id.ll_like).performClick();
+        Screens.waitFor(() -> true);
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue(Screens.waitFor(() -> topicNow(detail, detail.topicId).optBoolean("isFavorited")));
+        bridge(detail); // the page again, as after a comment
+        assertTrue(detail.findViewById(R.id.iv_like).isSelected());
+        assertTrue(detail.findViewById(R.id.iv_collect).isSelected());
     }
 }
