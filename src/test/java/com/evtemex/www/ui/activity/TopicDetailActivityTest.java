@@ -118,6 +118,7 @@ public class TopicDetailActivityTest {
         bridge(detail);
         detail.findViewById(R.id.ll_collect).performClick();
         assertTrue(Screens.waitFor(() -> topicNow(detail, id).optBoolean("isFavorited")));
+        assertTrue(Screens.waitFor(() -> detail.topic.isFavorited())); // the reply reached the screen
         detail.findViewById(R.id.ll_collect).performClick();
         assertTrue(Screens.waitFor(() -> !topicNow(detail, id).optBoolean("isFavorited")));
     }
