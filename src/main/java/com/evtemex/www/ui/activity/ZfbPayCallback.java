@@ -42,7 +42,11 @@ class ZfbPayCallback extends StringCallback {
             String title = activity.prize_name.getText().toString();
             String orderInfo = activity.buildAlipayOrderInfo(title, title,
                     data.optString("payprice"), data.getString("payorderID"));
-            String sign = URLEncoder.encode(activity.rsaSign(orderInfo), "UTF-8");
+            String sign = activity.rsaSign(orderInfo);
+            if (sign == null) { // no key in config/PayKeys: the order can't be signed, so no payment starts
+                return;
+            }
+            sign = URLEncoder.encode(sign, "UTF-8");
             final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + activity.initLayout();
             new Thread(new Runnable() {
                 @Override

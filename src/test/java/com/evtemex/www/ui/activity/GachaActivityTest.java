@@ -106,12 +106,12 @@ public class GachaActivityTest {
         SettingActivityTest.login(server, "13900003004");
         // as the Discover banner opens a gacha: by id
         GachaActivity gacha = (GachaActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), GachaActivity.class).putExtra("id", 1));
-        assertTrue(Screens.waitFor(() -> left(gacha, 1)));
+        assertTrue(Screens.waitFor(() -> left(gacha, 1) && gacha.typeOneShares.size() > 0)); // with the share templates
         gacha.findViewById(R.id.iv_gacha_button).performClick();
         assertTrue(Screens.waitFor(() -> left(gacha, 0) && gacha.resultDialog.isShowing()));
         gacha.resultDialog.findViewById(R.id.bt_again).performClick(); // no draws left: share
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Weibo
-        assertTrue(Screens.waitFor(() -> left(gacha, 1)));
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> left(gacha, 1)));
         assertTrue(ShadowToast.showedToast("扭蛋成功，快去我的轻客里查看吧"));
     }
 }

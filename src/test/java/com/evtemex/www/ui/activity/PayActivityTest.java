@@ -100,6 +100,13 @@ public class PayActivityTest {
         assertEquals("张三", shipping.getString("userName"));
         assertEquals("北京市北京市东城区幸福路1号", shipping.getString("address"));
         assertFalse(pay.isFinishing());
+        Screens.waitFor(() -> true);
+        pay.findViewById(R.id.rl_zfbpay).performClick(); // Alipay: no key to sign the order with
+        Screens.waitFor(() -> true);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(Screens.waitFor(() -> auction().optInt("paytype") == 2));
+        Screens.waitFor(() -> false);
+        assertFalse(pay.isFinishing());
         assertFalse(auction().optBoolean("paid"));
     }
 }
