@@ -167,9 +167,9 @@ final class ShopRoutes {
 		s.on("POST", "/auction/#/pay", r -> {
 			JSONObject a = st.get("auction", r.id(1)), v = auction(st, a, r);
 			if (v.getInt("status") != 300 || v.getInt("payUserID") != r.me().getInt("ID")) throw new ApiError(400, "该订单不能支付");
-			if (!a.has("payorderID")) a.put("payorderID", "AU" + a.getInt("ID") + System.currentTimeMillis());
 			a.put("shipping", new JSONObject().put("userName", r.need("userName")).put("telcode", r.need("telcode"))
 					.put("address", r.need("address")).put("postcode", r.s("postcode"))).put("paytype", r.i("paytype", 1));
+			if (!a.has("payorderID")) a.put("payorderID", "AU" + a.getInt("ID") + System.currentTimeMillis());
 			return new JSONObject().put("payorderID", a.getString("payorderID")).put("payprice", v.getDouble("newPrice"));
 		});
 	}

@@ -152,7 +152,8 @@ final class Store {
 
 	JSONObject newUser(String phone, String nickName, String avatar) throws Exception {
 		JSONObject u = add("user", new JSONObject().put("ID", 0).put("mobilePhone", phone).put("nickName", nickName)
-				.put("avatar", avatar).put("avatarbg", "").put("des", "").put("tags", "").put("pushID", "").put("userType", 0)
+				.put("avatar", avatar).put("avatarbg", "").put("des", "").put("tags", "").put("name", "").put("phone", "")
+				.put("provice", "").put("city", "").put("area", "").put("address", "").put("pushID", "").put("userType", 0)
 				.put("isMobileValid", !phone.isEmpty()).put("points", 0).put("sex", 1).put("isOfficial", false)
 				.put("_imPassword", token().substring(0, 12)).put("imUUID", token()));
 		int id = u.getInt("ID");

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Paying for a won auction: the address given on the way, the order left unpaid by the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +63,9 @@ public class PayActivityTest {
         }
     }
 
-    @Test
-    public void wonAuctionTakesAnAddressAndStaysUnpaid() throws Exception {
-        AuctionDetailActivity detail = AuctionDetailActivityTest.enter(AuctionDetailActivityTest.auctions(server, "13900003301"));
+    /** Wins auction 1 at the buyout price and opens its payment from the user's auctions. */
+    private ActivityController<PayActivity> win(String phone) throws Exception {
+        AuctionDetailActivity detail = AuctionDetailActivityTest.enter(AuctionDetailActivityTest.auctions(server, phone));
         while (!detail.tv_myprice.getText().toString().equals("1000.0")) { // up to the buyout price
             detail.findViewById(R.id.tv_fare).performClick();
             Screens.waitFor(() -> true);
@@ -80,8 +81,14 @@ public class PayActivityTest {
         assertEquals("在线支付", payButton.getText().toString());
         payButton.performClick();
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, Screens.nextStarted()).setup();
+        assertTrue(Screens.waitFor(() -> controller.get().tv_money.getText().toString().equals("1000.0")));
+        return controller;
+    }
+
+    @Test
+    public void wonAuctionTakesAnAddressAndStaysUnpaid() throws Exception {
+        ActivityController<PayActivity> controller = win("13900003301");
         PayActivity pay = controller.get();
-        assertTrue(Screens.waitFor(() -> pay.tv_money.getText().toString().equals("1000.0")));
 
         pay.findViewById(R.id.iv_edit).performClick();
         Activity address = Screens.follow(pay);
@@ -108,5 +115,15 @@ public class PayActivityTest {
         Screens.waitFor(() -> false);
         assertFalse(pay.isFinishing());
         assertFalse(auction().optBoolean("paid"));
+    }
+
+    @Test
+    public void noOrderWithoutAnAddress() throws Exception {
+        PayActivity pay = win("13900003302").get();
+        assertTrue(Screens.waitFor(() -> pay.userInfo != null));
+        assertEquals("", pay.tv_address.getText().toString());
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("缺少参数 userName")));
+        assertFalse(auction().has("payorderID"));
     }
 }
