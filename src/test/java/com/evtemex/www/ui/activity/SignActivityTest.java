@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Daily sign-in from the Discover tab: draw a card; remedy a missed day. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,16 +92,30 @@ public class SignActivityTest {
         assertFalse(again.findViewById(R.id.fl_card2).isEnabled());
     }
 
-    @Test
-    public void remedyRestoresTheStreakForTwentyPoints() throws Exception {
-        Activity main = SettingActivityTest.login(server, "13900002902");
+    /** Opens the sign-in of a new user who signed in two days ago and has the points; taps the remedy offer's "确定". */
+    private Activity remedy(String phone, int points) throws Exception {
+        Activity main = SettingActivityTest.login(server, phone);
         String twoDaysAgo = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 2 * 86400_000L));
-        serverUser(server, "13900002902").put("_signDates", twoDaysAgo + ",").put("points", 30);
+        serverUser(server, phone).put("_signDates", twoDaysAgo + ",").put("points", points);
         Activity sign = fromDiscover(main, R.id.iv_sign);
         Dialog[] offer = new Dialog[1];
         assertTrue(Screens.waitFor(() -> (offer[0] = ShadowDialog.getLatestDialog()) != null && offer[0].isShowing()));
         offer[0].findViewById(R.id.tv_sure).performClick();
+        return sign;
+    }
+
+    @Test
+    public void remedyRestoresTheStreakForTwentyPoints() throws Exception {
+        Activity sign = remedy("13900002902", 30);
         assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_note).startsWith("已经连续签到2天")));
         assertEquals(10, serverUser(server, "13900002902").getInt("points"));
+    }
+
+    @Test
+    public void remedyNeedsTwentyPoints() throws Exception {
+        Activity sign = remedy("13900002903", 10);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("积分不足")));
+        assertTrue(text(sign, R.id.tv_note).startsWith("还在等什么"));
+        assertEquals(10, serverUser(server, "13900002903").getInt("points"));
     }
 }
