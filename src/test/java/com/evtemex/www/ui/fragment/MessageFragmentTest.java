@@ -56,7 +56,8 @@ public class MessageFragmentTest {
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, user);
         LoginHelper.login(RuntimeEnvironment.getApplication(), user.getString("imID"), user.getString("imPassword"));
         Intent[] main = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (main[0] = Screens.nextStarted()) != null));
+        assertTrue(Screens.waitFor(() -> (main[0] = Screens.nextStarted()) != null
+                && main[0].getComponent().getClassName().equals(MainActivity.class.getName())));
         return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
     }
 
