@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.evtemex.www.service.SetPushIDService;
 import com.evtemex.www.ui.activity.AuctionActivity;
 import com.evtemex.www.ui.activity.AuctionDetailActivity;
 import com.evtemex.www.ui.activity.EventDetailActivity;
@@ -42,6 +43,7 @@ public class JPushNotificationReiceiver extends BroadcastReceiver {
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
             PreferenceHelper mPreferenceHelper = PreferenceHelper.getInstance(context);
             mPreferenceHelper.put("pushID", regId);
+            context.startService(new Intent(context, SetPushIDService.class));
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             handleCustomMessage(context, bundle);
