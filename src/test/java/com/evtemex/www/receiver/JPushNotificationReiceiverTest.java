@@ -59,6 +59,12 @@ public class JPushNotificationReiceiverTest {
     }
 
     @Test
+    public void serviceWithoutRegistrationIdStopsAtOnce() {
+        SetPushIDService service = Robolectric.buildService(SetPushIDService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void tappedNotificationOpensItsTopic() {
         Intent open = push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"actionType\":1,\"targetID\":7}");
         assertEquals(TopicDetailActivity.class.getName(), open.getComponent().getClassName());

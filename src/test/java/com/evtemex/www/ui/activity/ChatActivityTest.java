@@ -55,10 +55,14 @@ public class ChatActivityTest {
         return null;
     }
 
-    /** A new user with the nickname; the server's login reply. */
+    /** A new user with the nickname and no chats; the server's login reply. */
     static JSONObject user(BackendServer server, String phone, String nickName) throws Exception {
         JSONObject user = SettingActivityTest.loginReply(server, phone);
         MessageFragmentTest.as(user, "PUT", "/user/" + user.getInt("userID") + "/nickName?nickName=" + nickName);
+        // the chat stand-in outlives a test, and IM ids restart with each backend: drop an earlier test's chats
+        EMChatManager.getInstance().login(user.getString("imID"), user.getString("imPassword"), null);
+        EMChatManager.getInstance().deleteAllConversation();
+        EMChatManager.getInstance().logout(null);
         return user;
     }
 

@@ -56,4 +56,20 @@ public class NotificationListActivityTest {
         assertEquals(OtherActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(fan.getInt("userID"), open.getIntExtra("id", 0));
     }
+
+    @Test
+    public void likeOfMyCommentOpensTheInformationItIsOn() throws Exception {
+        JSONObject me = SettingActivityTest.loginReply(server, "13900000423");
+        JSONObject fan = ChatActivityTest.user(server, "13900000424", "Fan");
+        int comment = MessageFragmentTest.as(me, "POST", "/information/1/comment?content=好").getJSONObject("data").getInt("ID");
+        MessageFragmentTest.as(fan, "POST", "/comment/" + comment + "/praise");
+        Activity list = Screens.follow(MessageFragmentTest.openHeaderRow(me, R.id.ll_like));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        assertTrue(Screens.describe(list), Screens.visibleTexts(list).containsAll(java.util.Arrays.asList("喜欢", "Fan", "喜欢了你的文章")));
+        rows.getChildAt(0).performClick();
+        Intent open = Screens.nextStarted();
+        assertEquals(InformationDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("id", 0));
+    }
 }
