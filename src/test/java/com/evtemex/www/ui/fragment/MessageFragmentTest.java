@@ -90,4 +90,23 @@ public class MessageFragmentTest {
         assertEquals("1", fans.getText().toString());
         assertEquals(View.VISIBLE, dot.getVisibility());
     }
+
+    @Test
+    public void openedListNoLongerCountsAsUnread() throws Exception {
+        JSONObject me = SettingActivityTest.loginReply(server, "13900000413");
+        JSONObject fan = SettingActivityTest.loginReply(server, "13900000414");
+        as(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"));
+        ActivityController<MainActivity> home = home(me);
+        MainActivity main = home.get();
+        main.findViewById(R.id.tab_message).performClick();
+        Screens.waitFor(() -> true);
+        TextView fans = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag("消息")).fansCountView;
+        assertTrue(Screens.waitFor(() -> fans.getVisibility() == View.VISIBLE));
+        ((View) fans.getParent()).findViewById(R.id.ll_fans).performClick();
+        android.view.ViewGroup rows = (android.view.ViewGroup) Screens.follow(main).findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        home.pause().resume();
+        assertTrue(Screens.waitFor(() -> fans.getVisibility() == View.GONE));
+        assertEquals(View.GONE, main.findViewById(R.id.message_red_dot).getVisibility());
+    }
 }
