@@ -214,7 +214,8 @@ final class Store {
 		JSONArray ids = t.optJSONArray("attachedCustomerIDs");
 		for (int i = 0; ids != null && i < ids.length(); i++) if (userById(ids.optInt(i)) != null) attached.put(user(ids.optInt(i), me));
 		JSONArray children = new JSONArray();
-		for (JSONObject c : find("topic", c -> c.optInt("parentID") == id)) children.put(0, topic(c, me));
+		List<JSONObject> kids = find("topic", c -> c.optInt("parentID") == id);
+		for (int i = kids.size() - 1; i >= 0; i--) children.put(topic(kids.get(i), me)); // newest first
 		return v.put("customer", author).put("avatar", author.optString("avatar")).put("praiseCount", count("praise:topic", id))
 				.put("commentCount", find("comment", c -> c.optString("target").equals("topic") && c.optInt("targetID") == id).size())
 				.put("isMePraised", praised).put("praised", praised).put("isPraised", praised).put("favorited", fav).put("isFavorited", fav)
