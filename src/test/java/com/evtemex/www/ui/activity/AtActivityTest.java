@@ -56,16 +56,46 @@ public class AtActivityTest {
         return id;
     }
 
+    /** The @ list that the content screen's @ button opens, once it shows A, Ann, B, Bob. */
+    static AtActivity open(PostContentActivity post) {
+        post.findViewById(R.id.button_at).performClick();
+        AtActivity at = (AtActivity) Screens.follow(post);
+        assertTrue(Screens.waitFor(() -> at.expandableListView.getCount() == 4));
+        return at;
+    }
+
+    static void confirm(PostContentActivity post, AtActivity at) {
+        at.findViewById(R.id.right).performClick();
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(at).getResultIntent());
+        Screens.waitFor(() -> true);
+    }
+
+    @Test
+    public void reopenedListKeepsSelectionAndUntickingAllClearsMentions() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900000128");
+        followed("Ann");
+        followed("Bob");
+        PostContentActivity post = SetTagsActivityTest.postContent(main);
+        AtActivity at = open(post);
+        at.expandableListView.getChildAt(1).performClick(); // Ann's row
+        confirm(post, at);
+        assertEquals("Ann", post.mAtUsers.getText().toString());
+        AtActivity again = open(post);
+        assertTrue(again.expandableListView.getChildAt(1).findViewById(R.id.check).isSelected());
+        again.expandableListView.getChildAt(1).performClick(); // unticks Ann
+        confirm(post, again);
+        assertEquals("", post.mAtUsers.getText().toString());
+    }
+
     @Test
     public void mentionsPickedUserInPostedArticle() throws Exception {
         Activity main = SettingActivityTest.login(server, "13900000028");
         followed("Ann");
         int bob = followed("Bob");
         PostContentActivity post = SetTagsActivityTest.postContent(main);
-        post.findViewById(R.id.button_at).performClick();
-        AtActivity at = (AtActivity) Screens.follow(post);
+        AtActivity at = open(post);
         ExpandableListView list = at.expandableListView;
-        assertTrue(Screens.waitFor(() -> list.getCount() == 4)); // A, Ann, B, Bob
         long now = SystemClock.uptimeMillis();
         float yOfB = at.assortView.getHeight() * 1.5f / 27;
         at.assortView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, yOfB, 0));
@@ -74,9 +104,7 @@ public class AtActivityTest {
         at.assortView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, yOfB, 0));
         assertFalse(popup.isShowing());
         list.getChildAt(3).performClick(); // Bob's row
-        at.findViewById(R.id.right).performClick();
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(at).getResultIntent());
+        confirm(post, at);
         assertEquals("Bob", post.mAtUsers.getText().toString());
         post.findViewById(R.id.right).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null));
