@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Posting photos into an event (discover slide, event, join): the picker, the photo order and title, a caption, POST /article. */
+/** Posting photos into an event (discover slide, event, join): the picker, the photo order and title, a caption and an annotation, POST /article. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SortPhotosActivityTest {
@@ -78,11 +80,21 @@ public class SortPhotosActivityTest {
         edit.captionEdit.setText("正面");
         edit.findViewById(R.id.caption_check).performClick();
         Screens.waitFor(() -> true);
+        ViewGroup page = (ViewGroup) edit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        View photo = ((ViewGroup) page.getChildAt(0)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 50, 0)); // a tap adds an annotation
+        edit.annotationEdit.setText("手办");
+        edit.findViewById(R.id.annotation_check).performClick();
+        Screens.waitFor(() -> true);
         edit.findViewById(R.id.right).performClick();
         assertTrue(Screens.waitFor(() -> edit.isFinishing()));
         JSONObject article = SetTagsActivityTest.call("/activity/1/article/list?pageNo=0&pageSize=1").getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertEquals("晒图", article.getString("title"));
-        assertEquals("正面", article.getJSONArray("photos").getJSONObject(0).getString("content"));
+        JSONObject first = article.getJSONArray("photos").getJSONObject(0);
+        assertEquals("正面", first.getString("content"));
+        assertEquals("手办", first.getJSONArray("tags").getJSONObject(0).getString("content"));
     }
 }
