@@ -43,9 +43,8 @@ public class SortPhotosActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    @Test
-    public void postsCaptionedPhotosIntoEvent() throws Exception {
-        Activity main = SettingActivityTest.login(server, "13900000027");
+    /** From the discover tab's event slide through the event and its join button to the sort screen with two photos picked. */
+    static SortPhotosActivity sortScreen(Activity main) {
         main.findViewById(R.id.tab_discover).performClick();
         Screens.waitFor(() -> true);
         ViewGroup frame = main.findViewById(R.id.recycle_slider);
@@ -68,6 +67,12 @@ public class SortPhotosActivityTest {
         SetTagsActivityTest.pick(picker, 1, 2);
         shadowOf(sort).receiveResult(shadowOf(sort).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 shadowOf(picker).getResultIntent());
+        return sort;
+    }
+
+    @Test
+    public void postsCaptionedPhotosIntoEvent() throws Exception {
+        SortPhotosActivity sort = sortScreen(SettingActivityTest.login(server, "13900000027"));
         com.evtemex.www.adapter.PhotoAdapter photos = (com.evtemex.www.adapter.PhotoAdapter) sort.mRecyclerView.getAdapter();
         String second = photos.getPhotos().get(1);
         photos.onItemMove(1, 0); // dragged to the front
@@ -96,5 +101,20 @@ public class SortPhotosActivityTest {
         JSONObject first = article.getJSONArray("photos").getJSONObject(0);
         assertEquals("正面", first.getString("content"));
         assertEquals("手办", first.getJSONArray("tags").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void captionsLeftWithBackShowAgainInTheEditor() throws Exception {
+        SortPhotosActivity sort = sortScreen(SettingActivityTest.login(server, "13900000127"));
+        sort.findViewById(R.id.button_next).performClick();
+        EditPhotosActivity edit = (EditPhotosActivity) Screens.follow(sort);
+        edit.captionEdit.setText("背面");
+        edit.onBackPressed();
+        shadowOf(sort).receiveResult(shadowOf(sort).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(),
+                shadowOf(edit).getResultIntent());
+        Screens.waitFor(() -> true);
+        sort.findViewById(R.id.button_next).performClick();
+        EditPhotosActivity again = (EditPhotosActivity) Screens.follow(sort);
+        assertEquals("背面", again.captionView.getText().toString());
     }
 }
