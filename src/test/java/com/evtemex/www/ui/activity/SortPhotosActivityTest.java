@@ -49,8 +49,11 @@ public class SortPhotosActivityTest {
         Screens.waitFor(() -> true);
         ViewGroup frame = main.findViewById(R.id.recycle_slider);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) frame.getChildAt(0);
-        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 1080, 400);
+        assertTrue(Screens.waitFor(() -> { // the slides arrive from the server
+            frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            frame.layout(0, 0, 1080, 400);
+            return pager.getChildCount() > 0;
+        }));
         Intent next = null;
         for (int i = 0; next == null || !next.getComponent().getClassName().endsWith("EventDetailActivity"); i++) {
             pager.getChildAt(i).performClick(); // the slides on show: a gacha, an event

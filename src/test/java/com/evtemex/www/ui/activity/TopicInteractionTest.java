@@ -133,7 +133,7 @@ public class TopicInteractionTest {
             }
         }));
         assertEquals(first, comments(detail, id).getJSONObject(0).getInt("otherCommentID")); // newest first
-        assertEquals(2, detail.resultIntent.getIntExtra("commentno", 0));
+        assertTrue(Screens.waitFor(() -> detail.resultIntent.getIntExtra("commentno", 0) == 2)); // the reply reached the screen
     }
 
     @Test
