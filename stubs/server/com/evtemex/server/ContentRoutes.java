@@ -138,7 +138,8 @@ final class ContentRoutes {
 		s.on("GET", "/(article|record|information|activity)/#/comment/list", r -> {
 			String kind = kind(r.p(1));
 			st.get(kind, r.id(2));
-			return r.page(st.find("comment", c -> c.optString("target").equals(kind) && c.optInt("targetID") == r.id(2)), c -> st.comment(c, r.user));
+			return r.page(st.find("comment", c -> c.optString("target").equals(kind) && c.optInt("targetID") == r.id(2)),
+					c -> kind.equals("activity") ? st.comment(c, r.user).put("createTime", c.optString("createTime")) : st.comment(c, r.user)); // EventDiscuss: a plain time
 		});
 		s.on("DELETE", "/(?:(?:article|record)/#/)?comment/#", r -> {
 			JSONObject c = st.get("comment", r.id(r.match.groupCount()));

@@ -59,6 +59,23 @@ public class ScoreActivityTest {
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
+    /** Clicks the first shown view of the screen with the text. */
+    static void clickText(Activity a, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(a.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+                v.performClick();
+                return;
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + text + " in " + Screens.describe(a));
+    }
+
     @Test
     public void exchangeAPrizeShowsItInRecords() throws Exception {
         JSONObject friend = SettingActivityTest.loginReply(server, "13900003402");
