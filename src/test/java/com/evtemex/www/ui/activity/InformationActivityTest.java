@@ -1,0 +1,69 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.util.UserSession;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** News from the discover tab: search, open one, like, favourite and comment on it. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void searchOpenLikeFavouriteComment() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900003601");
+        Activity news = ScoreActivityTest.discover(main, R.id.iv_news);
+        ((EditText) news.findViewById(R.id.et_search)).setText("手办");
+        news.findViewById(R.id.tv_titleright).performClick();
+        Activity found = Screens.follow(news);
+        assertTrue(found instanceof InformationSearchResultActivity);
+        ScoreActivityTest.clickRow(found, 0);
+        Intent open = shadowOf(found).getNextStartedActivityForResult().intent;
+        Activity detail = Screens.launch(open);
+        assertTrue(Screens.waitFor(() -> ((InformationDetailActivity) detail).detail != null));
+        detail.findViewById(R.id.ll_like).performClick();
+        Screens.waitFor(() -> true);
+        detail.findViewById(R.id.ll_collect).performClick();
+        Screens.waitFor(() -> true);
+        detail.findViewById(R.id.ll_comment).performClick();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("期待");
+        detail.findViewById(R.id.ll_send).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(detail).getResultIntent().getBooleanExtra("comment", false)));
+        assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isLike", false));
+        int id = UserSession.getInstance().getUserId(detail);
+        JSONObject seen = SettingActivityTest.call("GET", "/information/" + open.getIntExtra("id", 0) + "?userID=" + id
+                + "&userToken=" + UserSession.getInstance().getUserToken(detail)).getJSONObject("data");
+        assertEquals("1 1 true", seen.getInt("praiseCount") + " " + seen.getInt("commentCount") + " " + seen.getBoolean("favorited"));
+    }
+}
