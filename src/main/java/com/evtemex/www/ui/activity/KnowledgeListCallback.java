@@ -1,5 +1,9 @@
 package com.evtemex.www.ui.activity;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.KnowledgeAdapter;
 import com.evtemex.www.bean.KnowledgeDetail;
 import com.google.gson.reflect.TypeToken;
@@ -33,12 +37,19 @@ class KnowledgeListCallback extends StatusCallback<KnowledgeActivity> {
                 new TypeToken<List<KnowledgeDetail>>() {
                 }.getType());
         int categoryId = activity.categoryIds.get(activity.tabhost.getCurrentTab());
-        List<KnowledgeDetail> details = new ArrayList<>();
+        final List<KnowledgeDetail> details = new ArrayList<>();
         for (KnowledgeDetail detail : all) {
             if (detail.getType() == categoryId) {
                 details.add(detail);
             }
         }
-        activity.recyclerView.setAdapter(new KnowledgeAdapter(activity, details));
+        KnowledgeAdapter adapter = new KnowledgeAdapter(activity, details);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                activity.startActivity(new Intent(activity, KnowledgeDetailActivity.class).putExtra("id", details.get(position).getID()));
+            }
+        });
+        activity.recyclerView.setAdapter(adapter);
     }
 }
