@@ -6,6 +6,7 @@ package com.evtemex.www.bean;
 public class VideoDetail {
     private String summary;
     public String title;
+    public String url;
     private String[] typeImgs;
 
     public String getSummary() {

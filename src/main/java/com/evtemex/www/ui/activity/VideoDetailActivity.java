@@ -2,6 +2,7 @@ package com.evtemex.www.ui.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.adapter.BaseRecyclerAdapter;
 import com.evtemex.www.adapter.VideoDetailAdapter;
 import com.evtemex.www.bean.VideoDetail;
 import com.evtemex.www.widget.GridLayout;
@@ -54,7 +56,7 @@ public class VideoDetailActivity extends BaseActivity {
         try {
             Type type = new VideoDetailListType(VideoDetailActivity.this).getType();
             JSONArray jsonArray = response.getJSONArray("list");
-            List<VideoDetail> videoDetails = getGson().fromJson(jsonArray.toString(),type);
+            final List<VideoDetail> videoDetails = getGson().fromJson(jsonArray.toString(),type);
             VideoDetail detail = videoDetails.get(0);
             tv_name.setText(detail.title);
             tv_script.setText(detail.getSummary());
@@ -73,7 +75,14 @@ public class VideoDetailActivity extends BaseActivity {
                 ll_all.addView(textView,layoutParams);
             }
 
-            recycle.setAdapter(new VideoDetailAdapter(VideoDetailActivity.this, videoDetails));
+            VideoDetailAdapter adapter = new VideoDetailAdapter(VideoDetailActivity.this, videoDetails);
+            adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    startActivity(new Intent(VideoDetailActivity.this, PlayActivity.class).putExtra("url", videoDetails.get(position).url));
+                }
+            });
+            recycle.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
