@@ -53,7 +53,7 @@ public class ScoreActivityTest {
     /** Clicks row i of the screen's list once it shows. */
     static void clickRow(Activity a, int i) {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > i));
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
         list.scrollToPosition(i);
         Screens.waitFor(() -> true);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
