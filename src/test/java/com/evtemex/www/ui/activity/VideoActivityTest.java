@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Videos from the discover tab: a series, its episodes, one episode in the player. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for the episodes below the series image
+@org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for the episodes below the series
 public class VideoActivityTest {
 
     private BackendServer server;
@@ -44,6 +44,7 @@ public class VideoActivityTest {
         Activity series = Screens.follow(videos);
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(series).contains("雕刻原型")));
         RecyclerView episodes = (RecyclerView) series.findViewById(R.id.recycle);
+        assertTrue(Screens.waitFor(() -> episodes.getChildCount() > 0));
         episodes.getChildAt(0).performClick();
         Activity play = Screens.follow(series);
         String url = play.getIntent().getStringExtra("url");
