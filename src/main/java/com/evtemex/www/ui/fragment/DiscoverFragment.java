@@ -305,9 +305,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
         int index = detailUrl.indexOf("id=");
         String detailId = detailUrl.substring(index + 3);
         Intent intent = new Intent(getActivity(), EventDetailActivity.class);
-        // Unlike the other detail screens, the event id is passed as a String. EventDetailActivity
-        // must read it as a string extra.
-        intent.putExtra("id", detailId);
+        intent.putExtra("id", Integer.valueOf(detailId));
         intent.putExtra("name", entity.getTitle());
         startActivity(intent);
     }
