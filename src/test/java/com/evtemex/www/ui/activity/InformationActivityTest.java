@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** News from the discover tab: search, open one, like, favourite and comment on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,13 @@ public class InformationActivityTest {
         JSONObject seen = SettingActivityTest.call("GET", "/information/" + open.getIntExtra("id", 0) + "?userID=" + id
                 + "&userToken=" + UserSession.getInstance().getUserToken(detail)).getJSONObject("data");
         assertEquals("1 1 true", seen.getInt("praiseCount") + " " + seen.getInt("commentCount") + " " + seen.getBoolean("favorited"));
+    }
+
+    @Test
+    public void emptySearchAsksForAKeyword() throws Exception {
+        Activity news = ScoreActivityTest.discover(SettingActivityTest.login(server, "13900003602"), R.id.iv_news);
+        news.findViewById(R.id.tv_titleright).performClick();
+        assertTrue(ShadowToast.showedToast("请输入搜索条件"));
+        assertEquals(null, Screens.nextStarted());
     }
 }

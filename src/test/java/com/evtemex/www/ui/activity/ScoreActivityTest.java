@@ -100,4 +100,16 @@ public class ScoreActivityTest {
         clickRow(earn, 2);
         assertEquals(SignActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void tooFewPointsExchangesNothing() throws Exception {
+        Activity score = discover(SettingActivityTest.login(server, "13900003403"), R.id.iv_score);
+        clickRow(score, 2);
+        Activity detail = Screens.follow(score);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).contains("限定明信片")));
+        detail.findViewById(R.id.btn_exchange).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("积分不足")));
+        assertEquals(null, Screens.nextStarted());
+    }
 }
