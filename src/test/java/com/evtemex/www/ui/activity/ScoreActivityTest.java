@@ -53,10 +53,27 @@ public class ScoreActivityTest {
     /** Clicks row i of the screen's list once it shows. */
     static void clickRow(Activity a, int i) {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > i));
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
         list.scrollToPosition(i);
         Screens.waitFor(() -> true);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Clicks the first shown view of the screen with the text. */
+    static void clickText(Activity a, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(a.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+                v.performClick();
+                return;
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + text + " in " + Screens.describe(a));
     }
 
     @Test
@@ -82,5 +99,17 @@ public class ScoreActivityTest {
         Activity earn = Screens.follow(score);
         clickRow(earn, 2);
         assertEquals(SignActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void tooFewPointsExchangesNothing() throws Exception {
+        Activity score = discover(SettingActivityTest.login(server, "13900003403"), R.id.iv_score);
+        clickRow(score, 2);
+        Activity detail = Screens.follow(score);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).contains("限定明信片")));
+        detail.findViewById(R.id.btn_exchange).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("积分不足")));
+        assertEquals(null, Screens.nextStarted());
     }
 }
