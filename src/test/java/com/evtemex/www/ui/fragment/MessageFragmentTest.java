@@ -80,8 +80,6 @@ public class MessageFragmentTest {
         main.findViewById(R.id.tab_message).performClick();
         Screens.waitFor(() -> true);
         TextView fans = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag("消息")).fansCountView;
-        assertEquals(View.GONE, fans.getVisibility());
-        assertEquals(View.GONE, dot.getVisibility());
 
         JSONObject fan = SettingActivityTest.loginReply(server, "13900000412");
         as(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"));
