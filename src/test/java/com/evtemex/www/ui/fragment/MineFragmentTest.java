@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -13,6 +14,11 @@ import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.activity.BigPhotoActivity;
 import com.evtemex.www.ui.activity.SettingActivityTest;
+import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.UserSession;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +70,29 @@ public class MineFragmentTest {
         Activity big = Screens.follow(main);
         assertTrue(big instanceof BigPhotoActivity);
         assertTrue(big.getIntent().getStringExtra("url").endsWith("img/a.png"));
+    }
+
+    /** Posts an article (or, given a title, a record) with one photo as the signed-in user, as the post screen would. */
+    static void post(String kind, String title) throws Exception {
+        UserSession session = UserSession.getInstance();
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + "2/" + kind + "?title=" + title + "&userID="
+                + session.getUserId(NewleApplication.getInstance()) + "&userToken=" + session.getUserToken(NewleApplication.getInstance())).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        c.getOutputStream().write("--XyZ\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\njpg\r\n--XyZ--\r\n".getBytes());
+        c.getInputStream().readAllBytes();
+    }
+
+    @Test
+    public void myPostsAndRecordsShowInTheirTabs() throws Exception {
+        Activity main = mine(server);
+        post("article", "");
+        post("record", "R1");
+        main.findViewById(R.id.tab_square).performClick();
+        Screens.waitFor(() -> true);
+        main.findViewById(R.id.tab_mine).performClick(); // back on the tab, it loads again
+        MineFragment mine = (MineFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("我的");
+        assertTrue(Screens.waitFor(() -> mine.recycle_topic.getAdapter() != null && mine.recycle_topic.getAdapter().getItemCount() == 1));
+        assertTrue(Screens.waitFor(() -> mine.pager.getAdapter() != null && mine.pager.getAdapter().getCount() == 2));
     }
 }
