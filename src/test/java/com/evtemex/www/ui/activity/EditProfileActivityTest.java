@@ -94,4 +94,29 @@ public class EditProfileActivityTest {
         assertTrue(ShadowToast.showedToast("昵称不能为空"));
         assertEquals("Wx", stored("nickName"));
     }
+
+    @Test
+    public void birthdayAndItsConstellationAreSaved() throws Exception {
+        EditProfileActivity edit = editor(server);
+        SelectBirthdayActivity birth = (SelectBirthdayActivity) open(edit, 7);
+        birth.mDatePicker.updateDate(1995, 2, 25);
+        birth.findViewById(R.id.right).performClick();
+        back(edit, birth);
+        String sign = edit.getResources().getStringArray(R.array.constellation)[birth.constellation - 1];
+        assertEquals("3月25日", row(edit, 7));
+        assertEquals(sign, row(edit, 8));
+        assertEquals("3月25日", stored("birthday"));
+        assertEquals(String.valueOf(birth.constellation), stored("constellation"));
+    }
+
+    @Test
+    public void sexChosenInTheDialogIsSaved() throws Exception {
+        EditProfileActivity edit = editor(server);
+        ListView list = edit.listView;
+        list.performItemClick(list.getAdapter().getView(6, null, list), 6, 6);
+        edit.sexDialog.findViewById(R.id.button_female).performClick();
+        String female = edit.getResources().getStringArray(R.array.sex)[0];
+        assertTrue(Screens.waitFor(() -> female.equals(row(edit, 6))));
+        assertEquals("0", stored("sex"));
+    }
 }
