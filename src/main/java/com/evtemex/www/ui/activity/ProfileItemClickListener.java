@@ -42,6 +42,7 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
             case 4:
                 intent = new Intent(activity, TagsActivity.class);
                 intent.putExtra("tags", info.getTags());
+                intent.putExtra("type", 1); // the profile's tags: submitted for the user (type 2 would publish)
                 intent.putExtra("userID", info.getUserID());
                 activity.startActivityForResult(intent, 5);
                 break;

@@ -119,4 +119,16 @@ public class EditProfileActivityTest {
         assertTrue(Screens.waitFor(() -> female.equals(row(edit, 6))));
         assertEquals("0", stored("sex"));
     }
+
+    @Test
+    public void addedTagIsSubmittedAndShown() throws Exception {
+        EditProfileActivity edit = editor(server);
+        Activity tags = open(edit, 4);
+        ((EditText) tags.findViewById(R.id.et_tag)).setText("手办");
+        tags.findViewById(R.id.button_addtag).performClick();
+        tags.findViewById(R.id.right).performClick();
+        back(edit, tags);
+        assertEquals("手办", row(edit, 4));
+        assertEquals("[\"手办\"]", stored("tags"));
+    }
 }
