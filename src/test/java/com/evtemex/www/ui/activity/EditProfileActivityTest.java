@@ -131,4 +131,17 @@ public class EditProfileActivityTest {
         assertEquals("手办", row(edit, 4));
         assertEquals("[\"手办\"]", stored("tags"));
     }
+
+    @Test
+    public void shippingAddressIsSavedAndShown() throws Exception {
+        EditProfileActivity edit = editor(server);
+        Activity address = open(edit, 9);
+        ((EditText) address.findViewById(R.id.et_contact)).setText("小林");
+        ((EditText) address.findViewById(R.id.et_phone)).setText("13900000034");
+        ((EditText) address.findViewById(R.id.et_detail_info)).setText("长街1号");
+        address.findViewById(R.id.btn_adda_OK).performClick();
+        back(edit, address);
+        assertEquals("长街1号", row(edit, 9));
+        assertEquals("长街1号", stored("address"));
+    }
 }
