@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +19,9 @@ import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.fragment.MineFragmentTest;
 import com.evtemex.www.util.UserSession;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,9 +74,13 @@ public class EditProfileActivityTest {
         return ((TextView) edit.adapter.getView(row, null, edit.listView).findViewById(R.id.content)).getText().toString();
     }
 
-    static String stored(String field) throws Exception {
-        int id = UserSession.getInstance().getUserId(NewleApplication.getInstance());
-        return SettingActivityTest.call("GET", "/user/" + id + "/baseInfo").getJSONObject("data").optString(field);
+    static String stored(String field) {
+        try {
+            int id = UserSession.getInstance().getUserId(NewleApplication.getInstance());
+            return SettingActivityTest.call("GET", "/user/" + id + "/baseInfo").getJSONObject("data").optString(field);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -143,5 +153,23 @@ public class EditProfileActivityTest {
         back(edit, address);
         assertEquals("长街1号", row(edit, 9));
         assertEquals("长街1号", stored("address"));
+    }
+
+    @Test
+    public void avatarPickedAndCroppedIsUploaded() throws Exception {
+        EditProfileActivity edit = editor(server);
+        ListView list = edit.listView;
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        edit.avatarDialog.findViewById(R.id.button_albumn).performClick();
+        File picked = new File(edit.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[16]);
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        assertTrue(Screens.waitFor(() -> stored("avatar").contains("/files/")));
+        assertTrue(Screens.waitFor(() -> edit.moreInfo.getAvatar().startsWith("file://")));
     }
 }

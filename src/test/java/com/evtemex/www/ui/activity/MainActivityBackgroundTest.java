@@ -53,13 +53,7 @@ public class MainActivityBackgroundTest {
     public void locationFixIsUploaded() throws Exception {
         SettingActivityTest.login(server, null);
         LocationManagerProxy.deliverLocation(new AMapLocation("lbs", 31.23, 121.47, 0));
-        assertTrue(Screens.waitFor(() -> {
-            try {
-                return "121.47".equals(EditProfileActivityTest.stored("lng"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(Screens.waitFor(() -> "121.47".equals(EditProfileActivityTest.stored("lng"))));
         assertEquals("31.23", EditProfileActivityTest.stored("lat"));
     }
 
