@@ -43,11 +43,15 @@ public class CollectActivityTest {
     }
 
     @Test
-    public void favouritedNewsShowsInItsTab() throws Exception {
+    public void favouritedPostAndNewsShowInTheirTabs() throws Exception {
         Activity main = MineFragmentTest.mine(server);
         SettingActivityTest.call("POST", "/favorites/information/1?" + session());
+        MineFragmentTest.post("article", "");
+        int article = SettingActivityTest.call("GET", "/user/me/article/list?" + session()).getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("ID");
+        SettingActivityTest.call("POST", "/favorites/article/" + article + "?" + session());
         main.findViewById(R.id.collect).performClick();
         CollectActivity collect = (CollectActivity) Screens.follow(main);
         assertTrue(Screens.waitFor(() -> collect.adapter3.getItemCount() == 1));
+        assertTrue(Screens.waitFor(() -> collect.topics.size() == 1 && collect.recycler_topic.getAdapter().getItemCount() == 1));
     }
 }

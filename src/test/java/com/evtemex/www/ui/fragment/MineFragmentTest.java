@@ -73,7 +73,7 @@ public class MineFragmentTest {
     }
 
     /** Posts an article (or, given a title, a record) with one photo as the signed-in user, as the post screen would. */
-    static void post(String kind, String title) throws Exception {
+    public static void post(String kind, String title) throws Exception {
         UserSession session = UserSession.getInstance();
         HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + "2/" + kind + "?title=" + title + "&userID="
                 + session.getUserId(NewleApplication.getInstance()) + "&userToken=" + session.getUserToken(NewleApplication.getInstance())).openConnection();
