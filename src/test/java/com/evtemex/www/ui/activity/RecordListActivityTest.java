@@ -1,0 +1,40 @@
+package com.evtemex.www.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
+import com.evtemex.www.Screens;
+import com.evtemex.www.ui.fragment.MineFragmentTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My records from the home screen's "post record" button: the create tile, then my records. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordListActivityTest {
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        NewleApplication.getInstance().logout(null);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void myRecordIsListedAfterTheCreateTile() throws Exception {
+        Activity main = SettingActivityTest.login(Screens.startBackend(), null);
+        MineFragmentTest.post("record", "R1");
+        shadowOf(NewleApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.bt_post_record).performClick();
+        RecordListActivity records = (RecordListActivity) Screens.follow(main);
+        assertTrue(Screens.waitFor(() -> records.getAdapter().getItemCount() == 2));
+    }
+}
