@@ -30,7 +30,7 @@ public class RecordListActivityTest {
 
     @Test
     public void myRecordIsListedAfterTheCreateTile() throws Exception {
-        Activity main = SettingActivityTest.login(Screens.startBackend(), null);
+        Activity main = MineFragmentTest.mine(Screens.startBackend()); // the square has loaded (its adapter can't show posts of this server)
         MineFragmentTest.post("record", "R1");
         shadowOf(NewleApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.bt_post_record).performClick();
