@@ -39,7 +39,8 @@ public class InviteFriendActivityTest {
     }
 
     @After
-    public void settle() {
+    public void settle() throws Exception {
+        Thread.sleep(500); // the invite screens' loads end here, not in the next test
         Screens.waitFor(() -> true);
         NewleApplication.getInstance().logout(null);
         EMChatManager.getInstance().logout(null);

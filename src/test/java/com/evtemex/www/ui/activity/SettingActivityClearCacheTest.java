@@ -46,6 +46,7 @@ public class SettingActivityClearCacheTest {
         java.lang.reflect.Field disk = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         disk.setAccessible(true);
         disk.set(null, null);
+        DiskLruCacheWrapper.get(cache, 250 * 1024 * 1024); // whichever Glide clears, it clears this folder
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> !new File(cache, "cached.0").exists()));
     }
