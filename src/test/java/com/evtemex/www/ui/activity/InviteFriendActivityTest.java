@@ -40,8 +40,10 @@ public class InviteFriendActivityTest {
 
     @After
     public void settle() throws Exception {
-        Thread.sleep(500); // the invite screens' loads end here, not in the next test
-        Screens.waitFor(() -> true);
+        java.lang.reflect.Field client = com.zhy.http.okhttp.request.OkHttpRequest.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        Screens.waitFor(() -> calls.runningCallsCount() == 0); // the screens' loads end here, not in the next test
         NewleApplication.getInstance().logout(null);
         EMChatManager.getInstance().logout(null);
     }
