@@ -39,8 +39,11 @@ public class InviteFriendActivityTest {
     }
 
     @After
-    public void settle() {
-        Screens.waitFor(() -> true);
+    public void settle() throws Exception {
+        java.lang.reflect.Field client = com.zhy.http.okhttp.request.OkHttpRequest.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        Screens.waitFor(() -> calls.runningCallsCount() == 0); // the screens' loads end here, not in the next test
         NewleApplication.getInstance().logout(null);
         EMChatManager.getInstance().logout(null);
     }
