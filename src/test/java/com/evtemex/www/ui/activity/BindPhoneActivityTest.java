@@ -90,7 +90,7 @@ public class BindPhoneActivityTest {
         assertEquals(200, SettingActivityTest.call("POST", "/user/login/mobile?mobilePhone=13900000005&password=xyz789").getInt("status"));
     }
     /** ChangePasswordActivity of a phone user: the three fields typed, done tapped; the toast. */
-    private String changePassword(String old, String password, String repeat) throws Exception {
+    private boolean changePassword(String old, String password, String repeat, String toast) throws Exception {
         Activity main = SettingActivityTest.login(server, "13900000006");
         Activity screen = Screens.launch(new Intent(main, ChangePasswordActivity.class));
         ((EditText) screen.findViewById(R.id.et_old)).setText(old);
@@ -98,29 +98,29 @@ public class BindPhoneActivityTest {
         ((EditText) screen.findViewById(R.id.et_password_repeat)).setText(repeat);
         ShadowToast.reset(); // the home screen's own toasts
         screen.findViewById(R.id.done).performClick();
-        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        boolean shown = Screens.waitFor(() -> ShadowToast.showedToast(toast));
         assertFalse(screen.isFinishing());
-        return ShadowToast.getTextOfLatestToast();
+        return shown;
     }
 
     @Test
     public void emptyOldPasswordRefused() throws Exception {
-        assertEquals("旧密码不能为空", changePassword("", "xyz789", "xyz789"));
+        assertTrue(changePassword("", "xyz789", "xyz789", "旧密码不能为空"));
     }
 
     @Test
     public void differentRepeatRefused() throws Exception {
-        assertEquals("两次输入的密码不一致", changePassword("abc123", "xyz789", "xyz788"));
+        assertTrue(changePassword("abc123", "xyz789", "xyz788", "两次输入的密码不一致"));
     }
 
     @Test
     public void shortPasswordRefused() throws Exception {
-        assertEquals("密码为6-16位字母或数字", changePassword("abc123", "xyz78", "xyz78"));
+        assertTrue(changePassword("abc123", "xyz78", "xyz78", "密码为6-16位字母或数字"));
     }
 
     @Test
     public void wrongOldPasswordRefusedByServer() throws Exception {
-        assertEquals("原密码错误", changePassword("abc124", "xyz789", "xyz789"));
+        assertTrue(changePassword("abc124", "xyz789", "xyz789", "原密码错误"));
     }
 
     /** RegisterActivity type 2 of a WeChat user (as BindPhoneActivity opens it) with the phone and code typed. */
@@ -140,7 +140,7 @@ public class BindPhoneActivityTest {
     @Test
     public void wrongSmsCodeRefused() throws Exception {
         Activity register = bind("13900000007", "000000x");
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("验证码错误")));
         assertFalse(register.isFinishing());
     }
 
@@ -148,7 +148,7 @@ public class BindPhoneActivityTest {
     public void phoneOfAnotherAccountRefused() throws Exception {
         SettingActivityTest.loginReply(server, "13900000008");
         Activity register = bind("13900000008", null);
-        assertEquals("该手机号已被其他账号使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("该手机号已被其他账号使用")));
         assertFalse(UserSession.getInstance().isMobileValid(register));
     }
 
@@ -157,7 +157,7 @@ public class BindPhoneActivityTest {
         Activity main = SettingActivityTest.login(server, "13900000009");
         Activity change = Screens.launch(new Intent(main, ChangePhoneActivity.class));
         change.findViewById(R.id.done).performClick();
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("手机号不能为空")));
     }
 
     @Test
