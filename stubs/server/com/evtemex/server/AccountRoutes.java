@@ -177,7 +177,8 @@ final class AccountRoutes {
 				JSONObject other = st.user(fans ? f.getInt("customerID") : f.getInt("targetID"), r.user);
 				return new JSONObject().put("ID", f.getInt("ID")).put("customerId", f.getInt("customerID"))
 						.put("customer", st.user(f.getInt("customerID"), r.user)).put("focusedCustomerId", f.getInt("targetID"))
-						.put("focusedCustomer", st.user(f.getInt("targetID"), r.user)).put("createTime", f.getString("createTime")) // main UserCustomer reads a string
+						.put("focusedCustomer", st.user(f.getInt("targetID"), r.user)) // main UserCustomer reads a string, the older FollowFans a Time
+						.put("createTime", r.older ? Store.date(f.getString("createTime")) : f.getString("createTime"))
 						.put("userID", other.getInt("ID")).put("avatar", other.optString("avatar")).put("nickName", other.optString("nickName"));
 			});
 		});

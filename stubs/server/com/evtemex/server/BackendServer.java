@@ -108,6 +108,7 @@ public final class BackendServer {
 		String path = ex.getRequestURI().getPath();
 		try {
 			Req r = new Req(ex.getRequestMethod(), store);
+			r.older = !String.valueOf(ex.getRequestHeaders().getFirst("User-Agent")).startsWith("okhttp");
 			parse(ex, r);
 			synchronized (this) {
 				r.user = store.userById(r.i("userID", -1));

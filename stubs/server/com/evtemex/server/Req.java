@@ -23,6 +23,8 @@ final class Req {
 	Matcher match;
 	JSONObject user;
 	boolean flat;
+	/** Sent by the older screens' client (android-async-http), not the main version's OkHttp. */
+	boolean older;
 
 	Req(String method, Store store) {
 		this.method = method;
