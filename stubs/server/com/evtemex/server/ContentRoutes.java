@@ -189,9 +189,13 @@ final class ContentRoutes {
 		// notifications and reports
 		s.on("GET", "/notification/list", r -> {
 			int type = r.i("type", 0), me = r.me().getInt("ID");
-			JSONObject page = r.page(st.find("notification", n -> n.getInt("receiverID") == me
-					&& (type == 0 ? n.getInt("type") > 3 || n.getInt("type") == 0 : n.getInt("type") == type)),
-					n -> new JSONObject(n.toString()).put("createTime", Store.date(n.getString("createTime"))));
+			// the older screens have three tabs: likes, comments and the rest (follows too), whose rows show content as text
+			JSONObject page = r.page(st.find("notification", n -> n.getInt("receiverID") == me && (type != 0 ? n.getInt("type") == type
+					: r.older ? n.getInt("type") > 2 || n.getInt("type") == 0 : n.getInt("type") > 3 || n.getInt("type") == 0)), n -> {
+				JSONObject v = new JSONObject(n.toString()).put("createTime", Store.date(n.getString("createTime")));
+				if (r.older && type == 0 && n.getInt("type") != 3 && n.getInt("type") != 4) v.put("content", new JSONObject(n.getString("content")).optString("content"));
+				return v;
+			});
 			JSONArray list = page.getJSONArray("list");
 			for (int i = 0; i < list.length(); i++) st.get("notification", list.getJSONObject(i).getInt("ID")).put("read", true);
 			return page;

@@ -56,13 +56,14 @@ public class OlderApiTest {
 	}
 
 	@Test
-	public void onlyTheReceiverDeletesANotification() throws Exception {
+	public void aFollowIsListedWithTheOtherNoticesAndOnlyItsReceiverDeletesIt() throws Exception {
 		JSONObject fan = user("13900004001"), idol = user("13900004002");
 		call(fan, "POST", "/user/focus?focusedUserID=" + idol.getInt("userID"));
-		int id = call(idol, "GET", "/notification/list?type=3").getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("ID");
+		// the older screens list follows under "other"
+		int id = call(idol, "GET", "/notification/list?type=0").getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("ID");
 		assertEquals(403, call(fan, "DELETE", "/notification/" + id).getInt("status"));
 		assertEquals(200, call(idol, "DELETE", "/notification/" + id).getInt("status"));
-		assertEquals(0, call(idol, "GET", "/notification/list?type=3").getJSONObject("data").getJSONArray("list").length());
+		assertEquals(0, call(idol, "GET", "/notification/list?type=0").getJSONObject("data").getJSONArray("list").length());
 	}
 
 	@Test
