@@ -16,10 +16,10 @@ class ActionRunnable implements Runnable{
     @Override
     public void run() {
         // Any action code other than these two does nothing.
-        if(action == -1023){
-            outer.activity.showConflictDialog();
-        }else if(action == -1014){
-            outer.activity.showUserRemovedDialog();
+        if(action == -1014){
+            outer.activity.showChatConflictDialog();
+        }else if(action == -1023){
+            outer.activity.showChatRemovedDialog();
         }
     }
 }

@@ -40,7 +40,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * 聊天冲突提示框
      */
-    private void showConflictDialog() {
+    void showChatConflictDialog() {
         // The flag and the logout happen before the isFinishing check, so the session ends even
         // when no dialog can be shown.
         conflictShowing = true;
@@ -65,8 +65,8 @@ public class BaseActivity extends FragmentActivity {
 
     }
 
-    private void showUserRemovedDialog() {
-        // Same order as showConflictDialog. accountRemoved is set only after the dialog has shown.
+    void showChatRemovedDialog() {
+        // Same order as showChatConflictDialog. accountRemoved is set only after the dialog has shown.
         userRemovedShowing = true;
         NewleApplication.getInstance().logout((EMCallBack) null);
         String st = getResources().getString(R.string.chat_account_removed);

@@ -23,7 +23,7 @@ class ConfirmAwardClickListener implements View.OnClickListener {
         // returns.
         dialog.dismiss();
 
-        handler.activity.launchReadingArticleIntent(handler.gacha);
+        handler.activity.openGacha(handler.gacha);
     }
 
 }

@@ -3,6 +3,7 @@ package com.evtemex.www.activities;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 import java.util.List;
 
@@ -20,9 +21,9 @@ class ContactAddedNotifier implements Runnable {
         String tipMsg = listener.activity.getResources().getString(R.string.tip_contact_added_notice);
         // Only an open chat with one of the added users is updated. activityInstance must stay set
         // while this runs on the UI thread.
-        if (HXChatActivity.activityInstance != null && contacts.contains(HXChatActivity.activityInstance.getToChatUsername())) {
-            Toast.makeText(listener.activity, HXChatActivity.activityInstance.getToChatNickName() + tipMsg, Toast.LENGTH_SHORT).show();
-            HXChatActivity.activityInstance.setFriend(true);
+        if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) {
+            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatNickName() + tipMsg, Toast.LENGTH_SHORT).show();
+            ChatActivity.activityInstance.setFriend(true);
         }
     }
 }

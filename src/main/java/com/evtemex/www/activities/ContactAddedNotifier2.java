@@ -3,6 +3,7 @@ package com.evtemex.www.activities;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 import java.util.List;
 
@@ -22,11 +23,11 @@ class ContactAddedNotifier2 implements Runnable {
 	@Override
 	public void run() {
 		String message = listener.activity.getResources().getString(R.string.Has_agreed_to_your_friend_request);
-		// HXChatActivity.current is static. No toast appears when no chat is open or the open chat
+		// ChatActivity.activityInstance is static. No toast appears when no chat is open or the open chat
 		// is with someone else.
-		if (HXChatActivity.current != null && contacts.contains(HXChatActivity.current.getChatUserName())) {
-			Toast.makeText(listener.activity.getApplicationContext(), HXChatActivity.current.getChatNickName() + message, Toast.LENGTH_SHORT).show();
-			HXChatActivity.current.setIsFriend(true);
+		if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) {
+			Toast.makeText(listener.activity.getApplicationContext(), ChatActivity.activityInstance.getToChatNickName() + message, Toast.LENGTH_SHORT).show();
+			ChatActivity.activityInstance.setFriend(true);
 		}
 	}
 

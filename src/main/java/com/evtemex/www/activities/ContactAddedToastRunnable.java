@@ -3,6 +3,7 @@ package com.evtemex.www.activities;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 import java.util.List;
 
@@ -25,11 +26,11 @@ class ContactAddedToastRunnable implements Runnable
 		String str = listener.activity.getResources().getString(R.string.have_contacted);
         // Toasts and marks the user as a friend only if an open chat screen belongs to one of the
         // added users; 0 is Toast.LENGTH_SHORT.
-        if (HXChatActivity.instance != null && contacts.contains(HXChatActivity.instance.getUsername())) 
+        if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
-            String nick = HXChatActivity.instance.getNickName();
+            String nick = ChatActivity.activityInstance.getToChatNickName();
             Toast.makeText(listener.activity, nick + str, 0).show();
-            HXChatActivity.instance.setFriend(true);
+            ChatActivity.activityInstance.setFriend(true);
         }
 	}
 

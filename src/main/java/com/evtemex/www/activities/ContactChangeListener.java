@@ -46,7 +46,7 @@ class ContactChangeListener implements EMContactListener
 				user.setNick(activity.userInfo.getNickName());
 				user.setSortKey(activity.userInfo.getAvatar());
 				LoginHelper.assignSortLetter(user);
-				activity.hxChatHelper.addContact(user);
+				activity.hxChatHelper.saveContact(user);
 
 				contactList.put(imID,user);
 
@@ -69,7 +69,7 @@ class ContactChangeListener implements EMContactListener
 			Map<String,HXUser> contactList = app.getContacts();
 			// Removal runs unconditionally; removing an absent key from the map changes nothing.
 			contactList.remove(imID);
-			activity.hxChatHelper.removeContact(imID);
+			activity.hxChatHelper.deleteContact(imID);
 			activity.runOnUiThread(new ContactDeletedToastRunnable(this,usernameList));
 		}
 	}

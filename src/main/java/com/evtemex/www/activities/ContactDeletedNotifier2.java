@@ -3,6 +3,7 @@ package com.evtemex.www.activities;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ class ContactDeletedNotifier2 implements Runnable {
 		String message = listener.activity.getResources().getString(R.string.application_been_removed);
 		// A toast appears only if the open chat's user is in the deleted list; then
 		// setIsFriend(false) follows.
-		if (HXChatActivity.current != null && contacts.contains(HXChatActivity.current.getChatUserName())) {
-			Toast.makeText(listener.activity.getApplicationContext(), HXChatActivity.current.getChatNickName() + message, Toast.LENGTH_SHORT).show();
-			HXChatActivity.current.setIsFriend(false);
+		if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) {
+			Toast.makeText(listener.activity.getApplicationContext(), ChatActivity.activityInstance.getToChatNickName() + message, Toast.LENGTH_SHORT).show();
+			ChatActivity.activityInstance.setFriend(false);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.evtemex.www.activities;
 import android.widget.Toast;
 
 import com.evtemex.www.R;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 import java.util.List;
 
@@ -26,11 +27,11 @@ class ContactDeletedToastRunnable implements Runnable
 
         // Only an open chat with one of the removed users gets the toast and loses its friend
         // flag; 0 is Toast.LENGTH_SHORT.
-        if (HXChatActivity.instance != null && contacts.contains(HXChatActivity.instance.getUsername())) 
+        if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
-            String nick = HXChatActivity.instance.getNickName();
+            String nick = ChatActivity.activityInstance.getToChatNickName();
             Toast.makeText(listener.activity, nick + str, 0).show();
-            HXChatActivity.instance.setFriend(false);
+            ChatActivity.activityInstance.setFriend(false);
         }
 	}
 

@@ -55,7 +55,7 @@ class ContactListener implements EMContactListener {
 		for (String username : usernameList) {
 			if (contactList.containsKey(username)) {
 				contactList.remove(username);
-				activity.chatHelper.removeContact(username);
+				activity.chatHelper.deleteContact(username);
 			}
 		}
 		// Runs on the main thread because the notifier shows a toast and updates HXChatActivity.

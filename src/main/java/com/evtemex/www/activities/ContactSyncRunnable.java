@@ -23,7 +23,7 @@ class ContactSyncRunnable implements Runnable {
     @Override
     public void run() {
         // Users already cached are skipped. fetchedUsers is merged only after every lookup call
-        // has returned, and onContactsChanged is then called once.
+        // has returned, and requestRefresh is then called once.
         Iterator<String> iterator = contacts.iterator();
         while (iterator.hasNext()) {
             final String username = iterator.next();
@@ -36,6 +36,6 @@ class ContactSyncRunnable implements Runnable {
             HttpHelper.postSync(url, null, new ContactUserInfoHandler(this, username));
         }
         existingUsers.putAll(fetchedUsers);
-        listener.activity.onContactsChanged();
+        listener.activity.requestRefresh();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.easemob.chat.EMConversation;
+import com.evtemex.www.ui.activity.ChatActivity;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.HttpHelper;
 
@@ -24,7 +25,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
         } else {
             String username = conversation.getUserName();
             //跳转到聊天界面，需要拿到用户名和用户头像等信息
-            final Intent intent = new Intent(activity, HXChatActivity.class);
+            final Intent intent = new Intent(activity, ChatActivity.class);
 
             String url = ApiUrls.getUserByImIdUrl(activity, username);
             // The chat screen is started from ConversationUserInfoHandler once the user info

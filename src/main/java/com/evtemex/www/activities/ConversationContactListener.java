@@ -38,7 +38,7 @@ class ConversationContactListener implements EMContactListener {
         //如果正在与此用户的聊天页面
         activity.runOnUiThread(new ContactDeletedNotifier(this, contacts));
         // Called directly on the callback's thread, while the toast is handed to the UI thread.
-        activity.onContactsChanged();
+        activity.requestRefresh();
     }
 
     @Override

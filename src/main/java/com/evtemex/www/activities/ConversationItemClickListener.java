@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.easemob.chat.EMConversation;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.hx.HXUser;
+import com.evtemex.www.ui.activity.ChatActivity;
 
 /**
  * Rows 0 and 1 are fixed entries; rows from 2 on are conversations taken from activity.adapter.
@@ -41,7 +42,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
 					avatar = user.getSortKey();
 					nickName = user.getNick();
 				}
-				Intent intent = new Intent(activity, HXChatActivity.class);
+				Intent intent = new Intent(activity, ChatActivity.class);
 				// Avatar comes from the sort key field and defaults to "".
 				if (avatar == null) {
 					avatar = "";

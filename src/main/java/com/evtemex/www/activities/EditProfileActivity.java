@@ -68,7 +68,7 @@ public class EditProfileActivity extends Activity {
 		}
 	}
 	
-	private void updateSex(int sex) {
+	void updateSex(int sex) {
 		if(!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
 		} else {

@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * capsule-opening animation and rotates through share templates for three platforms. The rotation
  * position is kept separately for each gacha ID.
  */
-public class GachaActivity extends ConnectionActivity implements Handler.Callback {
+public class GachaActivity extends BaseActivity implements Handler.Callback {
 
     /**
      * Both are copied from MyGacha in showUserRemovedDialog and stay 0 when there is none. Only
@@ -363,7 +363,7 @@ public class GachaActivity extends ConnectionActivity implements Handler.Callbac
         }
     }
 
-    private void requestShare(int type) {
+    void requestShare(int type) {
         if(!NetworkUtils.isNetworkAvailable(this))
             Toast.makeText(GachaActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
         else {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the dialog from activity.showUserRemovedDialog with the tapped item's awards, then shows
+ * Fills the dialog from activity.createGachaDialog with the tapped item's awards, then shows
  * it.
  */
 class GachaAwardItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,7 +27,7 @@ class GachaAwardItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Dialog dialog = activity.showUserRemovedDialog();
+		Dialog dialog = activity.createGachaDialog();
 		TextView reserveCode = (TextView) dialog.findViewById(R.id.gacha_reserve_code);
 		TextView title = (TextView) dialog.findViewById(R.id.gacha_award_title);
 		ImageView smallIcon = (ImageView) dialog.findViewById(R.id.gacha_icon_small);

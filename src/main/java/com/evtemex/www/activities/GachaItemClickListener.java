@@ -30,7 +30,7 @@ class GachaItemClickListener implements View.OnClickListener {
         if (preRegistAward && !gacha.isHasPreRegisted()) {
             adapter.activity.fetchGachaDetail(gacha);
         } else if (NewleApplication.getInstance().isLoggedIn()) {
-            adapter.activity.launchReadingArticleIntent(gacha);
+            adapter.activity.openGacha(gacha);
         } else {
             Intent intent = new Intent(adapter.activity, ThirdLoginActivity.class);
             adapter.activity.startActivity(intent);

@@ -45,7 +45,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	ImagePagerFragment pagerFragment;
 
 	/** 保存图片 */
-	private void saveImage(int position) {
+	void saveImage(int position) {
 		// position must be a valid index into both photos and localFlags. A cached photo saves
 		// from its name, otherwise from thumbnail path 1.
 		Photo photo = photos.get(position);

@@ -32,7 +32,7 @@ class InviteItemClickListener implements AdapterView.OnItemClickListener {
                 activity.shareQQ();
                 break;
             case 5:
-                activity.inviteViaLastOption();
+                activity.shareToQzone();
                 break;
             default:
                 break;

@@ -60,7 +60,7 @@ public class NiudanActivity extends Activity {
         emptyText = (TextView) findViewById(R.id.empty_text);
     }
 
-    private void openGacha(Gacha gacha) {
+    void openGacha(Gacha gacha) {
         Intent intent = new Intent(this, GachaActivity.class);
         intent.putExtra("gacha", gacha);
         startActivity(intent);
@@ -70,7 +70,7 @@ public class NiudanActivity extends Activity {
      * With no network this shows a toast and sends nothing. storeExist true appends the next page;
      * false reloads from the first page.
      */
-    private void loadGachas(boolean storeExist) {
+    void loadGachas(boolean storeExist) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.error_no_network),
                 Toast.LENGTH_SHORT).show();

@@ -33,27 +33,27 @@ public class NotificationPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 // Cached on the activity, so every call for a tab returns the same fragment
                 // instance.
-                if (activity.systemMessages == null) {
-                    activity.systemMessages = new NotificationCommentFragment();
-                }
-
-                fragment = activity.systemMessages;
-                break;
-
-            case 1:
                 if (activity.commentMessages == null) {
-                    activity.commentMessages = new NotificationLikeFragment();
+                    activity.commentMessages = new NotificationCommentFragment();
                 }
 
                 fragment = activity.commentMessages;
                 break;
 
-            case 2:
+            case 1:
                 if (activity.likeMessages == null) {
-                    activity.likeMessages = new NotificationOtherFragment();
+                    activity.likeMessages = new NotificationLikeFragment();
                 }
 
                 fragment = activity.likeMessages;
+                break;
+
+            case 2:
+                if (activity.systemMessages == null) {
+                    activity.systemMessages = new NotificationOtherFragment();
+                }
+
+                fragment = activity.systemMessages;
                 break;
         }
 

@@ -3,8 +3,10 @@ package com.evtemex.www.activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtemex.www.ui.activity.FriendListActivity;
+
 /**
- * Opens HXContactsActivity from the message screen.
+ * Opens the friend list from the message screen.
  */
 class OpenContactsClickListener implements View.OnClickListener {
 
@@ -16,7 +18,7 @@ class OpenContactsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HXContactsActivity.class));
+		activity.startActivity(new Intent(activity, FriendListActivity.class));
 	}
 
 }

@@ -23,6 +23,7 @@ public class PostTopicActivity extends Activity {
      * Static, so the value is shared by every instance of this activity.
      */
     static boolean sending = false;
+    static boolean DEBUG = false;
     ArrayList<String> selectedPhotos;
     private GridView photoGrid;
     EditText contentEdit;

@@ -1,5 +1,6 @@
 package com.evtemex.www.activities;
 
+import android.os.Handler;
 import android.os.Message;
 
 import cn.sharesdk.framework.Platform;
@@ -15,9 +16,17 @@ import java.util.HashMap;
  */
 class QzoneShareListener implements PlatformActionListener {
 	final GachaActivity activity;
+	/** Gets the outcome messages: the gacha screen, or the topic screen, which has no share rotation. */
+	final Handler.Callback callback;
 
 	QzoneShareListener(GachaActivity activity) {
 		this.activity = activity;
+		this.callback = activity;
+	}
+
+	QzoneShareListener(TopicDetailActivity activity) {
+		this.activity = null;
+		this.callback = activity;
 	}
 
 	@Override
@@ -25,7 +34,7 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "取消分享到QQ空间";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
 	}
 
 	@Override
@@ -33,7 +42,10 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到QQ空间成功";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
+		if (activity == null) {
+			return;
+		}
 		activity.runOnUiThread(new QzoneShareUiTask(this));
 		// The index wraps: with 3 templates, 2 becomes 0. qzoneShares must not be empty, or the
 		// modulus throws.
@@ -45,6 +57,6 @@ class QzoneShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到QQ空间失败";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
 	}
 }

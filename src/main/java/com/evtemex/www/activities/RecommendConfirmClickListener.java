@@ -16,7 +16,7 @@ class RecommendConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selected positions are indexes into activity.friends and must be valid there.
-        List<Integer> data = activity.adapter.getSelectedPositions();
+        List<Integer> data = activity.adapter.getSelected();
         StringBuilder ids = new StringBuilder();
         if (data.size() != 0) {
             // comma-separated ids of the selected friends

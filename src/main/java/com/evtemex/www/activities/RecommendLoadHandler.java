@@ -51,7 +51,7 @@ class RecommendLoadHandler extends TextHttpResponseHandler {
                 activity.friends.addAll(friends);
                 // every recommended friend starts out selected
                 for (int i = 0; i < activity.friends.size(); i++) {
-                    activity.adapter.getSelectedPositions().add(i);
+                    activity.adapter.getSelected().add(i);
                 }
                 activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {

@@ -70,7 +70,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	private static final int CHUNK_SIZE = 1024 * 1024 * 2;
 
 	// Number of 2 MB chunks needed to hold the file
-	private int getChunkCount(File file) {
+	int getChunkCount(File file) {
 		long length = file.length();
 		// A file of 2 MB or less, including an empty file, needs one chunk. A 5 MB file (5242880
 		// bytes) gives 5242880 / 2097152 = 2, plus 1, so 3 chunks.
@@ -160,7 +160,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void publish(RequestParams params) {
+	void publish(RequestParams params) {
 		String url = ApiUrls.buildUrl(this, "/article", false);
 		ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在发布话题");
 		HttpHelper.post(url, params, new TopicPostHandler(this, progressDialog));
@@ -169,7 +169,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Exact, case-sensitive match against chosen tags only. Preset tags are not checked.
 	 */
-	private boolean hasTag(String text) {
+	boolean hasTag(String text) {
 		for (TextView tagView : chosenTags) {
 			if (text.equals(tagView.getText().toString())) {
 				return true;

@@ -151,7 +151,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 			// back, the shown count plus one is used.
 			int commentCount = data.getIntExtra("commentCount", topic.getCommentCount()+1);
 			this.commentView.setText("评论：" + commentCount);
-			this.commentFragment.refreshComments();
+			this.commentFragment.reloadComments();
 		}
 	}
 
@@ -594,7 +594,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		params.setSiteUrl(link);
 
 		Platform qzone = ShareSDK.getPlatform(QZone.NAME);
-		qzone.setPlatformActionListener(new QZoneShareListener(this));
+		qzone.setPlatformActionListener(new QzoneShareListener(this));
 		qzone.share(params);
 	}
 

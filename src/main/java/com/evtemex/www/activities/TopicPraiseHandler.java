@@ -53,7 +53,7 @@ class TopicPraiseHandler extends TextHttpResponseHandler{
                 // likeFragment is told only while comments are not showing.
                 if(!activity.showingComments){
                     //通知更新状态
-                    activity.likeFragment.updatePraiseState();
+                    activity.likeFragment.refresh();
                 }
             }
         } catch (JSONException e) {

@@ -37,6 +37,7 @@ import com.evtemex.www.bean.Topic;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.hx.ChatHelper;
 import com.evtemex.www.hx.HXUser;
+import com.evtemex.www.ui.activity.ChatActivity;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.DialogUtils;
 import com.evtemex.www.util.HttpHelper;
@@ -549,7 +550,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 
 		// The chat screen is keyed by the IM ID, not the numeric user id. CLEAR_TOP drops anything
 		// above an existing chat screen in the task.
-		Intent i = new Intent(this, HXChatActivity.class);
+		Intent i = new Intent(this, ChatActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.putExtra("userId", userInfo.getImID());
 		i.putExtra("isfriend", isFriend);

@@ -53,7 +53,7 @@ class UserInfoHandler extends TextHttpResponseHandler {
 				LoginHelper.assignSortLetter(user);
 				// chatHelper gets the user only if users did not already hold the name.
 				if (!fetchTask.users.containsKey(username)) {
-					fetchTask.contactListener.activity.chatHelper.addContact(user);
+					fetchTask.contactListener.activity.chatHelper.saveContact(user);
 				}
 				fetchTask.newUsers.put(username, user);
 			}

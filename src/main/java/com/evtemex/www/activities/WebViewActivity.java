@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.evtemex.www.R;
 import com.umeng.analytics.MobclickAgent;
 
-public class WebViewActivity extends ConnectionActivity {
+public class WebViewActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

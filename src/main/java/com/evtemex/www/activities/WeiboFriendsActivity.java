@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the user's Sina Weibo friends 50 at a time and posts one invite that mentions every
  * selected friend. Platform callbacks reach the UI through mHandler.
  */
-public class WeiboFriendsActivity extends ConnectionActivity implements
+public class WeiboFriendsActivity extends BaseActivity implements
 		Handler.Callback {
 	private ListView listView;
 	int pageSize;
@@ -218,7 +218,7 @@ public class WeiboFriendsActivity extends ConnectionActivity implements
 
 	}
 
-	private void shareInvite(String content, String icon) {
+	void shareInvite(String content, String icon) {
 		// A second tap while sending does not show the dialog again.
 		if (!inviteDialog.isShowing()) {
 			inviteDialog.show();

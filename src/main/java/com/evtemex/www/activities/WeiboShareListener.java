@@ -1,5 +1,6 @@
 package com.evtemex.www.activities;
 
+import android.os.Handler;
 import android.os.Message;
 
 import cn.sharesdk.framework.Platform;
@@ -15,9 +16,17 @@ import java.util.HashMap;
  */
 class WeiboShareListener implements PlatformActionListener {
 	final GachaActivity activity;
+	/** Gets the outcome messages: the gacha screen, or the topic screen, which has no share rotation. */
+	final Handler.Callback callback;
 
 	WeiboShareListener(GachaActivity activity) {
 		this.activity = activity;
+		this.callback = activity;
+	}
+
+	WeiboShareListener(TopicDetailActivity activity) {
+		this.activity = null;
+		this.callback = activity;
 	}
 
 	@Override
@@ -25,7 +34,7 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "取消分享到新浪微博";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
 	}
 
 	@Override
@@ -33,7 +42,10 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博成功";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
+		if (activity == null) {
+			return;
+		}
 		activity.runOnUiThread(new WeiboShareUiTask(this));
 		// The index wraps: with 3 templates, 2 becomes 0. weiboShares must not be empty, or the
 		// modulus throws.
@@ -45,6 +57,6 @@ class WeiboShareListener implements PlatformActionListener {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "分享到新浪微博失败";
-		UIHandler.sendMessage(msg, activity);
+		UIHandler.sendMessage(msg, callback);
 	}
 }

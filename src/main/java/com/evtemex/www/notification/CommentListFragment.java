@@ -105,7 +105,7 @@ public class CommentListFragment extends Fragment {
 	 * Does nothing when the user is not logged in. An already praised comment is un-praised with
 	 * DELETE, otherwise praised with POST, both on the same URL.
 	 */
-	private void togglePraise(final Comment comment) {
+	void togglePraise(final Comment comment) {
 		if(NewleApplication.getInstance().isLoggedIn()) {
 
 			if(!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -133,7 +133,7 @@ public class CommentListFragment extends Fragment {
 	 * including a load-more on an empty list, restarts at startID 0 with limit 10 and clears
 	 * hasMore.
 	 */
-	private void loadComments(boolean isLoadMore) {
+	void loadComments(boolean isLoadMore) {
 		if(!NetworkUtils.isNetworkAvailable(context)) {
 			Toast.makeText(context, "没有网络连接", Toast.LENGTH_SHORT).show();
 		} else {

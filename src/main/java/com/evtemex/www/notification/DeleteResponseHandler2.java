@@ -34,7 +34,7 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
         dialog.dismiss();
         // An HTTP success alone is not enough: the body's status must equal 200. Any other status
         // leaves the list as it was, with no message.
-        int status = parent.adapter.fragment.responseParser.checkStatus(response);
+        int status = parent.adapter.fragment.parser.checkStatus(response);
         if (status == 200) {
             Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
             // Removes the row at the position captured at bind time, then redraws the list.

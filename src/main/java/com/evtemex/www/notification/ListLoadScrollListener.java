@@ -28,7 +28,7 @@ class ListLoadScrollListener implements AbsListView.OnScrollListener {
                 if (!fragment.hasMore) {
                     if (!fragment.loading) {
                         fragment.loading = true;
-                        fragment.loadComment(true);
+                        fragment.loadComments(true);
                     }
                 } else {
                     Toast.makeText(fragment.context, fragment.context.getString(R.string.xlistview_footer_text_loading_more), Toast.LENGTH_SHORT).show();

@@ -50,7 +50,7 @@ public class NotificationCommentFragment extends Fragment{
     private ListView listView;
 
     // true requests the next page, false starts again from the first page
-    private void loadNotifications(boolean reload) {
+    void loadNotifications(boolean reload) {
         // When offline, nothing is requested and pageNo stays unchanged, so the next attempt asks
         // for the same page.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {

@@ -26,6 +26,12 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
     private String userId;
 
+    /**
+     * The chat in front, or null: the older version's contact listeners tell it when its partner
+     * becomes or stops being a friend.
+     */
+    public static ChatActivity activityInstance;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_chat;
@@ -104,12 +110,28 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         // Paired with the call in onPause with the same target, so the onEventMainThread handlers
         // are tied to the foreground period.
         EventBus.getDefault().register(this);
+        activityInstance = this;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        activityInstance = null;
+    }
+
+    public String getToChatUsername() {
+        return userId;
+    }
+
+    public String getToChatNickName() {
+        FriendItem friendItem = EventBusHelper.getInstance().getFriend(userId);
+        return friendItem != null ? friendItem.getNick() : userId;
+    }
+
+    /** Shows the input only to a friend, as the contact events do. */
+    public void setFriend(boolean friend) {
+        chatFragment.showInputMenu(friend);
     }
 
     @Override
