@@ -11,8 +11,8 @@ import com.mob.tools.utils.UIHandler;
 import java.util.HashMap;
 
 /**
- * Reports each share outcome through a message. On success it posts the next request to the UI
- * thread and advances qzoneIndex.
+ * Reports each share outcome through a message. On the gacha screen, success also posts the next
+ * request to the UI thread and advances qzoneIndex.
  */
 class QzoneShareListener implements PlatformActionListener {
 	final GachaActivity activity;
