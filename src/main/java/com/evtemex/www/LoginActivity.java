@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.root_activity_login);
         initHandler();
         initView();
     }

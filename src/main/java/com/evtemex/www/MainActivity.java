@@ -48,7 +48,7 @@ public class MainActivity extends BaseFragmentActivity
      * The four arrays are parallel, so index i gives a tab's fragment class, icon, tag and label.
      * Keep them the same length and order.
      */
-    private Class fragmentArray[] = {HomeMainFragement.class,NewsMainFragment.class, UserFragment.class, HelpFragment.class};
+    private Class fragmentArray[] = {HomeMainFragement.class,NewsMainFragment.class, UserFragment.class, HelpMainFragment.class};
 
     private int mImageViewArray[] = {R.drawable.tab_home_btn, R.drawable.tab_news_btn, R.drawable.tab_me_btn, R.drawable.tab_help_btn};
 
@@ -67,7 +67,7 @@ public class MainActivity extends BaseFragmentActivity
         super.onCreate(savedInstanceState);
         // This must come before setContentView, or Android throws an exception.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.root_activity_main);
         initView();
         initHandler();
     }
@@ -151,9 +151,7 @@ public class MainActivity extends BaseFragmentActivity
             @Override
             public void onClick(View v)
             {
-                // The help tab's fragment is looked up as BaseChildFragment, unlike the other
-                // three tabs.
-                BaseChildFragment fragment = (BaseChildFragment) getSupportFragmentManager().findFragmentByTag(fragmentTagArray[3]);
+                BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentTagArray[3]);
                 mTabHost.getTabWidget().setCurrentTab(3);
                 mTabHost.setCurrentTab(3);
                 if(fragment != null){
@@ -171,7 +169,7 @@ public class MainActivity extends BaseFragmentActivity
      * 给Tab按钮设置图标和文字
      */
     private View getTabItemView(int index) {
-        View view = layoutInflater.inflate(R.layout.tab_item, null);
+        View view = layoutInflater.inflate(R.layout.root_tab_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
         imageView.setImageResource(mImageViewArray[index]);
         TextView textView = (TextView) view.findViewById(R.id.textview);

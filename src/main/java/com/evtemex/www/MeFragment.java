@@ -19,10 +19,10 @@ public class MeFragment extends BaseChildFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_me, null);
-        // A logged-out user is sent to StartActivity. initView below still runs on this view.
+        // A logged-out user is sent to LoginActivity. initView below still runs on this view.
         if(!isLogined(getActivity())){
             getActivity().finish();
-            startActivity(new Intent(getActivity(), StartActivity.class));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         }
         initView(view);
         return view;
@@ -64,10 +64,10 @@ public class MeFragment extends BaseChildFragment
             @Override
             public void onClick(View v)
             {
-                // Clears the stored user before returning to StartActivity and finishing the host.
+                // Clears the stored user before returning to LoginActivity and finishing the host.
                 UserDefault.removeUserDefault(getActivity());
                 getActivity().finish();
-                startActivity(new Intent(getActivity(),StartActivity.class));
+                startActivity(new Intent(getActivity(),LoginActivity.class));
             }
         });
 
