@@ -51,8 +51,10 @@ public class BaseActivity extends Activity {
         toast.setGravity(Gravity.TOP, 0, 40);  
   
         View view = toast.getView();
-        view.setBackgroundColor(Color.parseColor("#e97d2e"));
-        toast.setView(view);  
+        if (view != null) { // a text toast has no view under Robolectric (or for apps that target API 30+)
+            view.setBackgroundColor(Color.parseColor("#e97d2e"));
+            toast.setView(view);
+        }
         toast.show();  
     }  
    private void initHandler(){
