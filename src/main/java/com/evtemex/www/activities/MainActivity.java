@@ -236,7 +236,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 				startActivity(new Intent(this, ThirdLoginActivity.class));
 			}
 
-			setContentView(R.layout.activity_main);
+			setContentView(R.layout.old_activity_main);
 			setupTabs();
 
 			// If both extras are set, the conflict prompt wins.
