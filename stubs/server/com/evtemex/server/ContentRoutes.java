@@ -342,7 +342,7 @@ final class ContentRoutes {
 	static JSONArray templates(Store st, int scene, int targetID, int targetType) throws Exception {
 		JSONArray list = new JSONArray();
 		for (JSONObject t : st.find("shareTemplate", t -> t.optInt("scene") == scene)) {
-			list.put(0, new JSONObject(t.toString()).put("targetID", targetID).put("targetType", targetType)
+			list.put(new JSONObject(t.toString()).put("targetID", targetID).put("targetType", targetType)
 					.put("gachaID", targetID).put("activityID", targetID));
 		}
 		return list;

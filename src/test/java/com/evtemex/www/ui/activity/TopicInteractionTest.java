@@ -137,15 +137,17 @@ public class TopicInteractionTest {
     }
 
     @Test
-    public void shareToWechatFindsTheTopicTemplate() throws Exception {
+    public void shareFindsEachTargetsTemplate() throws Exception {
         int id = post(server, "13900000023");
         login(server, "13900000024");
         TopicDetailActivity detail = open(id);
         assertTrue(Screens.waitFor(() -> !detail.shareTemplates.isEmpty()));
-        detail.findViewById(R.id.ll_share).performClick();
         ShadowToast.reset();
-        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // 微信好友
-        Screens.waitFor(() -> true);
+        for (int item = 0; item < 3; item++) { // 微信好友, 微信朋友圈, 新浪微博
+            detail.findViewById(R.id.ll_share).performClick();
+            shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+            Screens.waitFor(() -> true);
+        }
         assertFalse(ShadowToast.showedToast(detail.getString(R.string.no_usable_share_template)));
     }
 
