@@ -69,7 +69,9 @@ final class InfoRoutes {
 
 		// knowledge, resources, videos
 		s.on("GET", "/(knowledge|resource)/type/list", r -> r.page(st.find(r.p(1) + "Type", t -> true), t -> t));
-		s.on("GET", "/knowledge/list", r -> r.page(st.find("knowledge", k -> r.s("type").isEmpty() || k.optString("type").equals(r.s("type"))), k -> k));
+		// a resource category (resource type ids don't overlap knowledge type ids) is listed here too
+		s.on("GET", "/knowledge/list", r -> r.page(st.find(st.find("resourceType", t -> t.optString("ID").equals(r.s("type"))).isEmpty()
+				? "knowledge" : "resource", k -> r.s("type").isEmpty() || k.optString("type").equals(r.s("type"))), k -> k));
 		s.on("GET", "/(knowledge/detail|resource)/#", r -> {
 			JSONObject row = st.get(r.p(1).startsWith("k") ? "knowledge" : "resource", r.id(2));
 			return new JSONObject(row.toString()).put("data", row);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Resources from the discover tab: search, a resource's detail, its download handed to another app. */
+/** Resources from the discover tab: a category's list, search, a resource's detail, its download handed to another app. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceActivityTest {
 
@@ -58,5 +58,16 @@ public class ResourceActivityTest {
         Intent handedOn = Screens.nextStarted();
         assertEquals(Intent.ACTION_VIEW + " " + url, handedOn.getAction() + " " + handedOn.getDataString());
         assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void categoryRowOpensItsResource() throws Exception {
+        Activity resources = ScoreActivityTest.discover(SettingActivityTest.login(server, "13900003802"), R.id.iv_resource);
+        ScoreActivityTest.clickRow(resources, 0); // 壁纸
+        Activity category = Screens.follow(resources);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(category).contains("夏日壁纸")));
+        ScoreActivityTest.clickRow(category, 0);
+        Activity detail = Screens.follow(category);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).contains("夏日壁纸")));
     }
 }
