@@ -29,6 +29,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
     EditText searchEdit;
     private FrameLayout searchContainer, resultContainer;
     private SearchResultFragment resultFragment;
+    private NewSearchFragment historyFragment;
 
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -43,7 +44,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
             searchContainer.setVisibility(View.GONE);
             resultContainer.setVisibility(View.VISIBLE);
         }
-
+        historyFragment.saveHistory(searchEdit.getText().toString().trim());
         hideKeyboard();
     }
 
@@ -111,7 +112,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 
         searchContainer = (FrameLayout) findViewById(R.id.search_container);
         resultContainer = (FrameLayout) findViewById(R.id.result_container);
-        NewSearchFragment historyFragment = new NewSearchFragment();
+        historyFragment = new NewSearchFragment();
 
         // Kept as a field so onKeywordSelected can pass keywords straight to it.
         resultFragment = SearchResultFragment.newInstance();

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the square's search: tap a hot tag, see the topics that carry it, open one, tap its tag for all topics tagged so. */
+/** From the square's search: tap a hot tag, see the topics that carry it and the tag in the history, open one, tap its tag for all topics tagged so. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -66,6 +66,8 @@ public class SearchActivityTest {
         BaseRecyclerFragment results = (BaseRecyclerFragment) search.getSupportFragmentManager().findFragmentByTag("search_result");
         assertTrue(Screens.waitFor(() -> results.getAdapter().getDataCount() == 2));
         assertTrue(search.findViewById(R.id.result_container).isShown());
+        ViewGroup history = (ViewGroup) search.findViewById(R.id.search_history);
+        assertEquals("手办", ((TextView) history.getChildAt(0).findViewById(R.id.keyword)).getText().toString());
 
         RecyclerView list = (RecyclerView) results.getView().findViewById(R.id.recycler);
         list.getChildAt(0).performClick();
