@@ -168,6 +168,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
 
                         if (getError() == 0) {
                             runOnUiThread(() -> {
+                                mCommentBar.setLiked(true);
                                 animateHeartFloat();
                             });
                         }
@@ -207,6 +208,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                             runOnUiThread(() -> {
                                 boolean isFavorited = topic.isFavorited();
                                 topic.setIsFavorited(!isFavorited);
+                                mCommentBar.setCollected(!isFavorited);
                                 if (!isFavorited) {
                                     animateStarFloat();
                                 }

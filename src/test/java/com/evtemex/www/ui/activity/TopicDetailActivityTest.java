@@ -97,8 +97,10 @@ public class TopicDetailActivityTest {
 
         detail.findViewById(R.id.ll_like).performClick();
         assertTrue(Screens.waitFor(() -> topicNow(detail, id).optInt("praiseCount") == 1));
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.iv_like).isSelected()));
         detail.findViewById(R.id.ll_collect).performClick();
         assertTrue(Screens.waitFor(() -> topicNow(detail, id).optBoolean("isFavorited")));
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.iv_collect).isSelected()));
 
         bridge.showMorePraise(0);
         LikeListActivity likers = (LikeListActivity) Screens.follow(detail);
@@ -121,6 +123,7 @@ public class TopicDetailActivityTest {
         assertTrue(Screens.waitFor(() -> detail.topic.isFavorited())); // the reply reached the screen
         detail.findViewById(R.id.ll_collect).performClick();
         assertTrue(Screens.waitFor(() -> !topicNow(detail, id).optBoolean("isFavorited")));
+        assertTrue(Screens.waitFor(() -> !detail.findViewById(R.id.iv_collect).isSelected()));
     }
 
     @Test
