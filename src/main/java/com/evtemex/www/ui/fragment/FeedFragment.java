@@ -1,5 +1,6 @@
 package com.evtemex.www.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -64,7 +65,8 @@ public class FeedFragment extends BaseRecyclerFragment {
     }
 
     /**
-     * A topic row opens the topic; the trend and circle rows handle their own taps.
+     * A topic row opens the topic for a result; the trend and circle rows handle their own taps.
+     * MainActivity hands each result to the square's pages, so the request code names the page.
      */
     @Override
     protected void onItemClick(View view, int position) {
@@ -73,7 +75,25 @@ public class FeedFragment extends BaseRecyclerFragment {
             Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
             intent.putExtra("id", topic.getID());
             intent.putExtra("type", topic.getType());
-            startActivity(intent);
+            intent.putExtra("position", position);
+            getActivity().startActivityForResult(intent, 0x100 + getStyle());
+        }
+    }
+
+    /**
+     * Applies what the topic's screen returns to its row: removed when deleted, else its counts.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int position = data == null ? -1 : data.getIntExtra("position", -1);
+        if (requestCode != 0x100 + getStyle() || resultCode != Activity.RESULT_OK || position == -1) return;
+        if (data.getBooleanExtra("deleted", false)) {
+            getAdapter().removeItem(position);
+        } else {
+            Topic topic = (Topic) getAdapter().getItem(position);
+            topic.setPraiseCount(data.getIntExtra("likeno", topic.getPraiseCount()));
+            topic.setCommentCount(data.getIntExtra("commentno", topic.getCommentCount()));
+            getAdapter().refreshItem(position);
         }
     }
 

@@ -16,6 +16,7 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.bean.Like;
+import com.evtemex.www.ui.fragment.FeedFragment;
 import com.evtemex.www.ui.fragment.SquareFragmentTest;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.UserSession;
@@ -32,8 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A topic opened from the square: its page hands the topic over, like, favourite, the likers, a link. */
+/** A topic opened from the square: its page hands the topic over, like, favourite, the likers, a link, the author's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
 
@@ -149,8 +151,29 @@ public class TopicDetailActivityTest {
         Screens.waitFor(() -> true);
         detail.findViewById(R.id.ll_collect).performClick();
         assertTrue(Screens.waitFor(() -> topicNow(detail, detail.topicId).optBoolean("isFavorited")));
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.iv_collect).isSelected())); // the reply reached the screen
         bridge(detail); // the page again, as after a comment
         assertTrue(detail.findViewById(R.id.iv_like).isSelected());
         assertTrue(detail.findViewById(R.id.iv_collect).isSelected());
+    }
+
+    @Test
+    public void deletedTopicLeavesTheSquaresFeed() throws Exception {
+        FragmentActivity main = (FragmentActivity) SettingActivityTest.login(server, "13900000169");
+        UserSession me = UserSession.getInstance();
+        SquareFragmentTest.postArticle(new JSONObject().put("ID", me.getUserId(main)).put("userToken", me.getUserToken(main)), "figure", "手办");
+        FeedFragment newest = SquareFragmentTest.page(main, 1);
+        newest.refresh();
+        RecyclerView list = (RecyclerView) newest.getView().findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        TopicDetailActivity detail = (TopicDetailActivity) Screens.follow(main);
+        bridge(detail);
+        detail.findViewById(R.id.right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_delete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(detail::isFinishing));
+        shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals(0, newest.getAdapter().getDataCount());
     }
 }
