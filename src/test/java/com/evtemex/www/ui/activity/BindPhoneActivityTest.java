@@ -115,7 +115,7 @@ public class BindPhoneActivityTest {
 
     @Test
     public void shortPasswordRefused() throws Exception {
-        assertTrue(changePassword("abc123", "xyz78", "xyz78", "密码为6-16位字母或数字"));
+        assertTrue(changePassword("abc123", "xyz78", "xyz78", "密码为6-12位字母或数字"));
     }
 
     @Test
