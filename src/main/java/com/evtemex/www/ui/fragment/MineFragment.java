@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment {
 
         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item,null);
         TextView tv = (TextView) view1.findViewById(R.id.tab);
-        textView.setText("记录");
+        tv.setText("记录");
         //tabhost顺序决定
         tabHost.addTab(tabHost.newTabSpec("tab2")
                 .setIndicator(view1).setContent(R.id.ll_content2));
