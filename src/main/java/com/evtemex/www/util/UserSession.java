@@ -120,6 +120,11 @@ public class UserSession {
 		preferences.edit().putString("mobilePhone", mobilePhone).commit();
 	}
 	
+	public void setAvatar(Context context, String avatar) {
+		initPreferences(context);
+		preferences.edit().putString("avatar", avatar).commit();
+	}
+	
 	public Map<String, ?> getAllPrefs(Context context) {
 		initPreferences(context);
 		return preferences.getAll();

@@ -1,10 +1,13 @@
 package com.evtemex.www.ui.activity;
 
+import com.evtemex.www.util.UserSession;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the avatar upload: shows the new avatar in the profile list.
+ * Reply to the avatar upload: shows the new avatar in the profile list and stores the uploaded one
+ * in the session.
  */
 class AvatarUploadCallback extends StatusCallback<EditProfileActivity> {
 
@@ -17,5 +20,6 @@ class AvatarUploadCallback extends StatusCallback<EditProfileActivity> {
         // The list shows the cropped file that was just uploaded.
         activity.moreInfo.setAvatar(activity.avatarUrl);
         activity.adapter.notifyDataSetChanged();
+        UserSession.getInstance().setAvatar(activity, json.getJSONObject("data").getString("avatar"));
     }
 }

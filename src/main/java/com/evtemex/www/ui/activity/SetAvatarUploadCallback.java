@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to the avatar upload: on success the nickname is saved next.
+ * Reply to the avatar upload: on success the uploaded avatar goes into the user JSON that the login
+ * saves, and the nickname is saved next.
  */
 class SetAvatarUploadCallback extends StringCallback {
 
@@ -39,6 +40,7 @@ class SetAvatarUploadCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
+                activity.userJson.put("avatar", json.getJSONObject("data").getString("avatar"));
                 if (activity.initLayout()) {
                     activity.updateNickname(userId, userToken);
                 }

@@ -171,5 +171,6 @@ public class EditProfileActivityTest {
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertTrue(Screens.waitFor(() -> stored("avatar").contains("/files/")));
         assertTrue(Screens.waitFor(() -> edit.moreInfo.getAvatar().startsWith("file://")));
+        assertEquals(stored("avatar"), UserSession.getInstance().getAvatar(edit));
     }
 }

@@ -89,6 +89,7 @@ public class SetAvatarActivityTest {
         assertEquals("小新", session.getNickName(tags));
         assertEquals("13900000001", session.getMobilePhone(tags));
         assertEquals(1, session.getLoginState(tags));
+        assertTrue(session.getAvatar(tags).contains("/files/")); // the uploaded avatar, as screens read it
     }
     /** SetAvatarActivity opened with a login reply, as the login callbacks open it; the nickname typed, next tapped. */
     private String next(String phone, String nickname) throws Exception {
