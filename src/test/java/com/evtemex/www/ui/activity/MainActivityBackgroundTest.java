@@ -3,8 +3,10 @@ package com.evtemex.www.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,9 +20,11 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.service.DownloadNewVersionService;
 import com.evtemex.www.util.PreferenceHelper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
@@ -90,5 +94,27 @@ public class MainActivityBackgroundTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> !apk.exists()));
         assertEquals(300, PreferenceHelper.getInstance(main).getInt("CVC", 0));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndForcedShown() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        Field config = store.getClass().getDeclaredField("config");
+        config.setAccessible(true);
+        ((JSONObject) config.get(store)).getJSONObject("version").put("versionCode", 300).put("url", server.host + "/300.apk").put("force", true);
+        new File(Environment.getExternalStorageDirectory(), "newle").mkdirs();
+        Activity main = SettingActivityTest.login(server, null);
+        Intent[] download = new Intent[1];
+        assertTrue(Screens.waitFor(() -> {
+            for (Intent i; (i = shadowOf(main.getApplication()).getNextStartedService()) != null; )
+                if (i.getComponent().getClassName().equals(DownloadNewVersionService.class.getName())) download[0] = i;
+            return download[0] != null;
+        }));
+        assertEquals(server.host + "/300.apk", download[0].getStringExtra("url"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "newle"), new File(download[0].getStringExtra("path")));
+        assertEquals("300.apk", download[0].getStringExtra("fileName"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_forceupdate).getVisibility());
     }
 }
