@@ -1,7 +1,10 @@
 package com.evtemex.www;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 
 import cn.jpush.android.api.JPushInterface;
@@ -13,6 +16,8 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.evtemex.www.hx.ChatEventRegistry;
 import com.evtemex.www.hx.HXUser;
+import com.evtemex.www.service.BackgroundService;
+import com.evtemex.www.service.ForegroundService;
 import com.evtemex.www.util.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -132,6 +137,27 @@ public class NewleApplication extends Application {
         // getInstance() and appContext return null until this point runs.
         appContext = this;
         instance = this;
+
+        // The first screen to come to the front reports the foreground, the last one to leave it the background.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (started++ == 0) startService(new Intent(NewleApplication.this, ForegroundService.class));
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--started == 0) startService(new Intent(NewleApplication.this, BackgroundService.class));
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
 
         // ease SDK 初始化等方法
         if (hxManager.onInit(appContext)) {

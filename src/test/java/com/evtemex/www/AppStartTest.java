@@ -2,23 +2,34 @@ package com.evtemex.www;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.evtemex.server.BackendServer;
+import com.evtemex.www.service.BackgroundService;
+import com.evtemex.www.service.ForegroundService;
+import com.evtemex.www.ui.activity.AboutActivity;
 import com.evtemex.www.ui.activity.GuideActivity;
 import com.evtemex.www.ui.activity.LoginActivity;
 import com.evtemex.www.ui.activity.MainActivity;
 import com.evtemex.www.ui.activity.SplashActivity;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -64,5 +75,29 @@ public class AppStartTest {
         // the next start skips the guide
         Activity again = Screens.follow(Screens.launch(launcher));
         assertEquals(MainActivity.class, again.getClass());
+    }
+
+    /** The first screen to come to the front reports the foreground to the server, the last one to leave it the background. */
+    @Test
+    public void foregroundAndBackgroundAreReported() throws Exception {
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        report(ForegroundService.class, "frontgroud");
+        about.pause().stop();
+        report(BackgroundService.class, "backgroud");
+    }
+
+    /** Runs the service the app started, which must be of the class given, until the server holds its running type. */
+    @SuppressWarnings("unchecked")
+    private void report(Class<? extends Service> service, String runningType) throws Exception {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(service.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(service, start).create().startCommand(0, 1);
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field tables = store.getType().getDeclaredField("tables");
+        tables.setAccessible(true);
+        Map<String, Map<Integer, JSONObject>> state = (Map<String, Map<Integer, JSONObject>>) tables.get(store.get(server));
+        assertTrue(Screens.waitFor(() -> state.containsKey("runningLog") && state.get("runningLog").values().stream()
+                .anyMatch(row -> runningType.equals(row.optString("runningType")))));
     }
 }
