@@ -198,6 +198,11 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
 
     @OnClick(R.id.annotation_check)
     public void onAnnotationCheckClick() {
+        // Confirming ends the page's editing, so the next arrow tap turns the page.
+        PhotoEditFragment photoEditFragment = (PhotoEditFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + currentPosition);
+        if (photoEditFragment != null) {
+            photoEditFragment.stopEditing();
+        }
         if (annotationEditor != null) {
             annotationEditor.setHint(getString(R.string.hint_photo_annotation));
         }

@@ -96,6 +96,8 @@ public class SortPhotosActivityTest {
         edit.annotationEdit.setText("手办");
         edit.findViewById(R.id.annotation_check).performClick();
         Screens.waitFor(() -> true);
+        edit.findViewById(R.id.button_right).performClick(); // one tap turns the page once the annotation is confirmed
+        assertEquals(1, edit.mPager.getCurrentItem());
         edit.findViewById(R.id.right).performClick();
         assertTrue(Screens.waitFor(() -> edit.isFinishing()));
         JSONObject article = SetTagsActivityTest.call("/activity/1/article/list?pageNo=0&pageSize=1").getJSONObject("data")
