@@ -57,10 +57,10 @@ public class PostTopicActivity extends Activity {
         setContentView(R.layout.activity_post);
 
         Intent intent = getIntent();
-        // Null if the launching intent has no "SELECTED_PHOTOS" extra.
+        // The photos that PreviewActivity hands on; null if the launching intent has none.
         selectedPhotos = intent
                 .getStringArrayListExtra(
-                        "SELECTED_PHOTOS"
+                        "select_result"
                 );
 
         metrics = new DisplayMetrics();

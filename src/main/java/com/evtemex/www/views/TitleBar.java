@@ -50,36 +50,31 @@ public class TitleBar extends FrameLayout {
         this.leftButton = (Button) findViewById(R.id.tb_left_button);
         this.rightIcon = (ImageView) findViewById(R.id.tb_right_icon);
         this.rightButton = (Button) findViewById(R.id.tb_right_button);
-        // Indices are positions in R.styleable.TitleBar. Text attributes (4, 5) are applied after
-        // the drawables (2, 3), so text wins and hides the icon. The drawable field stays set.
+        // Text attributes are applied after the drawables, so text wins and hides the icon. The
+        // drawable field stays set.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
-        if (a.hasValue(1)) {
-            // Without a background attribute, the layout's own background is kept.
-            int background = a.getColor(1, 0);
-            this.container.setBackgroundColor(background);
-        }
-        if (a.hasValue(2)) {
-            this.leftDrawable = a.getDrawable(2);
+        if (a.hasValue(R.styleable.TitleBar_titleBarLeftImage)) {
+            this.leftDrawable = a.getDrawable(R.styleable.TitleBar_titleBarLeftImage);
             this.leftIcon.setImageDrawable(this.leftDrawable);
         }
-        if (a.hasValue(3)) {
-            this.rightDrawable = a.getDrawable(3);
+        if (a.hasValue(R.styleable.TitleBar_titleBarRightImage)) {
+            this.rightDrawable = a.getDrawable(R.styleable.TitleBar_titleBarRightImage);
             this.rightIcon.setImageDrawable(this.rightDrawable);
         }
-        if (a.hasValue(4)) {
-            this.rightText = a.getString(4);
+        if (a.hasValue(R.styleable.TitleBar_titleBarRightText)) {
+            this.rightText = a.getString(R.styleable.TitleBar_titleBarRightText);
             this.rightIcon.setVisibility(View.GONE);
             this.rightButton.setVisibility(View.VISIBLE);
             this.rightButton.setText(this.rightText);
         }
-        if (a.hasValue(5)) {
-            this.leftText = a.getString(5);
+        if (a.hasValue(R.styleable.TitleBar_titleBarLeftText)) {
+            this.leftText = a.getString(R.styleable.TitleBar_titleBarLeftText);
             this.leftIcon.setVisibility(View.GONE);
             this.leftButton.setVisibility(View.VISIBLE);
             this.leftButton.setText(this.leftText);
         }
-        if (a.hasValue(0)) {
-            String title = a.getString(0);
+        if (a.hasValue(R.styleable.TitleBar_titleBarTitle)) {
+            String title = a.getString(R.styleable.TitleBar_titleBarTitle);
             this.titleView.setText(title);
         }
         a.recycle();

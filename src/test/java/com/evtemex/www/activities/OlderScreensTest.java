@@ -1,0 +1,200 @@
+package com.evtemex.www.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+
+import com.easemob.chat.EMChatManager;
+import com.evtemex.server.BackendServer;
+import com.evtemex.www.Screens;
+import com.evtemex.www.bean.Gacha;
+import com.evtemex.www.bean.Topic;
+import com.evtemex.www.bean.UserMoreInfo;
+import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.UserSession;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Every older screen opens, as its callers open it, for a logged-in user against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OlderScreensTest.LayoutTabActivity.class)
+public class OlderScreensTest {
+    /**
+     * Robolectric's ShadowTabActivity hands out a TabHost of its own: this one hands out the layout's, as TabActivity
+     * does (its tabs' activities are not started in Robolectric; each is opened on its own below).
+     */
+    @Implements(TabActivity.class)
+    public static class LayoutTabActivity extends ShadowActivity {
+        @RealObject
+        private TabActivity activity;
+
+        @Implementation
+        protected TabHost getTabHost() {
+            return activity.findViewById(android.R.id.tabhost);
+        }
+    }
+
+
+    private BackendServer server;
+    private JSONObject me;
+    private JSONObject fan;
+    private int topicId;
+    private int commentId;
+
+    /** A request as the user, with the parameters in the query (and a photo as multipart body when asked). */
+    private static JSONObject call(JSONObject user, String method, String path, boolean photo) throws Exception {
+        String auth = (path.contains("?") ? "&" : "?") + "userID=" + user.getInt("userID") + "&userToken=" + user.getString("userToken");
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + "2" + path + auth).openConnection();
+        c.setRequestMethod(method);
+        if (photo) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0und");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write("--b0und\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\nx\r\n--b0und--\r\n"
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static JSONObject user(BackendServer server, String phone, String nickName) throws Exception {
+        JSONObject user = com.evtemex.www.ui.activity.SettingActivityTest.loginReply(server, phone);
+        call(user, "PUT", "/user/" + user.getInt("userID") + "/nickName?nickName=" + nickName, false);
+        return user.put("nickName", nickName);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startBackend();
+        me = user(server, "13900013001", "Mei");
+        fan = user(server, "13900013002", "Fanny");
+        topicId = call(me, "POST", "/article?content=Hello%20older&tags=t", true).getJSONObject("data").getInt("ID");
+        commentId = call(fan, "POST", "/article/" + topicId + "/comment?content=Nice%20one", false).getJSONObject("data").getInt("ID");
+        call(fan, "POST", "/article/" + topicId + "/praise", false);
+        call(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"), false);
+        UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, me);
+    }
+
+    @After
+    public void settle() {
+        Screens.waitFor(() -> true);
+        EMChatManager.getInstance().logout(null);
+    }
+
+    private static Intent intent(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) {
+            String key = (String) extras[i];
+            Object value = extras[i + 1];
+            if (value instanceof Integer) bundle.putInt(key, (Integer) value);
+            else if (value instanceof Boolean) bundle.putBoolean(key, (Boolean) value);
+            else if (value instanceof String) bundle.putString(key, (String) value);
+            else if (value instanceof String[]) bundle.putStringArray(key, (String[]) value);
+            else if (value instanceof List && ((List<?>) value).get(0) instanceof String) bundle.putStringArrayList(key, (ArrayList<String>) value);
+            else if (value instanceof Parcelable) bundle.putParcelable(key, (Parcelable) value);
+            else bundle.putParcelableArrayList(key, (ArrayList<Parcelable>) value);
+        }
+        return intent.putExtras(bundle);
+    }
+
+    @Test
+    public void everyOlderActivityOpensWithContent() throws Exception {
+        int myId = me.getInt("userID");
+        Gson gson = new Gson();
+        Gacha gacha = gson.fromJson(call(me, "GET", "/gacha/list", false).getJSONObject("data").getJSONArray("list").getString(0), Gacha.class);
+        Topic topic = gson.fromJson(call(me, "GET", "/article/list", false).getJSONObject("data").getJSONArray("list").getString(0), Topic.class);
+        UserMoreInfo info = gson.fromJson(call(me, "GET", "/user/" + myId + "/more", false).getString("data"), UserMoreInfo.class);
+        File photo = File.createTempFile("photo", ".png");
+        ArrayList<String> photos = new ArrayList<>(Arrays.asList(photo.getPath()));
+        Object[][] screens = {
+                {intent(AboutActivity.class), null},
+                {intent(AwardListActivity.class, "awardList", gacha.getAwardList()), null},
+                {intent(BlackListActivity.class), null},
+                {intent(ChangeDesActivity.class, "userID", myId, "des", "About me"), "About me"},
+                {intent(ChangeNicknameActivity.class, "userID", myId, "nickname", "Mei"), "Mei"},
+                {intent(ContactListActivity.class), null},
+                {intent(EditProfileActivity.class, "info", info), "Mei"},
+                {intent(ErTagsActivity.class, "tags", new String[] {"t"}), "t"},
+                {intent(FeedbackActivity.class), null},
+                {intent(GachaActivity.class, "gacha", gacha), gacha.getName()},
+                {intent(GuideActivity.class), null},
+                {intent(HomeActivity.class), "Hello older"},
+                {intent(ImagePagerActivity.class, "photos", topic.getPhotos(), "index", 0), null},
+                {intent(InviteFriendsActivity.class), null},
+                {intent(LittleNoteActivity.class), null},
+                {intent(MainActivity.class), null},
+                {intent(MessageActivity.class), null},
+                {intent(MyGachaActivity.class), null},
+                {intent(NiudanActivity.class), gacha.getName()},
+                {intent(NotificationActivity.class), "Fanny"},
+                {intent(PersonActivity.class), "Mei"},
+                {intent(PhoneLoginActivity.class), null},
+                {intent(PickContactNoCheckboxActivity.class), null},
+                {intent(PostTopicActivity.class, "select_result", photos), null},
+                {intent(PreviewActivity.class, "select_result", photos), null},
+                {intent(RecommendActivity.class), null},
+                {intent(SearchActivity.class), null},
+                {intent(SearchResultActivity.class, "tagname", "t", "position", 0), "Hello older"},
+                {intent(SelectBirthdayActivity.class, "userID", myId, "birth", "2000-01-02", "constellation", 0), null},
+                {intent(SetAvatarActivity.class, "dataJson", me.toString()), null},
+                {intent(SettingActivity.class), null},
+                {intent(SplashActivity.class), null},
+                {intent(TagsActivity.class, "userID", myId, "tags", new String[] {"t"}), null},
+                {intent(ThirdLoginActivity.class), null},
+                {intent(TopicCommentActivity.class, "topicID", topicId, "commentID", commentId), null},
+                {intent(TopicDetailActivity.class, "id", topicId, "position", 0), "Hello older"},
+                {intent(UserInfoActivity.class, "id", myId), "Mei"},
+                {intent(UserListActivity.class, "type", 1, "url", ApiUrls.buildUrl(RuntimeEnvironment.getApplication(), "/user/fans/list", false), "title", "Fans"), "Fanny"},
+                {intent(WebViewActivity.class, "id", 0, "link", ApiUrls.baseUrl), null},
+                {intent(WeiboFriendsActivity.class), null},
+        };
+        List<String> failures = new ArrayList<>();
+        for (Object[] screen : screens) {
+            Intent intent = (Intent) screen[0];
+            String expected = (String) screen[1];
+            try {
+                Activity activity = Screens.launch(intent);
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                boolean shown = Screens.waitFor(() -> expected == null ? content.getChildCount() > 0
+                        : Screens.visibleTexts(activity).stream().anyMatch(t -> t.contains(expected)));
+                System.out.println("SCREEN " + Screens.describe(activity));
+                if (!shown) failures.add(intent.getComponent().getShortClassName() + " shows " + Screens.visibleTexts(activity));
+            } catch (Throwable e) {
+                e.printStackTrace();
+                failures.add(intent.getComponent().getShortClassName() + " " + e);
+            }
+        }
+        assertEquals(new ArrayList<String>(), failures);
+    }
+}
