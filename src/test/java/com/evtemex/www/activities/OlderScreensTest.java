@@ -9,11 +9,17 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.TabHost;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
+import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.bean.Gacha;
 import com.evtemex.www.bean.Topic;
@@ -188,7 +194,6 @@ public class OlderScreensTest {
                 ViewGroup content = activity.findViewById(android.R.id.content);
                 boolean shown = Screens.waitFor(() -> expected == null ? content.getChildCount() > 0
                         : Screens.visibleTexts(activity).stream().anyMatch(t -> t.contains(expected)));
-                System.out.println("SCREEN " + Screens.describe(activity));
                 if (!shown) failures.add(intent.getComponent().getShortClassName() + " shows " + Screens.visibleTexts(activity));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -196,5 +201,45 @@ public class OlderScreensTest {
             }
         }
         assertEquals(new ArrayList<String>(), failures);
+    }
+
+    /** The texts of a view and the views it holds. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    private static void assertShows(Fragment fragment, String expected) {
+        assertTrue(fragment + " shows " + (fragment.getView() == null ? null : texts(fragment.getView())),
+                Screens.waitFor(() -> fragment.getView() != null && texts(fragment.getView()).contains(expected)));
+    }
+
+    @Test
+    public void notificationFragmentsShowTheServersNoticesInTheirHosts() throws Exception {
+        NotificationActivity notices = (NotificationActivity) Screens.launch(intent(NotificationActivity.class));
+        ViewPager pager = notices.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        Screens.waitFor(() -> notices.systemMessages != null);
+        assertShows(notices.commentMessages, "Nice one");
+        assertShows(notices.likeMessages, "Fanny");
+        assertShows(notices.systemMessages, "Fanny");
+
+        FragmentActivity detail = (FragmentActivity) Screens.launch(intent(TopicDetailActivity.class, "id", topicId, "position", 0));
+        Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("comment") != null);
+        assertShows(detail.getSupportFragmentManager().findFragmentByTag("comment"), "Nice one");
+        detail.findViewById(R.id.praise).performClick();
+        Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("like") != null);
+        assertShows(detail.getSupportFragmentManager().findFragmentByTag("like"), "Fanny");
+    }
+
+    @Test
+    public void theTitleBarsBackIconClosesAnOlderScreen() {
+        Activity setting = Screens.launch(intent(SettingActivity.class));
+        setting.findViewById(R.id.tb_left_icon).performClick();
+        assertTrue(setting.isFinishing());
     }
 }
