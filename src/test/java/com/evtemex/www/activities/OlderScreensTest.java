@@ -19,6 +19,7 @@ import android.widget.TabHost;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
+import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.bean.Gacha;
@@ -27,9 +28,11 @@ import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.UserSession;
 import com.google.gson.Gson;
+import com.squareup.leakcanary.LeakCanary;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -109,6 +112,13 @@ public class OlderScreensTest {
         call(fan, "POST", "/article/" + topicId + "/praise", false);
         call(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"), false);
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, me);
+        // The chat SDK's state is static, so only a run's first Application inits it and gets the RefWatcher that the
+        // notification/ fragments use (the app starts once a process): later tests' Applications get it here.
+        Field refWatcher = NewleApplication.class.getDeclaredField("refWatcher");
+        refWatcher.setAccessible(true);
+        if (refWatcher.get(RuntimeEnvironment.getApplication()) == null) {
+            refWatcher.set(RuntimeEnvironment.getApplication(), LeakCanary.install(RuntimeEnvironment.getApplication()));
+        }
     }
 
     @After
