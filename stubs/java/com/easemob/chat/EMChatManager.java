@@ -49,6 +49,7 @@ public class EMChatManager {
     }
 
     public synchronized void logout(EMCallBack callBack) {
+        if (currentUser != null) EMContactManager.getInstance().loggedOut(currentUser);
         currentUser = null;
         if (callBack != null) callBack.onSuccess();
     }
