@@ -16,13 +16,13 @@ class GachaModeClickListener implements View.OnClickListener {
 	{
 		switch (v.getId())
 		{
-		case R.id.share_qzone:
+		case R.id.share_qzone_zone:
 			activity.shareToQZone();
 			break;
-		case R.id.share_wechat:
+		case R.id.share_qzone_friends:
 			activity.shareToWechatMoments();
 			break;
-		case R.id.share_weibo:
+		case R.id.share_qzone_weibo:
 			activity.shareToWeibo();
 			break;
 		}
