@@ -46,9 +46,8 @@ public class NiudanActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    /** Logs in as the older login stores its session (phone null: a WeChat user, no phone checked). */
-    static void login(BackendServer server, String phone) throws Exception {
-        JSONObject data = SettingActivityTest.loginReply(server, phone);
+    /** Logs in with the server's login reply as the older login stores its session. */
+    static void login(JSONObject data) throws Exception {
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, data);
         LoginHelper.login(RuntimeEnvironment.getApplication(), data.getString("imID"), data.getString("imPassword"));
         assertTrue(Screens.waitFor(() -> Screens.nextStarted() != null));
@@ -81,7 +80,7 @@ public class NiudanActivityTest {
 
     @Test
     public void preRegisterDrawShareForAnExtraDrawThenAwards() throws Exception {
-        login(server, "13900005001");
+        login(SettingActivityTest.loginReply(server, "13900005001"));
         NiudanActivity niudan = gachaTab();
         row(niudan.listView, R.id.item_gacha_title, "夏日扭蛋").findViewById(R.id.item_gacha_button).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -117,7 +116,7 @@ public class NiudanActivityTest {
 
     @Test
     public void aUserWithoutACheckedPhoneIsSentToCheckItToPreRegisterOrDraw() throws Exception {
-        login(server, null);
+        login(SettingActivityTest.loginReply(server, null)); // a WeChat user: no phone checked
         NiudanActivity niudan = gachaTab();
         row(niudan.listView, R.id.item_gacha_title, "夏日扭蛋").findViewById(R.id.item_gacha_button).performClick();
         Intent[] next = new Intent[1];
