@@ -19,6 +19,7 @@ import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.activity.SettingActivityTest;
 import com.evtemex.www.util.ApiUrls;
+import com.squareup.leakcanary.RefWatcher;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,8 +32,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The older message tab: the notes badge, the tabbed notifications (read, open, delete), a topic's comments and likers. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,11 @@ public class MessageActivityTest {
     @Before
     public void start() throws Exception {
         server = Screens.startBackend();
+        // NewleApplication's chat helper is static, so only a run's first app passes its init and gets LeakCanary's
+        // watcher, which a closed topic tab hands itself to
+        if (NewleApplication.getRefWatcher(RuntimeEnvironment.getApplication()) == null) {
+            ReflectionHelpers.setField(RuntimeEnvironment.getApplication(), "refWatcher", RefWatcher.DISABLED);
+        }
     }
 
     @After
