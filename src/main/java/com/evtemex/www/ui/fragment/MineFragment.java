@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
         tabHost.setup();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item,null);
         TextView textView = (TextView) view.findViewById(R.id.tab);
-        textView.setText("记录");
+        textView.setText("帖子");
 
         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item,null);
         TextView tv = (TextView) view1.findViewById(R.id.tab);
