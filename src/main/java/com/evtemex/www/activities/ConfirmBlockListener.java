@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.content.DialogInterface;
 
 /**
- * Positive button handler; confirming calls the activity's reportTopic().
+ * Positive button handler; confirming calls the activity's blockCustomer().
  */
 class ConfirmBlockListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class ConfirmBlockListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.reportTopic();
+		activity.blockCustomer();
 	}
 
 }

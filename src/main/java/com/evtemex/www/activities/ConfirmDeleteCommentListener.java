@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.content.DialogInterface;
 
 /**
- * Positive button handler; confirming hands off to the activity's blockCustomer().
+ * Positive button handler; confirming hands off to the activity's reportTopic().
  */
 class ConfirmDeleteCommentListener implements
 		DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ class ConfirmDeleteCommentListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.blockCustomer();
+		activity.reportTopic();
 	}
 
 }

@@ -15,11 +15,11 @@ class MoreDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.dialog_block: {
+		case R.id.block_customer: {
 			activity.showBlockDialog();
 			break;
 		}
-		case R.id.dialog_report: {
+		case R.id.delete_topic: {
 			activity.showDeleteCommentDialog();
 			break;
 		}

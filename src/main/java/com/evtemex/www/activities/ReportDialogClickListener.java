@@ -15,7 +15,7 @@ class ReportDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.dialog_delete: {
+		case R.id.report: {
 			activity.showDeleteDialog();
 			break;
 		}

@@ -15,15 +15,15 @@ class ShareDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.dialog_wechat: {
+		case R.id.share_to_wechat: {
 			activity.shareToWechatMoments();
 			break;
 		}
-		case R.id.dialog_qzone: {
+		case R.id.share_to_qz: {
 			activity.shareToQZone();
 			break;
 		}
-		case R.id.dialog_weibo: {
+		case R.id.share_to_weibo: {
 			activity.shareToWeibo();
 			break;
 		}

@@ -147,6 +147,8 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 0 && resultCode == RESULT_OK) {
 			showCommentTab();
+			// From the likes tab the comment list attaches again before it reloads.
+			getSupportFragmentManager().executePendingTransactions();
 			// Request code 0 matches the comment screen started from onClick. If no count comes
 			// back, the shown count plus one is used.
 			int commentCount = data.getIntExtra("commentCount", topic.getCommentCount()+1);
