@@ -24,7 +24,7 @@ class AvatarSourceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == R.id.change_avatar_dialog_row_take_photo) {
+		if (id == R.id.btn_camera) {
 			// The camera writes into a new file, so capture is offered only while external storage
 			// is mounted.
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -36,7 +36,7 @@ class AvatarSourceClickListener implements View.OnClickListener {
 			} else {
 				Toast.makeText(activity.getApplicationContext(), "内存卡不存在", Toast.LENGTH_SHORT).show();
 			}
-		} else if (id == R.id.change_avatar_dialog_row_pick_photo) {
+		} else if (id == R.id.btn_album) {
 			Intent intent = new Intent();
 			intent.setType("image/*");
 			intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -19,25 +19,25 @@ class BloodTypeOptionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		int bloodType = 0;
 		switch (view.getId()) {
-			case R.id.popup_option_0:
+			case R.id.btn_apb:
 				bloodType = 1;
 				break;
-			case R.id.popup_option_1:
+			case R.id.btn_bbb:
 				bloodType = 2;
 				break;
-			case R.id.popup_option_2:
+			case R.id.btn_ab:
 				bloodType = 3;
 				break;
-			case R.id.popup_option_3:
+			case 2131558761:
 				bloodType = 4;
 				break;
-			case R.id.popup_option_4:
+			case R.id.btn_other:
 				bloodType = 5;
 				break;
 		}
 		if (bloodType != 0) {
 			activity.updateBloodType(bloodType);
 		}
-		activity.sexDialog.dismiss();
+		activity.bloodTypeDialog.dismiss();
 	}
 }

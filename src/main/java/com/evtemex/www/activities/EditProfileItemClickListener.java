@@ -43,7 +43,7 @@ class EditProfileItemClickListener implements AdapterView.OnItemClickListener {
 				activity.startActivityForResult(intent, 5);
 				break;
 			case 6:
-				activity.bloodTypeDialog.show();
+				activity.sexDialog.show();
 				break;
 			// The birthday row and the constellation row open the same editor.
 			case 7:
@@ -60,7 +60,7 @@ class EditProfileItemClickListener implements AdapterView.OnItemClickListener {
 				activity.startActivityForResult(intent, 6);
 				break;
 			case 9:
-				activity.sexDialog.show();
+				activity.bloodTypeDialog.show();
 				break;
 		}
 	}

@@ -17,13 +17,13 @@ class SexOptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.popup_option_male:
+			case R.id.btn_male:
 				activity.updateSex(0);
 				break;
-			case R.id.popup_option_female:
+			case R.id.btn_female:
 				activity.updateSex(1);
 				break;
 		}
-		activity.bloodTypeDialog.dismiss();
+		activity.sexDialog.dismiss();
 	}
 }

@@ -19,9 +19,9 @@ public class WebViewActivity extends BaseActivity {
 
 		// The "id" extra is compared with the disclaimer and agreement view ids. Any other value,
 		// including the default -1, gets the generic title.
-		if (id == R.id.disclaimer) {
+		if (id == R.id.about_disclaimer_textview) {
 			titleBar.setTitle("免责声明");
-		} else if (id == R.id.agreement) {
+		} else if (id == R.id.about_convention_textview) {
 			titleBar.setTitle("使用条款");
 		} else {
 			titleBar.setTitle("网页");
