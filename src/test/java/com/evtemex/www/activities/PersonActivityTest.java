@@ -176,9 +176,10 @@ public class PersonActivityTest {
         assertTrue(Screens.waitFor(() -> !cached.exists()));
 
         EMChatManager.getInstance().getConversation("someone");
+        assertTrue(EMChatManager.getInstance().getAllConversations().containsKey("someone"));
         setting.findViewById(R.id.clear_chat_record_item).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.waitFor(() -> EMChatManager.getInstance().getAllConversations().isEmpty()));
+        assertTrue(Screens.waitFor(() -> !EMChatManager.getInstance().getAllConversations().containsKey("someone")));
     }
 
     @Test
