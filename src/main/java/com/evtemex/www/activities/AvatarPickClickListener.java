@@ -24,7 +24,7 @@ class AvatarPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.capture) {
+        if (id == R.id.take_photo_layout) {
             String state = Environment.getExternalStorageState();
             // The camera writes into a file on external storage, so capture is offered only when
             // storage is mounted.
@@ -39,7 +39,7 @@ class AvatarPickClickListener implements View.OnClickListener {
             } else {
                 Toast.makeText(activity.getApplicationContext(), "内存卡不存在", Toast.LENGTH_SHORT).show();
             }
-        } else if (id == R.id.select) {
+        } else if (id == R.id.choose_gallery_layout) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -100,7 +100,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 		tabBar = (TabBar) this.findViewById(R.id.tab_indicator);
 		tabBar.setOnSeletedChangeListener(new MainTabListener(this));
 		tabHost.setTabBar(tabBar);
-		tabHost.showTab("home", R.id.tab_indicator_0);
+		tabHost.showTab("home", R.id.tb_btn_first);
 
 		// Runs after setContentView, since it needs the tabcontent frame to exist.
 		adjustTabContentHeight();
@@ -295,7 +295,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 		// intent asks for home.
 		if ((tabHost.getCurrentTabTag().equals("person") && UserSession.getInstance().getLoginState(this) == 0)
 				|| intent.getBooleanExtra("isHome", false)) {
-			tabHost.showTab("home", R.id.tab_indicator_0);
+			tabHost.showTab("home", R.id.tb_btn_first);
 		}
 	}
 
@@ -310,7 +310,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 		super.onResume();
 
 		if (tabHost.getCurrentTabTag().equals("person") && UserSession.getInstance().getLoginState(this) == 0) {
-			tabHost.showTab("home", R.id.tab_indicator_0);
+			tabHost.showTab("home", R.id.tb_btn_first);
 		}
 
 		uploadLaunchLog();

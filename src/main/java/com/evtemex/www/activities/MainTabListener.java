@@ -22,17 +22,17 @@ class MainTabListener implements TabSelectedListener {
 	@Override
 	public void onTabSelected(int tabId) {
 		switch (tabId) {
-			case R.id.home_tab_button:
+			case R.id.tb_btn_first:
 				// The tag strings must match the tabs registered on activity.tabHost.
-				activity.tabHost.showTab("home", R.id.home_tab_button);
+				activity.tabHost.showTab("home", R.id.tb_btn_first);
 				// Sent on every home tap, including when home is already selected.
 				Intent i = new Intent("com.evtemex.www.refresh");
 				activity.sendBroadcast(i);
 				break;
-			case R.id.niudan_tab_button:
-				activity.tabHost.showTab("niudan", R.id.niudan_tab_button);
+			case R.id.tb_btn_second:
+				activity.tabHost.showTab("niudan", R.id.tb_btn_second);
 				break;
-			case R.id.new_topic_tab_button:
+			case R.id.iv_logo_img:
 				if (!activity.isLoggedIn()) {
 					activity.showLoginPrompt();
 				} else {
@@ -43,18 +43,18 @@ class MainTabListener implements TabSelectedListener {
 					activity.startActivity(intent);
 				}
 				break;
-			case R.id.message_tab_button:
+			case R.id.tb_btn_third:
 				if (!activity.isLoggedIn()) {
 					activity.showLoginPrompt();
 				} else {
-					activity.tabHost.showTab("message", R.id.message_tab_button);
+					activity.tabHost.showTab("message", R.id.tb_btn_third);
 				}
 				break;
-			case R.id.person_tab_button:
+			case R.id.tb_btn_fourth:
 				if (!activity.isLoggedIn()) {
 					activity.showLoginPrompt();
 				} else {
-					activity.tabHost.showTab("person", R.id.person_tab_button);
+					activity.tabHost.showTab("person", R.id.tb_btn_fourth);
 				}
 				break;
 			default:

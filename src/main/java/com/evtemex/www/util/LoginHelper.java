@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.evtemex.www.NewleApplication;
+import com.evtemex.www.activities.RecommendActivity;
 import com.evtemex.www.hx.HXUser;
 import com.evtemex.www.ui.activity.LoginActivity;
 import com.evtemex.www.ui.activity.MainActivity;
@@ -22,7 +23,8 @@ import com.evtemex.www.ui.activity.MainActivity;
 public class LoginHelper {
 
 	/**
-	 * 用服务器给的环信账号登录聊天；成功后记下账号并进入主界面（清掉登录流程的界面），失败时提示
+	 * 用服务器给的环信账号登录聊天；成功后记下账号并进入主界面（清掉登录流程的界面），失败时提示。
+	 * 旧版界面（activities 包）进旧版主界面，首次登录的新用户先到推荐关注页
 	 */
 	public static void login(final Context context, final String imId, final String imPassword) {
 		final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,6 +37,10 @@ public class LoginHelper {
 					@Override
 					public void run() {
 						Intent intent = new Intent(context, MainActivity.class);
+						if (context.getClass().getPackage().equals(RecommendActivity.class.getPackage())) {
+							intent.setClass(context, UserSession.getInstance().getFlag(context, "isFirstLogin")
+									? RecommendActivity.class : com.evtemex.www.activities.MainActivity.class);
+						}
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						context.startActivity(intent);
 					}
