@@ -39,11 +39,12 @@ public final class Screens {
     public static boolean waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDue();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 100);
+            runDue();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -53,11 +54,26 @@ public final class Screens {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Runs the main looper's due tasks, at most 1000: a view that posts itself again at once while its scroller
+     * waits for the clock (a pull-to-refresh header) would keep idle() from returning.
+     */
+    private static void runDue() {
+        for (int i = 0; i < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // setup() idles the looper: first let a running scroll end (10 ms steps, at most 5 s)
+            for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                runDue();
+                android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 10);
+            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
