@@ -57,10 +57,10 @@ public class PostTopicActivity extends Activity {
         setContentView(R.layout.activity_post);
 
         Intent intent = getIntent();
-        // The photos that PreviewActivity hands on; null if the launching intent has none.
+        // Null if the launching intent has no "SELECTED_PHOTOS" extra.
         selectedPhotos = intent
                 .getStringArrayListExtra(
-                        "select_result"
+                        "SELECTED_PHOTOS"
                 );
 
         metrics = new DisplayMetrics();

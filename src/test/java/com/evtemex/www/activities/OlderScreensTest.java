@@ -177,7 +177,7 @@ public class OlderScreensTest {
                 {intent(PersonActivity.class), "Mei"},
                 {intent(PhoneLoginActivity.class), null},
                 {intent(PickContactNoCheckboxActivity.class), null},
-                {intent(PostTopicActivity.class, "select_result", photos), null},
+                {intent(PostTopicActivity.class, "SELECTED_PHOTOS", photos), null},
                 {intent(PreviewActivity.class, "select_result", photos), null},
                 {intent(RecommendActivity.class), null},
                 {intent(SearchActivity.class), null},
