@@ -18,6 +18,9 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.squareup.leakcanary.RefWatcher;
 
 /** Drives the app's screens under Robolectric the way Android would: starts, waits, follows. */
 public final class Screens {
@@ -33,6 +36,15 @@ public final class Screens {
         BackendServer server = BackendServer.start();
         ApiUrls.baseUrl = server.baseUrl();
         return server;
+    }
+
+    /**
+     * The chat SDK's init state is static, so only a run's first Application passes NewleApplication's init and gets
+     * LeakCanary's watcher (a device starts the app once a process); the older screens hand themselves to it when
+     * they go. This gives the test's Application one.
+     */
+    public static void freshProcess() {
+        ReflectionHelpers.setField(RuntimeEnvironment.getApplication(), "refWatcher", RefWatcher.DISABLED);
     }
 
     /** Idles the main looper (and its delayed tasks) until the condition holds, at most 10 s. */

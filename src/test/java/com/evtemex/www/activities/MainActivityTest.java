@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Signed out when the chat account logs in elsewhere or is removed: the dialog, then the sign-in choice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashActivityTest.RealTabActivity.class)
+@Config(shadows = TabHostShadow.class)
 public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,6 @@ import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.activity.SettingActivityTest;
 import com.evtemex.www.util.ApiUrls;
-import com.squareup.leakcanary.RefWatcher;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The older message tab: the notes badge, the tabbed notifications (read, open, delete), a topic's comments and likers. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +45,7 @@ public class MessageActivityTest {
     @Before
     public void start() throws Exception {
         server = Screens.startBackend();
-        // NewleApplication's chat helper is static, so only a run's first app passes its init and gets LeakCanary's
-        // watcher, which a closed topic tab hands itself to
-        if (NewleApplication.getRefWatcher(RuntimeEnvironment.getApplication()) == null) {
-            ReflectionHelpers.setField(RuntimeEnvironment.getApplication(), "refWatcher", RefWatcher.DISABLED);
-        }
+        Screens.freshProcess();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.TabHost;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
@@ -28,11 +26,9 @@ import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.UserSession;
 import com.google.gson.Gson;
-import com.squareup.leakcanary.LeakCanary;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,31 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Every older screen opens, as its callers open it, for a logged-in user against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OlderScreensTest.LayoutTabActivity.class)
+@Config(shadows = TabHostShadow.class)
 public class OlderScreensTest {
-    /**
-     * Robolectric's ShadowTabActivity hands out a TabHost of its own: this one hands out the layout's, as TabActivity
-     * does (its tabs' activities are not started in Robolectric; each is opened on its own below).
-     */
-    @Implements(TabActivity.class)
-    public static class LayoutTabActivity extends ShadowActivity {
-        @RealObject
-        private TabActivity activity;
-
-        @Implementation
-        protected TabHost getTabHost() {
-            return activity.findViewById(android.R.id.tabhost);
-        }
-    }
-
-
     private BackendServer server;
     private JSONObject me;
     private JSONObject fan;
@@ -112,13 +88,7 @@ public class OlderScreensTest {
         call(fan, "POST", "/article/" + topicId + "/praise", false);
         call(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"), false);
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, me);
-        // The chat SDK's state is static, so only a run's first Application inits it and gets the RefWatcher that the
-        // notification/ fragments use (the app starts once a process): later tests' Applications get it here.
-        Field refWatcher = NewleApplication.class.getDeclaredField("refWatcher");
-        refWatcher.setAccessible(true);
-        if (refWatcher.get(RuntimeEnvironment.getApplication()) == null) {
-            refWatcher.set(RuntimeEnvironment.getApplication(), LeakCanary.install(RuntimeEnvironment.getApplication()));
-        }
+        Screens.freshProcess();
     }
 
     @After

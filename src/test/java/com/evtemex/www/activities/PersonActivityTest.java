@@ -51,7 +51,7 @@ public class PersonActivityTest {
     @Before
     public void start() throws Exception {
         server = Screens.startBackend();
-        TopicDetailActivityTest.freshProcess();
+        Screens.freshProcess();
     }
 
     @After

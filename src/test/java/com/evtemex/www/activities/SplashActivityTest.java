@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,19 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version's start: splash, sign-in choice, SMS code, a new user's avatar, nickname, tags and follows, the tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashActivityTest.RealTabActivity.class)
+@Config(shadows = TabHostShadow.class)
 public class SplashActivityTest {
-    /** Robolectric's ShadowTabActivity hands out a TabHost of its own: this lets TabActivity find the layout's. */
-    @Implements(TabActivity.class)
-    public static class RealTabActivity extends ShadowActivityGroup {
-    }
-
     static final String PHONE = "13922223333";
     private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();

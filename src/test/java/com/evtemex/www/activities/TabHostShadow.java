@@ -1,22 +1,15 @@
 package com.evtemex.www.activities;
 
 import android.app.TabActivity;
-import android.widget.TabHost;
 
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivityGroup;
 
-/** The older home's tab host is the one of its layout, as on a device (Robolectric's own shadow makes a new one). */
+/**
+ * Robolectric's own ShadowTabActivity hands out a TabHost of its own; this one lets TabActivity's code run, so the
+ * older home finds its layout's tab host as on a device. (Robolectric starts no activity inside a tab: tests open
+ * each tab's activity on its own.)
+ */
 @Implements(TabActivity.class)
 public class TabHostShadow extends ShadowActivityGroup {
-
-    @RealObject
-    private TabActivity activity;
-
-    @Implementation
-    protected TabHost getTabHost() {
-        return (TabHost) activity.findViewById(android.R.id.tabhost);
-    }
 }

@@ -20,7 +20,6 @@ import com.evtemex.www.Screens;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.util.LoginHelper;
 import com.evtemex.www.util.UserSession;
-import com.squareup.leakcanary.RefWatcher;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A topic the older way: praise and its likers, comment and reply, report, shield the author, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +46,7 @@ public class TopicDetailActivityTest {
     @Before
     public void start() throws Exception {
         server = Screens.startBackend();
-        freshProcess();
-    }
-
-    /**
-     * Robolectric makes an application a test but keeps the chat SDK's static "initialised" flag, so only the first
-     * application installs its leak watcher, which the older fragments use when they go.
-     */
-    static void freshProcess() {
-        ReflectionHelpers.setField(RuntimeEnvironment.getApplication(), "refWatcher", RefWatcher.DISABLED);
+        Screens.freshProcess();
     }
 
     @After

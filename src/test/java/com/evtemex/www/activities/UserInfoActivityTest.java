@@ -33,7 +33,7 @@ public class UserInfoActivityTest {
     @Before
     public void start() throws Exception {
         server = Screens.startBackend();
-        TopicDetailActivityTest.freshProcess();
+        Screens.freshProcess();
     }
 
     @After
