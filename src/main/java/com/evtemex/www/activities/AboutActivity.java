@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.old_activity_about);
         setLeftClickListener(new AboutFinishListener(this));
 
         TextView version = (TextView) findViewById(R.id.about_version_name);

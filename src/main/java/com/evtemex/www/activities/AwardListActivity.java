@@ -37,7 +37,7 @@ public class AwardListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_award_list);
+        setContentView(R.layout.old_activity_award_list);
 
         // The extra must be present; if it is missing, awards is null and the for-each below
         // throws NullPointerException.

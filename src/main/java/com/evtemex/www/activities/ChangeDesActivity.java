@@ -45,7 +45,7 @@ public class ChangeDesActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_change_des);
+        setContentView(R.layout.old_activity_change_des);
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setOnLeftButtonClick(new ChangeDesBackClickListener(this));
         titleBar.setOnRightButtonClick(new ChangeDesSaveClickListener(this));

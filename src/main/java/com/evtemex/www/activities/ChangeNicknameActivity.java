@@ -46,7 +46,7 @@ public class ChangeNicknameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_change_nickname);
+        setContentView(R.layout.old_activity_change_nickname);
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setOnLeftButtonClick(new ChangeNicknameBackClickListener(this));
         titleBar.setOnRightButtonClick(new ChangeNicknameSaveClickListener(this));

@@ -89,7 +89,7 @@ public class ContactListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_list);
+        setContentView(R.layout.old_activity_contact_list);
         // Must exist before showUserRemovedDialog adds rows to it.
         contacts = new ArrayList<>();
         showConflictDialog();

@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_feedback);
+		setContentView(R.layout.old_activity_feedback);
 		
 		setLeftClickListener(new FeedbackCloseClickListener(this));
 		setRightClickListener(new FeedbackSubmitClickListener(this));

@@ -101,7 +101,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_gacha);
+        setContentView(R.layout.old_activity_gacha);
         // The intent must carry a "gacha" parcelable, because its name is read on the next line.
         gacha = getIntent().getParcelableExtra("gacha");
         gachaTitle = gacha.getName();

@@ -29,7 +29,7 @@ public class GuideActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_guide);
+        setContentView(R.layout.old_activity_guide);
         gson = new Gson();
         guides = new ArrayList<Guide>();
 

@@ -132,7 +132,7 @@ public class MessageActivity extends Activity implements Handler.Callback, EMEve
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_message);
+		setContentView(R.layout.old_activity_message);
 		// Created once so that onBackPressed can cancel the same toast it showed.
 		exitToast = Toast.makeText(this, "再按一次返回键退出程序", Toast.LENGTH_SHORT);
 		initViews();

@@ -115,7 +115,7 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_phone_login);
+        setContentView(R.layout.old_activity_phone_login);
 
         Intent intent = getIntent();
         isValidate = intent.getBooleanExtra("isValidate", false);

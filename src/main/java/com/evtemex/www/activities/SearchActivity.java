@@ -87,7 +87,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
+        setContentView(R.layout.old_activity_search);
 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setOnLeftButtonClick(new SearchBackClickListener(this));

@@ -116,7 +116,7 @@ public class SelectBirthdayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_birthday);
+        setContentView(R.layout.old_activity_select_birthday);
         initViews();
     }
 

@@ -233,7 +233,7 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_set_avatar);
+        setContentView(R.layout.old_activity_set_avatar);
         // 头像
         avatarView = (ImageView) findViewById(R.id.avatar_image_view);
         // 昵称

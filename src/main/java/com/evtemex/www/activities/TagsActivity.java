@@ -333,7 +333,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_tags);
+		setContentView(R.layout.old_activity_tags);
 		presetBackgrounds = getResources().obtainTypedArray(R.array.tag_colors);
 		chosenBackgrounds = getResources().obtainTypedArray(R.array.chosen_tag_colors);
 		boolean isPublish = getIntent().getBooleanExtra("pt", false);

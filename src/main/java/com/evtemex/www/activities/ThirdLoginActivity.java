@@ -45,7 +45,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_third_login);
+		setContentView(R.layout.old_activity_third_login);
 
 		LinearLayout phoneLoginLayout = (LinearLayout) findViewById(R.id.phone_login_layout);
 		Button skipButton = (Button) findViewById(R.id.skip_button);
