@@ -43,7 +43,7 @@ public class TitleBar extends FrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater.from(context).inflate(R.layout.title_bar, this, true);
+        LayoutInflater.from(context).inflate(R.layout.old_title_bar, this, true);
         this.container = (LinearLayout) findViewById(R.id.tb_widget);
         this.titleView = (TextView) findViewById(R.id.tb_title);
         this.leftIcon = (ImageView) findViewById(R.id.tb_left_icon);
