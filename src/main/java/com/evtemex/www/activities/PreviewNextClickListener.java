@@ -24,7 +24,7 @@ class PreviewNextClickListener implements View.OnClickListener {
         }
 
         Intent intent = new Intent(activity, PostTopicActivity.class);
-        intent.putStringArrayListExtra("select_result", activity.selectedPaths);
+        intent.putStringArrayListExtra("SELECTED_PHOTOS", activity.selectedPaths);
         activity.startActivity(intent);
 
         // Finished so that going back from the posting screen does not return to the preview.
