@@ -18,12 +18,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.activity.SettingActivityTest;
-import com.evtemex.www.util.ApiUrls;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,22 +50,6 @@ public class MessageActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    /** A server request as the user, with the parameters in the query and an optional multipart photo. */
-    static JSONObject as(JSONObject user, String method, String path, boolean photo) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + "2" + path + (path.contains("?") ? "&" : "?")
-                + "userID=" + user.getInt("userID") + "&userToken=" + user.getString("userToken")).openConnection();
-        c.setRequestMethod(method);
-        if (photo) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0und");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("--b0und\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\nx\r\n--b0und--\r\n"
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     /** The list of the topic screen's fragment with the tag, once shown. */
     private static ListView list(TopicDetailActivity detail, String tag, int id) {
         Fragment f = detail.getSupportFragmentManager().findFragmentByTag(tag);
@@ -90,9 +69,9 @@ public class MessageActivityTest {
     public void notesBadgeThenCommentNoticeOpensTheTopicToPraiseTheCommentAndIsDeleted() throws Exception {
         JSONObject fan = SettingActivityTest.loginReply(server, "13900005102");
         JSONObject me = SettingActivityTest.loginReply(server, "13900005101");
-        int topic = as(me, "POST", "/article?content=hi&tags=t", true).getJSONObject("data").getInt("ID");
-        as(fan, "POST", "/article/" + topic + "/comment?content=nice", false);
-        as(fan, "POST", "/article/" + topic + "/praise", false);
+        int topic = TopicDetailActivityTest.call(me, "POST", "/article?content=hi&tags=t", TopicDetailActivityTest.PHOTO).getJSONObject("data").getInt("ID");
+        TopicDetailActivityTest.call(fan, "POST", "/article/" + topic + "/comment?content=nice", null);
+        TopicDetailActivityTest.call(fan, "POST", "/article/" + topic + "/praise", null);
         EMChatManager.getInstance().login(fan.getString("imID"), fan.getString("imPassword"), null);
         EMMessage note = EMMessage.createSendMessage(EMMessage.Type.TXT);
         note.addBody(new TextMessageBody("hello"));
@@ -121,6 +100,6 @@ public class MessageActivityTest {
         row.findViewById(R.id.notification_delete).performClick();
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("删除成功")));
         assertEquals(0, shown(notices.commentMessages));
-        assertEquals(0, as(me, "GET", "/notification/list?type=1", false).getJSONObject("data").getJSONArray("list").length());
+        assertEquals(0, TopicDetailActivityTest.call(me, "GET", "/notification/list?type=1", null).getJSONObject("data").getJSONArray("list").length());
     }
 }

@@ -94,6 +94,7 @@ public class NiudanActivityTest {
         gacha.awardDialog.findViewById(R.id.gacha_dialog_exchange).performClick();
         assertEquals("剩余0次", ((TextView) gacha.findViewById(R.id.gacha_remain_text)).getText().toString());
         // no draws left: the button offers a share for one more
+        assertTrue(Screens.waitFor(() -> gacha.wechatShares.size() > 0)); // the share templates have arrived
         gacha.findViewById(R.id.gacha_button).performClick();
         assertTrue(gacha.shareDialog.isShowing());
         gacha.shareDialog.findViewById(R.id.share_qzone_friends).performClick();

@@ -28,10 +28,6 @@ import com.evtemex.www.util.UserSession;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,37 +52,15 @@ public class OlderScreensTest {
     private int topicId;
     private int commentId;
 
-    /** A request as the user, with the parameters in the query (and a photo as multipart body when asked). */
-    private static JSONObject call(JSONObject user, String method, String path, boolean photo) throws Exception {
-        String auth = (path.contains("?") ? "&" : "?") + "userID=" + user.getInt("userID") + "&userToken=" + user.getString("userToken");
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.baseUrl + "2" + path + auth).openConnection();
-        c.setRequestMethod(method);
-        if (photo) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0und");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("--b0und\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\nx\r\n--b0und--\r\n"
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    private static JSONObject user(BackendServer server, String phone, String nickName) throws Exception {
-        JSONObject user = com.evtemex.www.ui.activity.SettingActivityTest.loginReply(server, phone);
-        call(user, "PUT", "/user/" + user.getInt("userID") + "/nickName?nickName=" + nickName, false);
-        return user.put("nickName", nickName);
-    }
-
     @Before
     public void setUp() throws Exception {
         server = Screens.startBackend();
-        me = user(server, "13900013001", "Mei");
-        fan = user(server, "13900013002", "Fanny");
-        topicId = call(me, "POST", "/article?content=Hello%20older&tags=t", true).getJSONObject("data").getInt("ID");
-        commentId = call(fan, "POST", "/article/" + topicId + "/comment?content=Nice%20one", false).getJSONObject("data").getInt("ID");
-        call(fan, "POST", "/article/" + topicId + "/praise", false);
-        call(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"), false);
+        me = LittleNoteActivityTest.user(server, "13900013001", "Mei");
+        fan = LittleNoteActivityTest.user(server, "13900013002", "Fanny");
+        topicId = TopicDetailActivityTest.call(me, "POST", "/article?content=Hello%20older&tags=t", TopicDetailActivityTest.PHOTO).getJSONObject("data").getInt("ID");
+        commentId = TopicDetailActivityTest.call(fan, "POST", "/article/" + topicId + "/comment?content=Nice%20one", null).getJSONObject("data").getInt("ID");
+        TopicDetailActivityTest.call(fan, "POST", "/article/" + topicId + "/praise", null);
+        TopicDetailActivityTest.call(fan, "POST", "/user/focus?focusedUserID=" + me.getInt("userID"), null);
         UserSession.getInstance().saveLoginState(RuntimeEnvironment.getApplication(), 1, me);
         Screens.freshProcess();
     }
@@ -118,9 +92,9 @@ public class OlderScreensTest {
     public void everyOlderActivityOpensWithContent() throws Exception {
         int myId = me.getInt("userID");
         Gson gson = new Gson();
-        Gacha gacha = gson.fromJson(call(me, "GET", "/gacha/list", false).getJSONObject("data").getJSONArray("list").getString(0), Gacha.class);
-        Topic topic = gson.fromJson(call(me, "GET", "/article/list", false).getJSONObject("data").getJSONArray("list").getString(0), Topic.class);
-        UserMoreInfo info = gson.fromJson(call(me, "GET", "/user/" + myId + "/more", false).getString("data"), UserMoreInfo.class);
+        Gacha gacha = gson.fromJson(TopicDetailActivityTest.call(me, "GET", "/gacha/list", null).getJSONObject("data").getJSONArray("list").getString(0), Gacha.class);
+        Topic topic = gson.fromJson(TopicDetailActivityTest.call(me, "GET", "/article/list", null).getJSONObject("data").getJSONArray("list").getString(0), Topic.class);
+        UserMoreInfo info = gson.fromJson(TopicDetailActivityTest.call(me, "GET", "/user/" + myId + "/more", null).getString("data"), UserMoreInfo.class);
         File photo = File.createTempFile("photo", ".png");
         ArrayList<String> photos = new ArrayList<>(Arrays.asList(photo.getPath()));
         Object[][] screens = {

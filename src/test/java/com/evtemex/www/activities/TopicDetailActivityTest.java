@@ -55,6 +55,10 @@ public class TopicDetailActivityTest {
         EMChatManager.getInstance().logout(null);
     }
 
+    /** A multipart body with one photo. */
+    static final byte[] PHOTO = ("--b0und\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\nx\r\n--b0und--\r\n")
+            .getBytes(StandardCharsets.UTF_8);
+
     /** A request to the older API as the user (null: signed out), the parameters in the query; an optional multipart body. */
     static JSONObject call(JSONObject user, String method, String path, byte[] multipart) throws Exception {
         String auth = user == null ? "" : (path.contains("?") ? "&" : "?") + "userID=" + user.getInt("userID") + "&userToken=" + user.getString("userToken");
@@ -87,9 +91,7 @@ public class TopicDetailActivityTest {
 
     /** The user's new topic with one photo; its id. */
     static int postTopic(JSONObject user, String content) throws Exception {
-        byte[] photo = ("--b0und\r\nContent-Disposition: form-data; name=\"photo1\"; filename=\"a.jpg\"\r\n\r\nx\r\n--b0und--\r\n")
-                .getBytes(StandardCharsets.UTF_8);
-        return call(user, "POST", "/article?content=" + content + "&tags=t1", photo).getJSONObject("data").getInt("ID");
+        return call(user, "POST", "/article?content=" + content + "&tags=t1", PHOTO).getJSONObject("data").getInt("ID");
     }
 
     /** The topic opened as a home list row opens it. */

@@ -95,7 +95,7 @@ public class ScoreActivityTest {
         Activity records = Screens.follow(detail);
         assertTrue(records instanceof RecordActivity);
         assertTrue(Screens.waitFor(() -> Screens.describe(records).contains("限定明信片")));
-        score.findViewById(R.id.tv_getscore).performClick();
+        ((ScoreActivity) score).getScoreView.performClick(); // the list header (scrolled off by clickRow)
         Activity earn = Screens.follow(score);
         clickRow(earn, 2);
         assertEquals(SignActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
