@@ -2,7 +2,9 @@
  * Stand-in for the Easemob IM SDK 2.x chat manager. It keeps the conversations of every account that logged in,
  * in memory; login takes the IM id and password that the app's backend issued, and fails on empty ones. A sent
  * message is stored in the sender's conversation and delivered, unread, to the receiver's; the registered
- * listeners are told of new messages and of changes to the conversation list.
+ * listeners are told of new messages and of changes to the conversation list. The messages to an account that is
+ * not logged in are kept for it; when it logs in, the listeners hear of them as offline messages, after the
+ * connection listeners.
  */
 package com.easemob.chat;
 
@@ -26,6 +28,8 @@ public class EMChatManager {
     private final Hashtable<String, Hashtable<String, EMConversation>> accounts = new Hashtable<>();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new LinkedHashMap<>();
+    /** account → the messages it received while logged out */
+    private final Hashtable<String, List<EMMessage>> offlineMessages = new Hashtable<>();
     private String currentUser;
 
     public static EMChatManager getInstance() {
@@ -33,6 +37,7 @@ public class EMChatManager {
     }
 
     public void login(String userName, String password, EMCallBack callBack) {
+        List<EMMessage> offline;
         synchronized (this) {
             if (userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
                 currentUser = null;
@@ -41,11 +46,13 @@ public class EMChatManager {
             }
             currentUser = userName;
             conversationsOf(userName);
+            offline = offlineMessages.remove(userName);
         }
         if (callBack != null) callBack.onSuccess();
         for (EMConnectionListener listener : connectionListeners) {
             listener.onConnected();
         }
+        if (offline != null) notifyListeners(EMNotifierEvent.Event.EventOfflineMessage, offline);
     }
 
     public synchronized void logout(EMCallBack callBack) {
@@ -137,7 +144,11 @@ public class EMChatManager {
             if (error == null) {
                 received = message.receivedCopy();
                 conversationOf(message.to, currentUser).addMessage(received);
-                if (!message.to.equals(currentUser)) received = null;
+                if (!message.to.equals(currentUser)) {
+                    if (!offlineMessages.containsKey(message.to)) offlineMessages.put(message.to, new ArrayList<EMMessage>());
+                    offlineMessages.get(message.to).add(received);
+                    received = null;
+                }
             }
         }
         if (callBack != null) {
@@ -148,7 +159,7 @@ public class EMChatManager {
                 callBack.onSuccess();
             }
         }
-        // only a message to the account logged in arrives while it is logged in
+        // only a message to the account logged in arrives now; the others wait for their account's login
         if (received != null) notifyListeners(EMNotifierEvent.Event.EventNewMessage, received);
     }
 

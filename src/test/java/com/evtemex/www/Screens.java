@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
 import com.evtemex.www.util.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,11 +32,15 @@ public final class Screens {
 
     /**
      * Starts a backend stand-in and points the app's API base at it. Tests don't stop it: the requests that a test's
-     * screens still have in flight then finish normally instead of failing into a later test's screens.
+     * screens still have in flight then finish normally instead of failing into a later test's screens. Each test is a
+     * new process: the chat event listeners of an earlier test's screens, left open, hear nothing more.
      */
     public static BackendServer startBackend() throws Exception {
         BackendServer server = BackendServer.start();
         ApiUrls.baseUrl = server.baseUrl();
+        synchronized (EMChatManager.getInstance()) {
+            ((Map<?, ?>) ReflectionHelpers.getField(EMChatManager.getInstance(), "eventListeners")).clear();
+        }
         return server;
     }
 

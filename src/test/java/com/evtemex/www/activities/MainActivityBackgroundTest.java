@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.Services.SetPushIDService;
 import com.evtemex.www.ui.activity.ChatActivity;
@@ -34,7 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the older home does in the background: contacts and launch log uploads, share templates, push id, contact events. */
+/** What the older home does in the background: contacts and launch log uploads, share templates, push id, chat events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TabHostShadow.class)
 public class MainActivityBackgroundTest {
@@ -114,6 +116,21 @@ public class MainActivityBackgroundTest {
         LittleNoteActivityTest.asChatUser(bob, ann, null, false);
         assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("已解除好友关系")));
         assertFalse(NewleApplication.getInstance().getContacts().containsKey(bob.getString("imID")));
+    }
+
+    @Test
+    public void messageWhileAwayShowsTheUnreadBadge() throws Exception {
+        JSONObject ann = LittleNoteActivityTest.user(server, "13900001526", "Ann");
+        JSONObject bob = LittleNoteActivityTest.user(server, "13900001527", "Bob");
+        // the chat stand-in outlives a test, and IM ids restart with each backend: drop an earlier test's chats
+        EMChatManager.getInstance().login(ann.getString("imID"), ann.getString("imPassword"), null);
+        EMChatManager.getInstance().deleteAllConversation();
+        MainActivity home = LittleNoteActivityTest.home(ann);
+        View badge = home.findViewById(R.id.tb_btn_third).findViewById(R.id.tb_btn_badge);
+        assertEquals(View.GONE, badge.getVisibility());
+        LittleNoteActivityTest.asChatUser(bob, ann, "在吗", false);
+        EMChatManager.getInstance().login(ann.getString("imID"), ann.getString("imPassword"), null); // Ann's device reconnects
+        assertTrue(Screens.waitFor(() -> badge.getVisibility() == View.VISIBLE));
     }
 
     @Test
