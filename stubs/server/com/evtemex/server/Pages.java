@@ -26,7 +26,13 @@ final class Pages {
 			title = info.optString("title").isEmpty() ? info.getJSONObject("customer").optString("nickName") : info.getString("title");
 			body.append(p(info.optString("content"))).append(images(info.getJSONArray("photos")));
 			for (JSONObject c : st.find("comment", c -> c.optString("target").equals("topic") && c.optInt("targetID") == id)) {
-				body.append(p(st.userById(c.getInt("customerID")).optString("nickName") + "：" + c.getString("content")));
+				String nick = st.userById(c.getInt("customerID")).optString("nickName");
+				JSONObject answered = st.table("comment").get(c.optInt("otherCommentID")); // none for a plain or deleted one
+				String to = answered == null ? "" : " 回复 " + st.userById(answered.getInt("customerID")).optString("nickName");
+				String reply = new JSONObject().put("id", c.getInt("ID")).put("nickName", nick).toString();
+				// a tap on a comment answers it through the page's bridge, as the app's pages do
+				body.append("<p onclick=\"Android.textFieldShow(").append(esc(JSONObject.quote(reply))).append(")\">")
+						.append(esc(nick + to + "：" + c.getString("content"))).append("</p>");
 			}
 		} else if (path.equals("/static/information.html")) {
 			info = InfoRoutes.information(st, st.get("information", id), r.user);
