@@ -132,11 +132,11 @@ public class MineFragment extends BaseFragment {
         tabHost.setup();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item,null);
         TextView textView = (TextView) view.findViewById(R.id.tab);
-        textView.setText("帖子");
+        textView.setText("记录");
 
         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_item,null);
         TextView tv = (TextView) view1.findViewById(R.id.tab);
-        tv.setText("记录");
+        tv.setText("帖子");
         //tabhost顺序决定
         tabHost.addTab(tabHost.newTabSpec("tab2")
                 .setIndicator(view1).setContent(R.id.ll_content2));

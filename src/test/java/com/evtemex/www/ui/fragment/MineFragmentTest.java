@@ -93,7 +93,7 @@ public class MineFragmentTest {
         Screens.waitFor(() -> true);
         main.findViewById(R.id.tab_mine).performClick(); // back on the tab, it loads again
         MineFragment mine = (MineFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("我的");
-        for (String[] tab : new String[][] {{"tab1", "帖子"}, {"tab2", "记录"}}) // each tab keeps its own label
+        for (String[] tab : new String[][] {{"tab1", "记录"}, {"tab2", "帖子"}}) // tab1 shows the records gallery, tab2 my posts
             assertEquals(tab[1], ((TextView) shadowOf(shadowOf(mine.tabHost).getSpecByTag(tab[0])).getIndicatorAsView().findViewById(R.id.tab)).getText().toString());
         assertTrue(Screens.waitFor(() -> mine.recycle_topic.getAdapter() != null && mine.recycle_topic.getAdapter().getItemCount() == 1));
         assertTrue(Screens.waitFor(() -> mine.pager.getAdapter() != null && mine.pager.getAdapter().getCount() == 2));
