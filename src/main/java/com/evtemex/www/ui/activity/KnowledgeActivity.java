@@ -107,6 +107,8 @@ public class KnowledgeActivity extends BaseActivity {
                 // by index.
                 tabhost.addTab(tabhost.newTabSpec("").setIndicator(view).setContent(R.id.ll_content));
             }
+            // Each spec hides the shared content when it is made, the first tab's too: show it again.
+            tabhost.getCurrentView().setVisibility(View.VISIBLE);
             // Styles and loads the first tab right away. The listener repeats this on every tab
             // switch.
             initLayout();

@@ -9,6 +9,7 @@ import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
+import com.evtemex.www.RootVersionTest;
 import com.evtemex.www.Screens;
 
 import org.junit.After;
@@ -16,9 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Knowledge from the discover tab: a category's articles, one article. */
+/** Knowledge from the discover tab: a category's articles, one article. TabHost runs its own code: the first tab's list shows on open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RootVersionTest.RealTabHost.class, RootVersionTest.RealTabSpec.class})
 public class KnowledgeActivityTest {
 
     private BackendServer server;
