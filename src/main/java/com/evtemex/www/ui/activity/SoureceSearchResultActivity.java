@@ -113,6 +113,8 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
                 // re-filters the data.
                 tabhost.addTab(tabhost.newTabSpec("").setIndicator(view).setContent(R.id.ll_content));
             }
+            // Each spec hides the shared content when it is made, the first tab's too: show it again.
+            tabhost.getCurrentView().setVisibility(View.VISIBLE);
             tabhost.setOnTabChangedListener(new TabChangeListener2(this));
             allResults.addAll(fromServer);
             // Styles the current tab and fills the list once both lists are ready.
