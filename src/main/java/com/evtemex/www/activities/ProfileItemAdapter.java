@@ -80,9 +80,9 @@ public class ProfileItemAdapter extends BaseAdapter {
 					if (sex == null) {
 						content.setText("未设置");
 					} else {
-						// Sex is 0-based and indexes R.array.sex directly: the male option sends 0
+						// Sex is 0-based and indexes R.array.old_sex directly: the male option sends 0
 						// and the female option sends 1.
-						content.setText(activity.getResources().getStringArray(R.array.sex)[sex]);
+						content.setText(activity.getResources().getStringArray(R.array.old_sex)[sex]);
 					}
 					break;
 				case 7: {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evtemex.www.R;
 
 /**
- * Male sends 0 and female sends 1, matching the 0-based index into R.array.sex.
+ * Male sends 0 and female sends 1, matching the 0-based index into R.array.old_sex.
  */
 class SexOptionClickListener implements View.OnClickListener {
 	final EditProfileActivity activity;

@@ -118,6 +118,8 @@ public class PersonActivityTest {
         answer(profile, new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
 
         choose(profile, me, 6, R.id.btn_female, "sex", 1);
+        ((ListView) profile.findViewById(R.id.list_view)).setSelection(6);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(profile).contains("女")));
         choose(profile, me, 9, R.id.btn_ab, "bloodType", 3);
         edit(profile, 2, R.id.change_nickname_input, "NewNick");
         edit(profile, 3, R.id.change_des_input, "about me");
