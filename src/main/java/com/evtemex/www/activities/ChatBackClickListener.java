@@ -13,7 +13,7 @@ class ChatBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		// From main, a new MainActivity is started; otherwise CLEAR_TOP clears activities above an
+		// From main, the one MainActivity (singleTask) returns; otherwise CLEAR_TOP clears activities above an
 		// existing LittleNoteActivity. Either way this screen finishes.
 		if (activity.fromMain) {
 			Intent intent = new Intent(activity, MainActivity.class);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -121,6 +123,10 @@ public class HomeActivityTest {
         tags.findViewById(R.id.tag_input_add).performClick();
         tags.findViewById(R.id.tb_right_button).performClick();
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("话题发布成功")));
+        // back to the one home (singleTask), which clears the post screens above it
+        ComponentName main = shadowOf(tags).getNextStartedActivity().getComponent();
+        assertEquals(MainActivity.class.getName(), main.getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(main, 0).launchMode);
         assertTrue(Screens.waitFor(() -> "旧版发的话题".equals(home.topics.get(0).getContent())));
         assertEquals(20, home.topics.size());
     }
