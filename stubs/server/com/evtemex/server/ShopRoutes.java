@@ -114,22 +114,22 @@ final class ShopRoutes {
 		});
 
 		// daily sign-in
-		s.on("GET", "/sign/info", r -> sign(r.me()));
+		s.on("GET", "/sign/info", r -> sign(st, r.me()));
 		s.on("POST", "/sign/draw", r -> {
 			JSONObject me = r.me();
-			if (sign(me).getInt("todaySigin") == 1) throw new ApiError(400, "今天已经签到过了");
+			if (sign(st, me).getInt("todaySigin") == 1) throw new ApiError(400, "今天已经签到过了");
 			int draw = Math.max(1, Math.min(3, r.i("drawNum", 1))), won = DRAW_POINTS[st.random.nextInt(DRAW_POINTS.length)];
 			String today = Store.now().substring(0, 10);
 			me.put("_signDates", me.optString("_signDates") + today + ",").put("lastSignDate", today).put("points", me.optInt("points") + won)
 					.put("_draw", today + "," + draw + "," + won);
-			return sign(me);
+			return sign(st, me);
 		});
 		s.on("POST", "/sign/remedy", r -> {
 			JSONObject me = r.me();
-			if (sign(me).getInt("isRemedy") != 1) throw new ApiError(400, "无需补签");
+			if (sign(st, me).getInt("isRemedy") != 1) throw new ApiError(400, "无需补签");
 			if (me.optInt("points") < 20) throw new ApiError(400, "积分不足");
 			me.put("_signDates", me.optString("_signDates") + day(-1) + ",").put("points", me.getInt("points") - 20);
-			return sign(me);
+			return sign(st, me);
 		});
 
 		// auctions
@@ -230,16 +230,30 @@ final class ShopRoutes {
 				.put("createMoment", Store.moment(e.getString("createTime"))).put("sendMoment", Store.moment(e.optString("sendTime")));
 	}
 
-	/** The sign-in card: days signed in a row, today's draw, whether yesterday may still be signed (20 points). */
-	private static JSONObject sign(JSONObject me) throws Exception {
+	/** Days a user signed in a row, up to today (or yesterday, while today is not signed yet). */
+	private static int run(JSONObject user) {
+		String dates = user.optString("_signDates");
+		int run = 0;
+		for (int d = dates.contains(day(0)) ? 0 : -1; dates.contains(day(d)); d--) run++;
+		return run;
+	}
+
+	/**
+	 * The sign-in card: days signed in a row, the percentage of the other users with a shorter run, today's draw,
+	 * whether yesterday may still be signed (20 points).
+	 */
+	private static JSONObject sign(Store st, JSONObject me) throws Exception {
 		String dates = me.optString("_signDates");
 		boolean today = dates.contains(day(0)), yesterday = dates.contains(day(-1));
-		int run = 0;
-		for (int d = today ? 0 : -1; dates.contains(day(d)); d--) run++;
+		int run = run(me), others = 0, beaten = 0;
+		for (JSONObject u : st.find("user", u -> u != me)) {
+			others++;
+			if (run(u) < run) beaten++;
+		}
 		String[] draw = me.optString("_draw").split(",");
 		boolean drewToday = draw.length == 3 && draw[0].equals(day(0));
 		int points = me.optInt("points");
-		return new JSONObject().put("signDateNum", run).put("signPercent", Math.min(1f, run / 7f)).put("todaySigin", today ? 1 : 0)
+		return new JSONObject().put("signDateNum", run).put("signPercent", others == 0 ? 0f : Math.round(1000f * beaten / others) / 10f).put("todaySigin", today ? 1 : 0)
 				.put("yesterdaySigin", yesterday ? 1 : 0).put("todayDrawNum", drewToday ? Integer.parseInt(draw[1]) : 0)
 				.put("todayDrawSource", drewToday ? Integer.parseInt(draw[2]) : 0).put("scoreLevel", points >= 1000 ? 2 : 1)
 				.put("scoreLevelName", points >= 1000 ? "高级会员" : "普通会员").put("lastSignDate", me.optString("lastSignDate"))

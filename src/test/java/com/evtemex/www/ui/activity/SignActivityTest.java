@@ -106,8 +106,15 @@ public class SignActivityTest {
 
     @Test
     public void remedyRestoresTheStreakForTwentyPoints() throws Exception {
+        SettingActivityTest.loginReply(server, "13900002904"); // no run: beaten
+        SettingActivityTest.loginReply(server, "13900002905");
+        String[] days = new String[4];
+        for (int d = 1; d < 4; d++) {
+            days[d] = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - d * 86400_000L));
+        }
+        serverUser(server, "13900002905").put("_signDates", days[1] + "," + days[2] + "," + days[3] + ","); // 3 days: not beaten
         Activity sign = remedy("13900002902", 30);
-        assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_note).startsWith("已经连续签到2天")));
+        assertTrue(Screens.waitFor(() -> text(sign, R.id.tv_note).startsWith("已经连续签到2天，打败了50.0%的")));
         assertEquals(10, serverUser(server, "13900002902").getInt("points"));
     }
 
