@@ -32,14 +32,14 @@ public class ClipViewPager extends ViewPager {
 
 			child.getLocationOnScreen(location);
 			int xMin = location[0];
-			// The x range uses the child's screen position, but the y range uses this pager's top
-			// and bottom. The bounds are exclusive, so a touch exactly on an edge matches no
+			// Both ranges use the child's screen position and are compared with the raw screen
+			// touch point. The bounds are exclusive, so a touch exactly on an edge matches no
 			// child.
-			int yMin = getTop();
+			int yMin = location[1];
 			int xMax = location[0] + child.getWidth();
-			int yMax = getBottom();
-			float x = evt.getX();
-			float y = evt.getY();
+			int yMax = location[1] + child.getHeight();
+			float x = evt.getRawX();
+			float y = evt.getRawY();
 			if (x > xMin && x < xMax && y > yMin && y < yMax) {
 				target = child;
 				break;
