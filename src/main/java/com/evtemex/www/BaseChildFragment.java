@@ -69,7 +69,7 @@ public class BaseChildFragment extends Fragment {
 	public boolean goBack() {
 		if(webView!=null){
 			String url = webView.getOriginalUrl();
-			if(!url.equals(defaultUrl) && webView.canGoBack()) {
+			if((url == null || !url.equals(defaultUrl)) && webView.canGoBack()) {
 	            webView.goBack();
 	            return true;
 	        } 
