@@ -129,6 +129,7 @@ public class ChangePasswrodActivity  extends BaseActivity  {
                                     ChangePasswrodActivity.this.toastMessage(msg.isEmpty()?"修改密码失败":msg);
                                 }
                             } catch (Exception e) {
+                                ChangePasswrodActivity.this.toastMessage("修改密码失败");
                                 MobclickAgent.reportError(ChangePasswrodActivity.this, e.toString());
                             }
                         }

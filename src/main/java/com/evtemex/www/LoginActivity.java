@@ -102,8 +102,9 @@ public class LoginActivity extends BaseActivity{
                             }
                         }catch (Exception e)
                         {
-                            // A parse error or a missing key such as "userID" is only reported to
-                            // analytics. No toast is shown and the user stays on this screen.
+                            // A parse error or a missing key such as "userID" is reported to
+                            // analytics. The generic failure text is shown and the user stays on this screen.
+                            toastMessage("登录失败，请重试");
                             MobclickAgent.reportError(LoginActivity.this,e.toString());
                         }
                     }

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
                 NewLeHttpClient.PostData(RegisterActivity.this,"/api/user/register/mobilePhone", postData, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode,  Header[] headers, String responseString) {
-                        // JSON or parse errors go only to analytics, and the user sees no toast.
+                        // JSON or parse errors go to analytics, and the user sees the failure toast.
                         try {
                             JsonResult jsonResult = NewLeHttpClient.parseResponseResult(responseString);
                             // On status 0 the server's userID and userToken are stored as the
@@ -130,6 +130,7 @@ public class RegisterActivity extends BaseActivity {
                                 toastMessage(msg.isEmpty() ? "注册失败" : msg);
                             }
                         } catch (Exception ex) {
+                            toastMessage("注册失败");
                             MobclickAgent.reportError(RegisterActivity.this,ex.toString());
                         }
 
