@@ -302,7 +302,9 @@ public class MainActivity extends BaseFragmentActivity
             oks.setImageUrl(UrlUtil.parseImg(jsonObject.getString("weiboImg")));
             oks.setCallback(platformActionListener);
             oks.show(this);
-        }catch (Exception e){}
+        }catch (Exception e){
+            MobclickAgent.reportError(MainActivity.this, e.toString());
+        }
     }
 
     /**
