@@ -249,11 +249,14 @@ public class RegisterActivity extends BaseActivity {
      * A running countdown is cancelled first so that two timers never tick at once.
      */
     private void startTimer(){
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        final Timer currentTimer = new Timer();
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+            timer = currentTimer;
         }
-        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -267,24 +270,30 @@ public class RegisterActivity extends BaseActivity {
                     myHandler.sendMessage(msg);
                 } else {
                     leftSecond = 60;
-                    timer.cancel();
-                    timer = null;
+                    synchronized (RegisterActivity.this) {
+                        if (timer == currentTimer) {
+                            timer = null;
+                        }
+                    }
+                    currentTimer.cancel();
                     Message msg = new Message();
                     msg.what = 5;
                     myHandler.sendMessage(msg);
                 }
             }
         };
-        timer.schedule(timerTask, 1000, 1000);
+        currentTimer.schedule(timerTask, 1000, 1000);
     }
 
     @Override
     public void onDestroy() {
         // Stops the ticks so nothing more is posted to the handler after the activity is
         // destroyed.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
         super.onDestroy();
     }
