@@ -134,6 +134,14 @@ public class MainActivityBackgroundTest {
     }
 
     @Test
+    public void aFailedPushIdUploadStillStopsTheService() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("pushID", "reg-1528");
+        server.stop(); // the upload gets no answer
+        ServiceController<SetPushIDService> service = uploadPushId();
+        assertTrue(Screens.waitFor(() -> shadowOf(service.get()).isStoppedBySelf()));
+    }
+
+    @Test
     public void nothingIsSentBeforeItIsDue() throws Exception {
         JSONObject ann = LittleNoteActivityTest.user(server, "13900001524", "Ann");
         PhoneBook.with("Cat", "13900001525");
