@@ -179,7 +179,10 @@ public class ChangePasswrodActivity  extends BaseActivity  {
 					myHandler.sendMessage(message);
 				}else{
 					leftSecond = 60;
-					timer.cancel();
+					Timer currentTimer = timer;
+					if(currentTimer != null){
+						currentTimer.cancel();
+					}
 					timer = null;
 					Message message=new Message();
 					message.what=5;
@@ -192,8 +195,9 @@ public class ChangePasswrodActivity  extends BaseActivity  {
 	}
 	@Override
 	public void onDestroy(){
-		if(timer != null){
-			timer.cancel();
+		Timer currentTimer = timer;
+		if(currentTimer != null){
+			currentTimer.cancel();
 			timer = null;
 		}
 		super.onDestroy();

@@ -178,7 +178,10 @@ public class SetMobileActivity extends BaseActivity {
                     // Count reset and timer stop happen on the timer thread. The button is
                     // re-enabled through the handler.
                     leftSecond = 60;
-                    timer.cancel();
+                    Timer currentTimer = timer;
+                    if (currentTimer != null) {
+                        currentTimer.cancel();
+                    }
                     timer = null;
                     Message msg = new Message();
                     msg.what = 5;
@@ -192,8 +195,9 @@ public class SetMobileActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Stops the ticks so nothing more is posted to the handler after destroy.
-        if (timer != null) {
-            timer.cancel();
+        Timer currentTimer = timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
             timer = null;
         }
         super.onDestroy();
