@@ -25,6 +25,7 @@ public class BaseActivity extends FragmentActivity {
 
     protected AlertDialog.Builder conflictBuilder;
     protected AlertDialog.Builder userRemovedBuilder;
+    private AlertDialog conflictDialog;
     private ChatConnectionListener connectionListener;
     protected boolean conflictShowing; // 记录环信登录是否冲突
     protected boolean userRemovedShowing; // 记录用户是否被移除
@@ -49,13 +50,14 @@ public class BaseActivity extends FragmentActivity {
         if (!this.isFinishing()) {
             try {
                 if (conflictBuilder == null)
-                    conflictBuilder = new AlertDialog.Builder(getApplicationContext());
+                    conflictBuilder = new AlertDialog.Builder(this);
                 conflictBuilder.setTitle(st);
                 conflictBuilder.setMessage(R.string.chat_connect_conflict);
                 conflictBuilder.setPositiveButton(R.string.button_ok, new SessionExpiredDialogListener(this));
                 conflictBuilder.setCancelable(false);
                 // If showing fails, the error is only logged and isConflict stays unchanged.
-                conflictBuilder.create().show();
+                conflictDialog = conflictBuilder.create();
+                conflictDialog.show();
                 isConflict = true;
             } catch (Exception e) {
                 EMLog.e("BaseActivity", "---------color conflictBuilder error" + e.getMessage());
@@ -73,7 +75,7 @@ public class BaseActivity extends FragmentActivity {
         if (!this.isFinishing()) {
             try {
                 if (userRemovedBuilder == null)
-                    userRemovedBuilder = new AlertDialog.Builder(getApplicationContext());
+                    userRemovedBuilder = new AlertDialog.Builder(this);
                 userRemovedBuilder.setTitle(st);
                 userRemovedBuilder.setMessage(R.string.chat_connect_removed);
                 userRemovedBuilder.setPositiveButton(R.string.button_ok, new ThirdLoginRedirectListener(this));
@@ -120,7 +122,10 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (conflictBuilder != null) {
-            conflictBuilder.create().dismiss();
+            if (conflictDialog != null) {
+                conflictDialog.dismiss();
+                conflictDialog = null;
+            }
             conflictBuilder = null;
         }
         // Removal runs even when registration was skipped in onCreate.

@@ -42,6 +42,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 
 	AlertDialog.Builder conflictDialogBuilder;
 	AlertDialog.Builder removedDialogBuilder;
+	private AlertDialog conflictDialog;
 
 	private boolean conflictDialogShown;
 	private boolean removedDialogShown;
@@ -160,7 +161,8 @@ public class MainActivity extends TabActivity implements EMEventListener {
 				conflictDialogBuilder.setMessage(R.string.connect_conflict);
 				conflictDialogBuilder.setPositiveButton(R.string.ok, new LogoutDialogListener(this));
 				conflictDialogBuilder.setCancelable(false);
-				conflictDialogBuilder.create().show();
+				conflictDialog = conflictDialogBuilder.create();
+				conflictDialog.show();
 				conflict = true;
 			} catch (Exception e) {
 				EMLog.e("MainActivity", "---------color conflictBuilder error" + e.getMessage());
@@ -261,7 +263,10 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (conflictDialogBuilder != null) {
-			conflictDialogBuilder.create().dismiss();
+			if (conflictDialog != null) {
+				conflictDialog.dismiss();
+				conflictDialog = null;
+			}
 			conflictDialogBuilder = null;
 		}
 	}
