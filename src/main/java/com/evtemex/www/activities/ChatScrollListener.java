@@ -43,6 +43,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
 							firstMessage.getMsgId(), 20);
 				} catch (Exception e) {
 					activity.loadingView.setVisibility(View.GONE);
+					activity.isLoading = false;
 					return;
 				}
 				try {
