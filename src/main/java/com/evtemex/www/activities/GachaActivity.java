@@ -395,7 +395,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             QZone.ShareParams sp = new QZone.ShareParams();
@@ -427,7 +427,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
@@ -456,7 +456,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
