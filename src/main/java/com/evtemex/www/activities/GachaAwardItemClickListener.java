@@ -41,37 +41,40 @@ class GachaAwardItemClickListener implements AdapterView.OnItemClickListener {
 				// Every award writes into the same views, so a later award of the same type
 				// overwrites an earlier one.
 				for (int i = 0; i < myAwardCount; i++) {
-					JSONObject award = myAwards.getJSONObject(i);
-					int awardType = award.getInt("awardType");
-					String code = award.getString("code");
-					JSONObject detail = award.getJSONObject("award");
-					// Type 0 sets the reserve code and small icon. Type 1 sets the big image.
-					// Other types are ignored.
-					if (awardType == 0) {
-						// An empty code or the literal text "null" leaves the code view as it was.
-						if (!TextUtils.isEmpty(code) && !code.equals("null")) {
-							reserveCode.setVisibility(View.VISIBLE);
-							reserveCode.setText("预约码：" + code);
-						}
-						if (detail != null) {
-							String iconUrl = detail.getString("img");
-							if (!TextUtils.isEmpty(iconUrl)) {
-								smallIcon.setVisibility(View.VISIBLE);
-								activity.imageLoader.displayImage(iconUrl, smallIcon, activity.displayOptions);
+					try {
+						JSONObject award = myAwards.getJSONObject(i);
+						int awardType = award.getInt("awardType");
+						String code = award.getString("code");
+						JSONObject detail = award.getJSONObject("award");
+						// Type 0 sets the reserve code and small icon. Type 1 sets the big image.
+						// Other types are ignored.
+						if (awardType == 0) {
+							// An empty code or the literal text "null" leaves the code view as it was.
+							if (!TextUtils.isEmpty(code) && !code.equals("null")) {
+								reserveCode.setVisibility(View.VISIBLE);
+								reserveCode.setText("预约码：" + code);
+							}
+							if (detail != null) {
+								String iconUrl = detail.getString("img");
+								if (!TextUtils.isEmpty(iconUrl)) {
+									smallIcon.setVisibility(View.VISIBLE);
+									activity.imageLoader.displayImage(iconUrl, smallIcon, activity.displayOptions);
+								}
+							}
+						} else if (awardType == 1) {
+							if (detail != null) {
+								String imageUrl = detail.getString("img");
+								if (!TextUtils.isEmpty(imageUrl)) {
+									bigIcon.setVisibility(View.VISIBLE);
+									activity.imageLoader.displayImage(imageUrl, bigIcon, activity.displayOptions);
+								}
 							}
 						}
-					} else if (awardType == 1) {
-						if (detail != null) {
-							String imageUrl = detail.getString("img");
-							if (!TextUtils.isEmpty(imageUrl)) {
-								bigIcon.setVisibility(View.VISIBLE);
-								activity.imageLoader.displayImage(imageUrl, bigIcon, activity.displayOptions);
-							}
-						}
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 				}
-				// Reached only if no award threw, so one malformed award means the dialog stays
-				// hidden.
+				// A malformed award is skipped, so the dialog still shows the others.
 				dialog.show();
 			}
 		}

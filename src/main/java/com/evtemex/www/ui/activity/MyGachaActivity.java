@@ -45,7 +45,8 @@ public class MyGachaActivity extends BaseRecyclerActivity {
     /**
      * Type 0 awards may show a code and an image in iv_libao; type 1 shows an image in
      * iv_my_gacha; other types are ignored. A later award of the same type overwrites an earlier
-     * one. Any JSONException aborts before dialog.show().
+     * one. A malformed award is skipped; a JSONException outside the awards aborts before
+     * dialog.show().
      */
     @Override
     public void onItemClick(View view, int position) {
@@ -61,33 +62,37 @@ public class MyGachaActivity extends BaseRecyclerActivity {
             if (awards != null) {
                 int len = awards.length();
                 for (int i = 0; i < len; i++) {
-                    JSONObject award = awards.getJSONObject(i);
-                    int awardType = award.getInt("awardType");
-                    String code = award.getString("code");
-                    JSONObject prize = award.getJSONObject("award");
-                    if (awardType == 0) {
-                        // org.json's getString returns the text "null" for a JSON null, so that
-                        // text counts as no code.
-                        if (!TextUtils.isEmpty(code) && !code.equals("null")) {
-                            tvCode.setVisibility(View.VISIBLE);
-                            tvCode.setText("预约码：" + code);
-                        }
+                    try {
+                        JSONObject award = awards.getJSONObject(i);
+                        int awardType = award.getInt("awardType");
+                        String code = award.getString("code");
+                        JSONObject prize = award.getJSONObject("award");
+                        if (awardType == 0) {
+                            // org.json's getString returns the text "null" for a JSON null, so that
+                            // text counts as no code.
+                            if (!TextUtils.isEmpty(code) && !code.equals("null")) {
+                                tvCode.setVisibility(View.VISIBLE);
+                                tvCode.setText("预约码：" + code);
+                            }
 
-                        if (prize != null) {
-                            String img = prize.getString("img");
-                            if (!TextUtils.isEmpty(img)) {
-                                ivLibao.setVisibility(View.VISIBLE);
-                                Glide.with(this).load(img).into(ivLibao);
+                            if (prize != null) {
+                                String img = prize.getString("img");
+                                if (!TextUtils.isEmpty(img)) {
+                                    ivLibao.setVisibility(View.VISIBLE);
+                                    Glide.with(this).load(img).into(ivLibao);
+                                }
+                            }
+                        } else if (awardType == 1) {
+                            if (prize != null) {
+                                String img = prize.getString("img");
+                                if (!TextUtils.isEmpty(img)) {
+                                    ivMyGacha.setVisibility(View.VISIBLE);
+                                    Glide.with(this).load(img).into(ivMyGacha);
+                                }
                             }
                         }
-                    } else if (awardType == 1) {
-                        if (prize != null) {
-                            String img = prize.getString("img");
-                            if (!TextUtils.isEmpty(img)) {
-                                ivMyGacha.setVisibility(View.VISIBLE);
-                                Glide.with(this).load(img).into(ivMyGacha);
-                            }
-                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 dialog.show();
