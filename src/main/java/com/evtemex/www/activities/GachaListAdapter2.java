@@ -72,6 +72,9 @@ public class GachaListAdapter2 extends BaseAdapter {
             String coverUrl = gacha.getCover();
 
             activity.imageLoader.displayImage(coverUrl, holder.cover, activity.displayOptions);
+        } else {
+            activity.imageLoader.cancelDisplayTask(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
 
         // Settings are reapplied on every bind, so a recycled WebView renders the HTML description
