@@ -43,6 +43,7 @@ class ImLoginHandler extends TextHttpResponseHandler{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据解析出错", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -53,8 +53,9 @@ class NicknameUploadHandler extends TextHttpResponseHandler {
                     LoginHelper.login(uploader.activity, imId, password);
                 }
             } catch (JSONException e) {
-                // A missing key only logs, and the user stays on this screen.
+                // A missing key is logged and shown as a toast, and the user stays on this screen.
                 e.printStackTrace();
+                Toast.makeText(uploader.activity, "数据解析出错", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -40,8 +40,8 @@ class PhoneLoginResponseHandler extends TextHttpResponseHandler {
         dialog.dismiss();
 
         try {
-            // getString below throws if a key is absent. The catch only logs it, so the user stays
-            // on this screen.
+            // getString below throws if a key is absent. The catch logs it and shows a toast, and
+            // the user stays on this screen.
             int responseStatus = activity.accountStore.parseStatus(response);
 
             if (responseStatus == 200) {
@@ -75,6 +75,7 @@ class PhoneLoginResponseHandler extends TextHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据解析出错", Toast.LENGTH_SHORT).show();
         }
     }
 
