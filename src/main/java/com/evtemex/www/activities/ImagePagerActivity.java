@@ -108,6 +108,7 @@ public class ImagePagerActivity extends FragmentActivity {
 					showMessage("图片保存失败");
 					e.printStackTrace();
 				} catch (IOException e) {
+					targetFile.delete();
 					showMessage("图片保存失败");
 					e.printStackTrace();
 				} finally {
