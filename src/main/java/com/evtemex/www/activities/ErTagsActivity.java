@@ -1,6 +1,7 @@
 package com.evtemex.www.activities;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -29,7 +30,9 @@ public class ErTagsActivity extends Activity {
 			// Picks one of the first six entries of tags_background at random. The index is kept
 			// as the view's tag.
 			int tagType = new Random().nextInt(6);
-			int backgroundId = getResources().obtainTypedArray(R.array.tags_background).getResourceId(tagType, 0);
+			TypedArray backgrounds = getResources().obtainTypedArray(R.array.tags_background);
+			int backgroundId = backgrounds.getResourceId(tagType, 0);
+			backgrounds.recycle();
 			tagView.setBackgroundResource(backgroundId);
 			tagView.setTag(tagType);
 			tagLayout.addView(tagView);

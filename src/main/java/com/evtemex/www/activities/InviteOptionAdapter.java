@@ -14,11 +14,17 @@ public class InviteOptionAdapter extends BaseAdapter {
     final InviteFriendsActivity activity;
     TypedArray icons;
     String[] labels;
+    private final int[] iconIds;
 
     public InviteOptionAdapter(InviteFriendsActivity activity) {
         this.activity = activity;
         // Both arrays must hold at least six entries, because getCount always returns 6.
         icons = activity.getResources().obtainTypedArray(R.array.invite_options_icons);
+        iconIds = new int[icons.length()];
+        for (int i = 0; i < iconIds.length; i++) {
+            iconIds[i] = icons.getResourceId(i, 0);
+        }
+        icons.recycle();
         labels = activity.getResources().getStringArray(R.array.invite_options_labels);
 
     }
@@ -45,7 +51,7 @@ public class InviteOptionAdapter extends BaseAdapter {
         View v = LayoutInflater.from(activity).inflate(R.layout.invite_item_layout, parent, false);
         ImageView icon = (ImageView) v.findViewById(R.id.invite_item_icon);
         TextView label = (TextView) v.findViewById(R.id.invite_item_label);
-        icon.setImageResource(icons.getResourceId(position, 0));
+        icon.setImageResource(iconIds[position]);
         label.setText(labels[position]);
         return v;
     }
