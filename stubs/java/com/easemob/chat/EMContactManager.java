@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Easemob IM SDK 2.x contact manager: black lists per account (a blocked sender's messages fail),
  * and contacts added or deleted, which the other user's contact listener hears at once when that account set one
- * while logged in (until it logs out), else once that account logs in and sets it.
+ * while logged in (until it logs out or removes it), else once that account logs in and sets it.
  */
 package com.easemob.chat;
 
@@ -41,6 +41,11 @@ public class EMContactManager {
         }
         if (adders != null) listener.onContactAdded(adders);
         if (deleters != null) listener.onContactDeleted(deleters);
+    }
+
+    /** The account logged in hears nothing more until it sets a listener again. */
+    public void removeContactListener() {
+        loggedOut(EMChatManager.getInstance().getCurrentUser());
     }
 
     /** The request is taken at once: the user has the account logged in as a contact. */

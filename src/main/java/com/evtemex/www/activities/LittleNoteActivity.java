@@ -193,5 +193,11 @@ public class LittleNoteActivity extends BaseActivity implements Handler.Callback
 		EMChatManager.getInstance().unregisterEventListener(this);
 		((ChatEventRegistry) ChatEventRegistry.getInstance()).popActivity(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		EMContactManager.getInstance().removeContactListener();
+		super.onDestroy();
+	}
 	
 }
