@@ -69,9 +69,12 @@ class LoadMoreTopicsHandler extends TextHttpResponseHandler {
                     //如果返回的是空，则page-1
                     activity.pageNo--;
                 }
+            } else {
+                activity.pageNo--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.pageNo--;
         }
         // Cleared on every success path, including non-200 and JSON errors, so another load-more
         // can start.
