@@ -72,7 +72,7 @@ class LoadTopicsHandler extends TextHttpResponseHandler {
                 // 将数据源设置到Adapter中
                 Type topicListType = new TopicListTypeToken(this).getType();
                 ArrayList<Topic> topicList = activity.gson.fromJson(listStr, topicListType);
-                if (topicList.size() == 0) {
+                if (topicList == null || topicList.size() == 0) {
                     activity.errorText.setText("没有内容");
                     activity.errorLayout.setVisibility(View.VISIBLE);
                     activity.topicList.setVisibility(View.GONE);
