@@ -74,6 +74,7 @@ public class NiudanActivity extends Activity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.error_no_network),
                 Toast.LENGTH_SHORT).show();
+            loading = false;
         } else {
             String requestUrl =
                     ApiUrls.buildUrl(this, "/gacha/list", false);
