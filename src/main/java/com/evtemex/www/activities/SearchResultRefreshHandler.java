@@ -45,7 +45,7 @@ class SearchResultRefreshHandler extends JsonHttpResponseHandler {
                 JSONObject data = response.getJSONObject("data");
                 Type type = new SearchResultTopicsTypeToken(this).getType();
                 ArrayList<Topic> topics = (ArrayList<Topic>) activity.gson.fromJson(data.getString("list"), type);
-                if (topics.size() == 0) {
+                if (topics == null || topics.size() == 0) {
                     // An empty result hides the list but leaves the old entries in
                     // activity.topics.
                     activity.emptyView.setVisibility(View.VISIBLE);
