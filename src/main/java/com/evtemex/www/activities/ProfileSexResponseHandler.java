@@ -32,6 +32,11 @@ class ProfileSexResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, (String) null, throwable);
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 		super.onSuccess(statusCode, headers, json);
 		progressDialog.dismiss();

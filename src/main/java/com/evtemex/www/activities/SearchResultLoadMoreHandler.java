@@ -38,6 +38,11 @@ class SearchResultLoadMoreHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, (String) null, throwable);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Keeps the scroll listener from starting a second load while this one runs.

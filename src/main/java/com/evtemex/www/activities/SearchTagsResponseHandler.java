@@ -38,6 +38,13 @@ class SearchTagsResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        dialog.dismiss();
+        Toast.makeText(activity, "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         dialog.dismiss();
@@ -48,13 +55,15 @@ class SearchTagsResponseHandler extends JsonHttpResponseHandler {
                 Type type = new SearchTagsTypeToken(this).getType();
                 List<Tag> tags = (List<Tag>) activity.gson.fromJson(data.getString("list"), type);
                 if (tags.size() == 0) {
-                    // empty page: start over from the first one
-                    activity.pageNo = 0;
-                    // The old tags are not removed on this path, so they stay visible until the
-                    // reload answers.
-                    activity.loadTags();
+                    if (activity.tagLayout.getChildCount() > 0) {
+                        // empty page after a filled one: start over from the first one
+                        // The old tags are removed first, so an empty first page ends the reload.
+                        activity.tagLayout.removeAllViews();
+                        activity.pageNo = 0;
+                        activity.loadTags();
+                    }
                 } else {
-                    // Existing tags are cleared only once a non-empty page has arrived.
+                    // Existing tags are cleared before the tags of a non-empty page are added.
                     activity.tagLayout.removeAllViews();
                     for (Tag tag : tags) {
                         TextView tagView = (TextView) activity.inflater.inflate(R.layout.layout_tag_normal, activity.tagLayout, false);
