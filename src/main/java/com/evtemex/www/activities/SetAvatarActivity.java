@@ -93,13 +93,17 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
         try {
             avatarFile.createNewFile();
             stream = new FileOutputStream(avatarFile);
-            // JPEG quality is 90. I/O errors are printed and not rethrown, so the caller carries
-            // on either way.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            // JPEG quality is 90. I/O errors are printed and not rethrown; on failure the file is
+            // removed, so the caller can check whether it exists.
+            if(!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)){
+                avatarFile.delete();
+            }
         } catch(FileNotFoundException e) {
             e.printStackTrace();
+            avatarFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            avatarFile.delete();
         } finally {
             if(stream != null){
                 try {
@@ -137,7 +141,7 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
         if(TextUtils.isEmpty(originalAvatar) && TextUtils.isEmpty(newAvatarUri)){
             Toast.makeText(this, "请选择头像", Toast.LENGTH_SHORT).show();
             return false;
-        } else if(originalAvatar.equals(newAvatarUri)){
+        } else if(TextUtils.equals(originalAvatar, newAvatarUri)){
             return false;
         } else {
             return true;
@@ -194,7 +198,13 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
                 // 如果有结果
                 if(extras != null){
                     Bitmap bitmap = extras.getParcelable("data");
+                    if (bitmap == null) {
+                        return;
+                    }
                     saveBitmapToFile(bitmap);
+                    if (!avatarFile.exists()) {
+                        return;
+                    }
 
                     newAvatarUri = "file://" + avatarFile.getPath();
                     // 显示新头像
