@@ -73,11 +73,11 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	int getChunkCount(File file) {
 		long length = file.length();
 		// A file of 2 MB or less, including an empty file, needs one chunk. A 5 MB file (5242880
-		// bytes) gives 5242880 / 2097152 = 2, plus 1, so 3 chunks.
+		// bytes) rounds 5242880 / 2097152 up to 3 chunks.
 		if (length <= CHUNK_SIZE) {
 			return 1;
 		} else {
-			return (int) (length / CHUNK_SIZE) + 1;
+			return (int) ((length + CHUNK_SIZE - 1) / CHUNK_SIZE);
 		}
 	}
 
@@ -89,14 +89,25 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		// pixels. BitmapFactory treats values below 1 as 1.
 		options.inSampleSize = scale;
 		Bitmap bitmap = BitmapFactory.decodeFile(filepath, options);
+		if (bitmap == null) {
+			return null;
+		}
 		try {
 			ExifInterface exifi = new ExifInterface(filepath);
-			// The default of -1 covers images with no orientation tag. Only ROTATE_90 is turned
-			// here; every other value keeps the bitmap as decoded.
+			// The default of -1 covers images with no orientation tag. ROTATE_90, ROTATE_180 and
+			// ROTATE_270 are turned here; every other value keeps the bitmap as decoded.
 			int orient = exifi.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+			float degrees = 0f;
 			if(orient == ExifInterface.ORIENTATION_ROTATE_90){
+				degrees = 90f;
+			} else if (orient == ExifInterface.ORIENTATION_ROTATE_180) {
+				degrees = 180f;
+			} else if (orient == ExifInterface.ORIENTATION_ROTATE_270) {
+				degrees = 270f;
+			}
+			if (degrees != 0f) {
 				Matrix matrix = new Matrix();
-				matrix.postRotate(90f);
+				matrix.postRotate(degrees);
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 			}
 		} catch (IOException e) {
@@ -104,17 +115,15 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		}
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-		// The output keeps the source file name, so two sources with the same name in different
-		// folders map to one upload file.
+		// The output keeps the source file name when that name is free in the upload directory.
 		String filename = filepath.substring(filepath.lastIndexOf("/") + 1);
 		FileOutputStream fos = null;
 		File compressFile = null;
 		try {
 			compressFile = new File(uploadDir, filename);
-			// An existing file with that name is returned as is. A later call with another scale
-			// therefore gets the first result back.
-			if (compressFile.exists()) {
-				return compressFile;
+			// An existing file with that name is kept, and a numbered name is used instead.
+			for (int i = 1; compressFile.exists(); i++) {
+				compressFile = new File(uploadDir, i + "_" + filename);
 			}
 
 			fos = new FileOutputStream(compressFile);
@@ -122,8 +131,11 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 			fos.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			compressFile.delete();
+			return null;
 		} finally {
 			if (fos != null) {
 				try {
@@ -134,8 +146,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 			}
 		}
 
-		// If opening or writing fails, the File object is still returned, so callers can't assume
-		// the file exists or is complete.
+		// If decoding, opening or writing fails, null is returned.
 		return compressFile;
 	}
 
@@ -337,8 +348,8 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		presetBackgrounds = getResources().obtainTypedArray(R.array.tag_colors);
 		chosenBackgrounds = getResources().obtainTypedArray(R.array.chosen_tag_colors);
 		boolean isPublish = getIntent().getBooleanExtra("pt", false);
-		// This local value is what gets passed to TagsDoneListener.
-		int userId = getIntent().getIntExtra("userID", -1);
+		// This value is stored in the userId field and passed to TagsDoneListener.
+		userId = getIntent().getIntExtra("userID", -1);
 		try {
 			String dataJson = getIntent().getStringExtra("dataJson");
 			if (dataJson != null) {
@@ -399,5 +410,11 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 		com.umeng.analytics.MobclickAgent.onResume(TagsActivity.this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		imageLoader.stop();
 	}
 }

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
@@ -132,6 +133,27 @@ public class PersonActivityTest {
         assertFalse(saved.getString("avatar").isEmpty());
         assertEquals("NewNick", profile.userInfo.getNickName());
         assertEquals(Integer.valueOf(3), profile.userInfo.getBloodType());
+    }
+
+    @Test
+    public void myTagsAreSavedFromMyProfile() throws Exception {
+        JSONObject me = login(server, "13900005303");
+        PersonActivity person = person();
+        person.findViewById(R.id.avatar_iv).performClick();
+        UserInfoActivity info = (UserInfoActivity) Screens.follow(person);
+        assertTrue(Screens.waitFor(() -> info.userInfo != null));
+        info.findViewById(R.id.edit).performClick();
+        EditProfileActivity profile = (EditProfileActivity) Screens.follow(info);
+        ((ListView) profile.findViewById(R.id.list_view)).performItemClick(null, 4, 4);
+        TagsActivity tags = (TagsActivity) Screens.follow(profile);
+        assertTrue(Screens.waitFor(() -> !tags.presetTags.isEmpty()));
+        TextView preset = tags.presetTags.get(0);
+        preset.performClick();
+        tags.findViewById(R.id.tb_right_button).performClick();
+
+        assertTrue(Screens.waitFor(tags::isFinishing));
+        assertEquals(preset.getText().toString(), call(me, "GET", "/user/" + me.getInt("userID") + "/more", null)
+                .getJSONObject("data").getJSONArray("tags").getString(0));
     }
 
     @Test
