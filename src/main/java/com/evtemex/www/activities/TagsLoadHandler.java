@@ -48,10 +48,10 @@ class TagsLoadHandler extends TextHttpResponseHandler {
                 activity.presetTags.clear();
 
                 for(Tag tag : tags){
-                    // The loop stops at the first tag that hasTag reports; tags after it in the
-                    // list are not added.
+                    // Tags that hasTag reports are skipped; tags after them in the list are
+                    // still added.
                     if(activity.hasTag(tag.getName())){
-                        break;
+                        continue;
                     }
                     TextView textView = (TextView) activity.inflater.inflate(R.layout.tag_item, activity.tagLayout, false);
                     textView.setText(tag.getName());
