@@ -70,6 +70,7 @@ class ThirdLoginHandler extends TextHttpResponseHandler{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据解析出错", Toast.LENGTH_SHORT).show();
         }
     }
 }
