@@ -404,6 +404,10 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	}
 
 	private void togglePraise() {
+		if (this.topic == null) {
+			Toast.makeText(this, "没有获取到内容详情", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// step 1 check network
 		boolean isConnected = NetworkUtils.isNetworkAvailable(this);
 		if (!isConnected) {
@@ -629,6 +633,10 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		// Request code 0 is checked again in onActivityResult.
 		case R.id.comment_button:
 			// start comment activity
+			if (topic == null) {
+				Toast.makeText(this, "没有获取到内容详情", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Intent intent = new Intent(this, TopicCommentActivity.class);
 			intent.putExtra("topicID", topic.getID());
 			startActivityForResult(intent, 0);

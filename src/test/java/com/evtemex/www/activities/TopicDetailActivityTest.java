@@ -2,13 +2,17 @@ package com.evtemex.www.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,6 +151,24 @@ public class TopicDetailActivityTest {
         JSONArray comments = call(me, "GET", "/article/" + topic + "/comment/list?startID=0&limit=10", null).getJSONObject("data").getJSONArray("list");
         assertEquals(2, comments.length());
         assertTrue(comments.toString().contains("first comment"));
+    }
+
+    @Test
+    public void openedOfflinePraiseAndCommentOnlySayTheTopicIsMissing() throws Exception {
+        login(server, "13900005107");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        TopicDetailActivity detail = (TopicDetailActivity) Screens.launch(
+                new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("id", 1).putExtra("position", 0));
+        shadowOf(manager).setActiveNetworkInfo(online);
+
+        detail.findViewById(R.id.like).performClick();
+        assertEquals("没有获取到内容详情", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        detail.findViewById(R.id.comment_button).performClick();
+        assertEquals("没有获取到内容详情", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
