@@ -52,6 +52,7 @@ class TopicLoadHandler extends TextHttpResponseHandler{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "数据获取失败或者话题已被删除", Toast.LENGTH_SHORT).show();
         }
     }
 }
