@@ -654,4 +654,10 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		EMContactManager.getInstance().removeContactListener();
+		super.onDestroy();
+	}
+
 }
