@@ -34,8 +34,8 @@ class UserInfoHandler extends TextHttpResponseHandler {
 			JSONObject json = new JSONObject(responseString);
 			JSONObject data = json.getJSONObject("data");
 			if (data != null) {
-				String nickName = data.getString("nickName");
-				String avatar = data.getString("avatar");
+				String nickName = data.isNull("nickName") ? null : data.getString("nickName");
+				String avatar = data.isNull("avatar") ? null : data.getString("avatar");
 				HXUser user = new HXUser();
 				user.setUsername(username);
 				// Null avatar and nickname are stored as "". This gives, for example, an empty
