@@ -51,7 +51,8 @@ class UserListResponseHandler extends TextHttpResponseHandler {
 		// Stopped before parsing so the spinner ends even when the body fails to parse.
 		activity.refreshLayout.setRefreshing(false);
 		try {
-			// A JSONException anywhere below is only printed; the views keep their last state.
+			// A JSONException anywhere below is printed and shown as a toast; the views keep their
+			// last state.
 			int resultCode = ResponseStatusParser.create(activity).parseStatus(
 					responseString);
 			JSONObject json = new JSONObject(responseString);
@@ -119,6 +120,8 @@ class UserListResponseHandler extends TextHttpResponseHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "获取" + activity.title + "数据失败",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 }
