@@ -42,7 +42,7 @@ class UserListScrollListener implements AbsListView.OnScrollListener {
 				// Set before loading so another idle at the same spot cannot request again; only
 				// loads with false clear it.
 				activity.noMoreData = true;
-				activity.loadData(true);
+				activity.loadData(false);
 			}
 			lastPosition = id;
 		}
