@@ -110,7 +110,11 @@ class VoiceTouchListener implements View.OnTouchListener {
       // Any other action, such as ACTION_CANCEL, hides the overlay and drops the recording without
       // sending.
       default:
+         v.setPressed(false);
          activity.recordingContainer.setVisibility(4);
+         if (activity.wakeLock.isHeld()) {
+            activity.wakeLock.release();
+         }
          if (activity.voiceRecorder != null) {
             activity.voiceRecorder.discardRecording();
          }
