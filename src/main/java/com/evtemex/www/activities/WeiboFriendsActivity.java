@@ -109,7 +109,7 @@ public class WeiboFriendsActivity extends BaseActivity implements
 							+ "去应用宝下载并分享话题吧！http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app&app_id=YOUR_APP_ID#";
 					shareInvite(
 							inviteContent,
-							"http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app&app_id=YOUR_APP_ID#");
+							null);
 				}
 			}
 		});
@@ -159,6 +159,7 @@ public class WeiboFriendsActivity extends BaseActivity implements
 					if (lastItem == totalItemCount) {
 						// Asks for the next 50 friends, starting from the cursor of the last
 						// response.
+						loading = true;
 						weiboPlatform.listFriend(50, friendCursor, null);
 					}
 				}
@@ -177,7 +178,7 @@ public class WeiboFriendsActivity extends BaseActivity implements
 			@Override
 			public void onComplete(Platform p, int action,
 					HashMap<String, Object> res) {
-				// Only friend-list results are handled here; share completions are ignored.
+				// Friend-list results refresh the list; share completions close the invite dialog.
 				if (action == Platform.ACTION_GETTING_FRIEND_LIST) {
 					loading = false;
 					@SuppressWarnings("unchecked")
@@ -186,6 +187,7 @@ public class WeiboFriendsActivity extends BaseActivity implements
 					// next_cursor must be present and numeric, or the cast fails. It becomes the
 					// start of the next page.
 					friendCursor = ((Number) res.get("next_cursor")).intValue();
+					ArrayList<WeiboFollowing> page = new ArrayList<WeiboFollowing>();
 
 					if (resources != null && resources.size() > 0) {
 						for (HashMap<String, Object> r : resources) {
@@ -197,14 +199,19 @@ public class WeiboFriendsActivity extends BaseActivity implements
 							fc.setPortrait((String) r.get("profile_image_url"));
 							fc.setDes((String) r.get("description"));
 							fc.setAvatar((String) r.get("avatar_large"));
-							friends.add(fc);
+							page.add(fc);
+						}
+						if (friendCursor == 0) {
+							noMoreData = true;
 						}
 					} else {
 						// An empty or missing list ends paging, which stops scroll-triggered
 						// fetches.
 						noMoreData = true;
 					}
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendMessage(mHandler.obtainMessage(0, page));
+				} else if (action == Platform.ACTION_SHARE) {
+					mHandler.sendEmptyMessage(3);
 				}
 			}
 
@@ -232,10 +239,13 @@ public class WeiboFriendsActivity extends BaseActivity implements
 	@Override
 	public boolean handleMessage(Message msg) {
 		// Message 0 redraws the list after a page and creates the adapter on the first one.
-		// Message 1 closes the invite dialog and shows the error text. Message 2 marks the end and
-		// steps friendCursor back by one.
+		// Message 1 closes the open dialogs and shows the error text. Message 2 marks the end and
+		// steps friendCursor back by one. Message 3 closes the invite dialog after a share.
 		switch (msg.what) {
 		case 0:
+			if (msg.obj != null) {
+				friends.addAll((List<WeiboFollowing>) msg.obj);
+			}
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -247,8 +257,12 @@ public class WeiboFriendsActivity extends BaseActivity implements
 			}
 			break;
 		case 1:
+			loading = false;
 			if (inviteDialog.isShowing()) {
 				inviteDialog.dismiss();
+			}
+			if (loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 			Toast.makeText(this, (String) msg.obj, Toast.LENGTH_SHORT).show();
 			break;
@@ -256,6 +270,12 @@ public class WeiboFriendsActivity extends BaseActivity implements
 			noMoreData = true;
 			Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
 			friendCursor--;
+			break;
+		case 3:
+			if (inviteDialog.isShowing()) {
+				inviteDialog.dismiss();
+			}
+			Toast.makeText(this, "邀请已发送", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		return false;
