@@ -36,8 +36,10 @@ class ConversationUserHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
 
         int status = ResponseStatusParser.create(adapter.context).checkStatus(response);
-        // Only status 200 updates the row. A missing data, nickName or avatar field is caught and
-        // stops the update at that field.
+        // The chat user name and an empty avatar are shown first. Only status 200 replaces them; a
+        // missing data, nickName or avatar field is caught and stops the update at that field.
+        holder.nameView.setText(this.userName);
+        adapter.imageLoader.displayImage("", holder.avatarView, adapter.displayOptions);
         if (status == 200) {
             try {
                 JSONObject userObj = response.getJSONObject("data");
