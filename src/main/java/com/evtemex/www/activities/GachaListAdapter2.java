@@ -81,7 +81,7 @@ public class GachaListAdapter2 extends BaseAdapter {
         // with the same encoding and size.
         holder.description.getSettings().setDefaultTextEncodingName("UTF-8");
         holder.description.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-        holder.description.loadData(gacha.getDes(), "text/html;charset=UTF-8", null);
+        holder.description.loadDataWithBaseURL(null, gacha.getDes(), "text/html;charset=UTF-8", "UTF-8", null);
 
         boolean supportPreRegistAward = gacha.isSupportPreRegistAward();
 

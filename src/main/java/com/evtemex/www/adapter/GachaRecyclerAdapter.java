@@ -83,6 +83,7 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
         DynamicHeightImageView contentImageView;
         @Bind(R.id.webview)
         WebView webView;
+        final CoverLoadListener coverTarget = new CoverLoadListener(null, this);
 
         public GachaViewHolder(View itemView) {
             super(itemView);
@@ -111,7 +112,11 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
             Glide.with(context).load(cover)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(new CoverLoadListener(this, holder));
+                    .into(holder.coverTarget);
+        } else {
+            Glide.clear(holder.coverTarget);
+            holder.contentImageView.setImageDrawable(null);
+            holder.contentImageView.setHeightRatio(0);
         }
 
         // The description is HTML, and the charset in the MIME type makes non-ASCII text render as
@@ -119,7 +124,7 @@ public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
         holder.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         holder.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
 
-        holder.webView.loadData(gacha.getDes(), "text/html;charset=UTF-8", null);
+        holder.webView.loadDataWithBaseURL(null, gacha.getDes(), "text/html;charset=UTF-8", "UTF-8", null);
 
         // A disabled button ignores taps, so finished items set no listener.
         if (gacha.isAndroidFinished()) {
