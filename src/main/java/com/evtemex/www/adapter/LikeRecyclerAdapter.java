@@ -118,6 +118,8 @@ public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
             TypedArray levels = context.getResources().obtainTypedArray(R.array.levels);
             holder.level.setImageResource(levels.getResourceId(customer.getLevel(), 0));
             levels.recycle();
+        } else {
+            holder.level.setImageDrawable(null);
         }
 
         // The follow button shows only for other users and never on the signed-in user's own row.
