@@ -36,26 +36,27 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
 
     // type == 5 ==> @
     private void bindAtViewHolder(NotificationAtViewHolder holder, Notification notification) {
-        // Content must be a JSON object. getString throws on a missing key, which skips every
-        // assignment after it, the click listener included.
+        // Content must be a JSON object. A missing key leaves its field empty, and a missing
+        // customerID leaves the avatar without a click listener.
         String content = notification.getContent();
+        holder.avatar.setOnClickListener(null);
         try {
             JSONObject json = new JSONObject(content);
-            String avatar = json.getString("avatar");
+            String avatar = json.optString("avatar");
             Glide.with(context)
                     .load(avatar)
                     .placeholder(R.drawable.avatar_default)
                     .error(R.drawable.avatar_default)
                     .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
                     .into(holder.avatar);
-            String url = json.getString("articlePic");
+            String url = json.optString("articlePic");
             Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.empty_photo_small)
                     .error(R.drawable.empty_photo_small)
                     .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context))
                     .into(holder.photo);
-            holder.content.setText(json.getString("content"));
+            holder.content.setText(json.optString("content"));
 
             final String customerId = json.getString("customerID");
             holder.avatar.setOnClickListener(new AtAvatarClickListener(this, customerId));
@@ -70,8 +71,8 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
         String content = notification.getContent();
         try {
             JSONObject json = new JSONObject(content);
-            String avatar = json.getString("avatar");
-            String text = json.getString("content");
+            String avatar = json.optString("avatar");
+            String text = json.optString("content");
             Glide.with(this.context)
                     .load(avatar)
                     .placeholder(R.drawable.avatar_default)
@@ -115,10 +116,11 @@ public class NotificationRecyclerAdapter extends BaseRecyclerAdapter {
         holder.time.setText(notification.getCreateTime().getDate());
 
         String content = notification.getContent();
+        holder.avatar.setOnClickListener(null);
         try {
             JSONObject json = new JSONObject(content);
-            String avatar = json.getString("avatar");
-            String nickName = json.getString("nickName");
+            String avatar = json.optString("avatar");
+            String nickName = json.optString("nickName");
             Glide.with(context)
                     .load(avatar)
                     .placeholder(R.drawable.avatar_default)

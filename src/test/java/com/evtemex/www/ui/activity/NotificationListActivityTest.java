@@ -14,6 +14,7 @@ import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
 import com.evtemex.www.ui.fragment.MessageFragmentTest;
+import com.evtemex.www.util.ApiUrls;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
 
 /** The notification lists of the message tab: what other users did, and the screen each row opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,20 @@ public class NotificationListActivityTest {
         Intent open = Screens.nextStarted();
         assertEquals(InformationDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void mentionRowAvatarOpensTheMentioner() throws Exception {
+        JSONObject me = SettingActivityTest.loginReply(server, "13900000425");
+        JSONObject ann = ChatActivityTest.user(server, "13900000426", "Ann");
+        TopicInteractionTest.data(ApiUrls.baseUrl + "2/article?content=hi&postData=" + URLEncoder.encode("{\"attachedCustomerIDs\":["
+                + me.getInt("userID") + "]}", "UTF-8") + "&userID=" + ann.getInt("userID") + "&userToken=" + ann.getString("userToken"), true);
+        Activity list = Screens.follow(MessageFragmentTest.openHeaderRow(me, R.id.ll_notification));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).findViewById(R.id.avatar).performClick();
+        Intent open = Screens.nextStarted();
+        assertEquals(OtherActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(ann.getInt("userID"), open.getIntExtra("id", 0));
     }
 }
