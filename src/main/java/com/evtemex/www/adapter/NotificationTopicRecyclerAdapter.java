@@ -85,6 +85,13 @@ public class NotificationTopicRecyclerAdapter extends BaseRecyclerAdapter {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Glide.clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.avatar_default);
+            Glide.clear(holder.photo);
+            holder.photo.setImageDrawable(null);
+            holder.nickname.setText("");
+            holder.content.setText("");
+            holder.avatar.setOnClickListener(null);
         }
     }
 
