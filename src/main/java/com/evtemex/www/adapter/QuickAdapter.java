@@ -87,6 +87,10 @@ public class QuickAdapter extends BaseRecyclerAdapter<UserCustomer,QuickAdapter.
             // With no customer, the level icon hides and tv_hexie shows in its place.
             holder.iv_lv.setVisibility(View.GONE);
             holder.tv_hexie.setVisibility(View.VISIBLE);
+            holder.tv_nickname.setText("");
+            holder.tv_des.setText("");
+            Glide.clear(holder.iv_head_image);
+            holder.iv_head_image.setImageResource(R.drawable.photo_default);
         }
 
     }
