@@ -282,7 +282,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                 tagview.setListener(new TagView.SimpleTagClickListener() {
                     @Override
                     public void onTagViewClick(int customer_id, View v) {
-                        setCustomerFocused(customer_id, true);
+                        focusUser(customer_id);
                     }
                 });
             }else{
@@ -303,7 +303,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
                     labelview.setListener(new TagLabelView.SimpleLabelClickListener() {
                         @Override
                         public void onLabelClick(int customer_id, View v) {
-                            setCustomerFocused(customer_id, true);
+                            focusUser(customer_id);
                         }
                     });
                 }
