@@ -51,8 +51,7 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
 		super.onBindViewHolder(holder, position);
 		final Topic item = items.get(position);
 		List<Photo> photos = item.getPhotos();
-		// A null or empty photo list leaves the cover and its height ratio as the last row bound
-		// to this holder left them.
+		// A null or empty photo list clears the cover, its height ratio and the long label.
 		if (photos != null && photos.size() != 0)
 		{
 			Photo fristPhoto = photos.get(0);
@@ -101,6 +100,13 @@ public class SquareNewestRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
 			
 			// Always height over width, after any clamping above.
 			holder.coverImageView.setHeightRatio(rate);
+		}
+		else
+		{
+			holder.longTextView.setVisibility(View.GONE);
+			Glide.clear(holder.coverImageView);
+			holder.coverImageView.setImageResource(R.drawable.empty_photo_small);
+			holder.coverImageView.setHeightRatio(0);
 		}
 		
 		Customer author = item.getCustomer();
