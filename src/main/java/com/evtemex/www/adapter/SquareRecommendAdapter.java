@@ -93,7 +93,14 @@ public class SquareRecommendAdapter extends BaseRecyclerAdapter {
         // temp shows the topic's score number.
         holder.temp.setText(String.valueOf(data.getScoreNum()));
 
-        Photo photo = data.getPhotos().get(0);
+        List<Photo> photos = data.getPhotos();
+        if (photos == null || photos.isEmpty()) {
+            Glide.clear(holder.photo);
+            holder.photo.setImageResource(R.drawable.empty_photo);
+            holder.tagContainer.removeAllViews();
+            return;
+        }
+        Photo photo = photos.get(0);
         float width = photo.getWidth();
         float height = photo.getHeight();
         holder.photo.setHeightRatio(height / width);
