@@ -11,10 +11,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 class UnblockCallback extends StringCallback {
     final BlackListAdapter adapter;
     final int position;
+    private final Object item;
 
     UnblockCallback(BlackListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.items.get(position);
     }
 
     @Override
@@ -24,7 +26,7 @@ class UnblockCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         if (ResponseStatusParser.create(adapter.context).parseStatus(response) == 200) {
-            adapter.items.remove(position);
+            adapter.items.remove(item);
             adapter.notifyDataSetChanged();
         }
     }

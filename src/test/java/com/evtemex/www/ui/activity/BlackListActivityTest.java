@@ -54,4 +54,24 @@ public class BlackListActivityTest {
         assertTrue(Screens.waitFor(() -> adapter.getItemCount() == 0));
         assertEquals(0, SettingActivityTest.call("GET", "/user/black/list?" + session).getJSONObject("data").getJSONArray("list").length());
     }
+
+    @Test
+    public void unblockingTwoRowsBeforeEitherReplyRemovesBoth() throws Exception {
+        int first = SettingActivityTest.loginReply(server, "13900000037").getInt("ID");
+        int second = SettingActivityTest.loginReply(server, "13900000038").getInt("ID");
+        SettingActivity setting = (SettingActivity) MineFragmentTest.setting(server);
+        String session = CollectActivityTest.session();
+        SettingActivityTest.call("POST", "/user/black?blockedCustomerID=" + first + "&" + session);
+        SettingActivityTest.call("POST", "/user/black?blockedCustomerID=" + second + "&" + session);
+        setting.findViewById(R.id.tv_black_list).performClick();
+        BlackListActivity black = (BlackListActivity) Screens.follow(setting);
+        BlackListAdapter adapter = black.adapter2;
+        assertTrue(Screens.waitFor(() -> adapter.getItemCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(black), 0);
+            adapter.onBindViewHolder((BlackListAdapter.ViewHolder) row, i);
+            row.itemView.findViewById(R.id.bt_lift_shield).performClick();
+        }
+        assertTrue(Screens.waitFor(() -> adapter.getItemCount() == 0));
+    }
 }
