@@ -66,6 +66,10 @@ public class UserListAdapter extends BaseRecyclerAdapter {
                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(context)})
                     .into(holder.iv_head_image);
         } else {
+            holder.tv_nickname.setText("");
+            holder.tv_des.setText("");
+            Glide.clear(holder.iv_head_image);
+            holder.iv_head_image.setImageDrawable(null);
             holder.tv_hexie.setVisibility(View.VISIBLE);
         }
     }
