@@ -49,6 +49,11 @@ public class AtUser implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        return super.equals(o) || ((AtUser) o).id == this.id;
+        return super.equals(o) || (o instanceof AtUser && ((AtUser) o).id == this.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
