@@ -3,6 +3,7 @@ package com.evtemex.www.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class EventVote implements Parcelable {
         // list was written.
         options = new ArrayList<>();
 
-        in.readList(options, List.class.getClassLoader());
+        in.readList(options, VoteOption.class.getClassLoader());
     }
 
     /**
@@ -147,7 +148,7 @@ public class EventVote implements Parcelable {
      * Holds one option. voteCount and voted are set separately, and nothing here keeps them
      * consistent with each other.
      */
-    public static class VoteOption {
+    public static class VoteOption implements Serializable {
         private String createTime;
 
         private int ID;
