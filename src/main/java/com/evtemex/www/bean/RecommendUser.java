@@ -25,9 +25,9 @@ public class RecommendUser implements Parcelable {
         id = in.readInt();
         nickName = in.readString();
         avatar = in.readString();
-        // sex is read as a plain int and boxed, so an unparcelled object always has a non-null
-        // sex.
-        sex = in.readInt();
+        // sex is read as a nullable value, so an unparcelled object keeps a null sex if it had
+        // one.
+        sex = (Integer) in.readValue(Integer.class.getClassLoader());
         focused = in.readByte() != 0;
     }
 
@@ -93,7 +93,7 @@ public class RecommendUser implements Parcelable {
         dest.writeInt(id);
         dest.writeString(nickName);
         dest.writeString(avatar);
-        dest.writeInt(sex);
+        dest.writeValue(sex);
         // focused is sent as one byte, 1 for true and 0 for false. On reading, any nonzero byte
         // counts as true.
         dest.writeByte((byte) (focused ? 1 : 0));
