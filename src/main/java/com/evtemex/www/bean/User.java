@@ -202,6 +202,7 @@ public class User{
 		    editor.putBoolean("isMobileValid", obj.getBoolean("isMobileValid"));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				editor.putInt("state", UNLOG);
 			}
 	  }else{
 		  // With obj null, every third-party platform holding a valid account is logged out. Only
