@@ -34,8 +34,17 @@ class CommentPraiseHandler extends JsonHttpResponseHandler {
             String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         dialog.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(),
                 "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+            Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, (String) null, throwable);
     }
 
     @Override
@@ -43,6 +52,9 @@ class CommentPraiseHandler extends JsonHttpResponseHandler {
             JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         dialog.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // A missing "data", "praiseCount" or "msg" field throws JSONException and is only printed,
         // so the comment is left unchanged.
         try {
