@@ -11,10 +11,22 @@ import org.json.JSONObject;
 class DeleteResponseHandler extends JsonHttpResponseHandler {
     final DeleteClickListener clickListener;
     final ProgressDialog dialog;
+    private final Object item;
     DeleteResponseHandler(DeleteClickListener clickListener, ProgressDialog dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
+        this.item = clickListener.adapter.fragment.notifications.get(clickListener.position);
     }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                          Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        dialog.dismiss();
+        Toast.makeText(clickListener.adapter.fragment.getActivity(),
+                "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           String responseString, Throwable throwable) {
@@ -35,9 +47,9 @@ class DeleteResponseHandler extends JsonHttpResponseHandler {
         if (clickListener.adapter.fragment.userManager.checkStatus(responseJSON) == 200) {
             Toast.makeText(clickListener.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 
-            // Removes by the position captured when the row was bound, then notifies through the
+            // Removes the item captured when the delete was started, then notifies through the
             // adapter.
-            clickListener.adapter.fragment.notifications.remove(clickListener.position);
+            clickListener.adapter.fragment.notifications.remove(item);
             clickListener.adapter.notifyDataSetChanged();
         }
     }

@@ -37,8 +37,8 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
         int status = parent.adapter.fragment.parser.checkStatus(response);
         if (status == 200) {
             Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-            // Removes the row at the position captured at bind time, then redraws the list.
-            parent.adapter.fragment.notifications.remove(parent.position);
+            // Removes the notification the row was bound to, then redraws the list.
+            parent.adapter.fragment.notifications.remove(parent.notification);
             parent.adapter.notifyDataSetChanged();
         }
     }

@@ -28,6 +28,13 @@ class ItemDeleteResponseHandler extends JsonHttpResponseHandler  {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        dialog.dismiss();
+        Toast.makeText(parent.adapter.fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         dialog.dismiss();
@@ -36,9 +43,8 @@ class ItemDeleteResponseHandler extends JsonHttpResponseHandler  {
         int status = parent.adapter.fragment.responseParser.checkStatus(response);
         if (status == 200) {
             Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-            // Removes the row at the position captured when the row was bound, then redraws the
-            // list.
-            parent.adapter.fragment.notifications.remove(parent.position);
+            // Removes the notification the row was bound to, then redraws the list.
+            parent.adapter.fragment.notifications.remove(parent.notification);
             parent.adapter.notifyDataSetChanged();
         }
     }

@@ -183,7 +183,7 @@ public class NotificationAdapter extends BaseAdapter implements com.daimajia.swi
         swipeLayout.close(false);
         Button delete = (Button) swipeLayout.findViewById(R.id.btn_delete);
         // The listener keeps this row's notification and position, and a confirmed delete removes
-        // the row at that index.
+        // that notification.
         delete.setOnClickListener(new ItemDeleteClickListener(this ,n, i));
         return swipeLayout;
     }

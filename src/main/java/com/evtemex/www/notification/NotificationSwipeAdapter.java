@@ -67,7 +67,7 @@ public class NotificationSwipeAdapter extends BaseSwipeAdapter {
         iv_articlePic.setOnClickListener(new TopicClickListener(this, content, notification));
 
 
-        // The delete listener keeps this bind's position and removes that index once the delete
+        // The delete listener keeps this bind's notification and removes it once the delete
         // succeeds.
         bt_delete.setOnClickListener(new DeleteClickListener(this, notification, position));
     }

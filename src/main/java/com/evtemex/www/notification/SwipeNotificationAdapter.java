@@ -57,8 +57,8 @@ public class SwipeNotificationAdapter extends com.daimajia.swipe.adapters.BaseSw
 
         avatar.setOnClickListener(new AvatarClickListener(this ,content));
 
-        // The listener keeps the position from bind time, and the delete handler later removes the
-        // row at that index.
+        // The listener keeps the notification from bind time, and the delete handler later removes
+        // that notification.
         delete.setOnClickListener(new DeleteClickListener2(this ,notification ,i));
     }
 
