@@ -60,7 +60,7 @@ class CommentResponseHandler extends TextHttpResponseHandler {
             try {
                 JSONObject root = new JSONObject(responseString);
                 // Expects {"data": {"list": [...]}}. Any other shape throws JSONException, which
-                // is only printed, and the adapter is not notified.
+                // is printed, and the adapter is still notified of the list as it stands.
                 JSONObject dataObj = root.getJSONObject("data");
                 JSONArray dataArray = dataObj.getJSONArray("list");
 
@@ -79,6 +79,7 @@ class CommentResponseHandler extends TextHttpResponseHandler {
                 fragment.notificationAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.notificationAdapter.notifyDataSetChanged();
             }
         }
     }

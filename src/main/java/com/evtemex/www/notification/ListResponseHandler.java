@@ -78,6 +78,7 @@ class ListResponseHandler extends TextHttpResponseHandler {
                 fragment.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

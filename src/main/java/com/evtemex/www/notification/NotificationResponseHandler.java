@@ -60,7 +60,7 @@ class NotificationResponseHandler extends TextHttpResponseHandler {
                 JSONObject root = new JSONObject(responseString);
                 JSONObject dataObj = root.getJSONObject("data");
                 // Expects {"data": {"list": [...]}}. Another shape throws JSONException, which is
-                // only printed, and the adapter is not notified.
+                // printed, and the adapter is still notified of the list as it stands.
                 JSONArray dataArray = dataObj.getJSONArray("list");
 
                 if (dataArray.length() == 0) {
@@ -80,6 +80,7 @@ class NotificationResponseHandler extends TextHttpResponseHandler {
                 fragment.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
