@@ -71,6 +71,6 @@ public class DownloadNewVersionService extends Service {
                 .destFileName(fileName)
                 .download(new DownloadCallback(this, builder, nm));
 
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 }
