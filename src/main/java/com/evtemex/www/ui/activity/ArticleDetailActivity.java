@@ -419,7 +419,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             if (scrollingDown) {
+                if (headerState == STATE_EXPANDING) {
+                    headerState = STATE_EXPANDED;
+                }
                 hideHeader();
+                if (actionsState == STATE_EXPANDING) {
+                    actionsState = STATE_EXPANDED;
+                }
                 hideActions();
             } else {
                 showActions();
@@ -1222,21 +1228,21 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Assumes article and its customer are set. A match sets the status to 104.
+     * Ignored until article is loaded; assumes its customer is set. A match sets the status to 104.
      */
     public void onEventMainThread(ContactAddedEvent event) {
-        if (event.userIds.contains(article.getCustomer().getImID())) {
+        if (article != null && event.userIds.contains(article.getCustomer().getImID())) {
             focusStatus = 104;
             updateFollowButtons();
         }
     }
 
     /**
-     * Status changes: 104 becomes 102, 103 becomes 101, and any other value stays the same. The
-     * buttons are refreshed on any match.
+     * Ignored until article is loaded. Status changes: 104 becomes 102, 103 becomes 101, and any
+     * other value stays the same. The buttons are refreshed on any match.
      */
     public void onEventMainThread(ContactRemovedEvent event) {
-        if (event.userIds.contains(article.getCustomer().getImID())) {
+        if (article != null && event.userIds.contains(article.getCustomer().getImID())) {
             if (focusStatus == 104) {
                 focusStatus = 102;
             } else if (focusStatus == 103) {
