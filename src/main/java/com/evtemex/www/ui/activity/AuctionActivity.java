@@ -207,7 +207,7 @@ public class AuctionActivity extends BaseActivity {
                     cv_countdownView.setVisibility(View.GONE);
                     // The 1000L forces long arithmetic, so large second counts cannot overflow
                     // int. For example, 3600 s becomes 3,600,000 ms.
-                    cv_countdownView.start(auction.getEndSecond() * 1000L);
+                    cv_countdownView_no.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class AuctionActivity extends BaseActivity {
                     auction_distance.setTextColor(getResources().getColor(R.color.exchange_itemblack));
                     auction_distance.setText("已成交 ：");
                     cv_countdownView.setVisibility(View.GONE);
-                    cv_countdownView.start(auction.getEndSecond() * 1000L);
+                    cv_countdownView_no.start(auction.getEndSecond() * 1000L);
                     cv_countdownView_no.setVisibility(View.VISIBLE);
                     ll_aauction.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_fillet_lightgray));
                     iv_clock.setVisibility(View.GONE);
