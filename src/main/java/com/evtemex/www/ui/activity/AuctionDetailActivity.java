@@ -279,6 +279,9 @@ public class AuctionDetailActivity extends BaseActivity {
         super.onResume();
         // A new Timer is made on every resume and cancelled in onStop. After a 10 s delay it
         // repeats every 10 s on the Timer's own thread, not the UI thread.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTask = new RefreshTimerTask(this);
         refreshTimer.schedule(refreshTask, 10000,
