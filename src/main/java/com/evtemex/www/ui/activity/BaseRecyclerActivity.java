@@ -72,6 +72,11 @@ public class BaseRecyclerActivity extends BaseActivity {
      */
     private boolean hasMore = true;
 
+    /**
+     * True while a next-page request is pending, so scrolling to the end sends no second one.
+     */
+    private boolean loadingMore;
+
     private PtrHandler refreshHandler = new RefreshHandler(this);
 
     @Override
@@ -102,7 +107,7 @@ public class BaseRecyclerActivity extends BaseActivity {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && isPagingEnabled() && hasMore
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isPagingEnabled() && hasMore && !loadingMore
                         && adapter != null && adapter.getDataCount() >= pageSize && !recyclerView.canScrollVertically(1)) {
                     loadMore();
                 }
@@ -164,6 +169,7 @@ public class BaseRecyclerActivity extends BaseActivity {
      * Asks for the next page; the error paths step pageNo back.
      */
     private void loadMore() {
+        loadingMore = true;
         if (pagingMode == 0) {
             pageNo++;
         } else {
@@ -310,6 +316,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     @Override
     protected void onError2(Throwable th) {
         super.onError2(th);
+        loadingMore = false;
         // Every failure path stops the refresh header and steps pageNo back by one, so a retry
         // asks for the same page. It never goes below getStartPage(), and startId mode is not rolled back.
         if (mRefreshLayout != null && isRefreshEnabled()) {
@@ -323,6 +330,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     @Override
     protected synchronized void onSuccess(JSONObject result) {
         super.onSuccess(result);
+        loadingMore = false;
 
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();
@@ -363,6 +371,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     @Override
     protected void onNetworkError(int code) {
         super.onNetworkError(code);
+        loadingMore = false;
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();
         }
@@ -374,6 +383,7 @@ public class BaseRecyclerActivity extends BaseActivity {
     @Override
     protected void showErrorToast(int code) {
         super.showErrorToast(code);
+        loadingMore = false;
 
         if (mRefreshLayout != null && isRefreshEnabled()) {
             mRefreshLayout.refreshComplete();
@@ -387,8 +397,10 @@ public class BaseRecyclerActivity extends BaseActivity {
     @Override
     public void refresh() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            // Offline, nothing is requested, and the toast override also steps pageNo back.
+            // Offline, nothing is requested, so pageNo is kept as it was around the toast.
+            int page = pageNo;
             showErrorToast(-1);
+            pageNo = page;
         } else {
             // The cursor is reset before super.refresh so the request starts from the head.
             if (pagingMode == 0) {
