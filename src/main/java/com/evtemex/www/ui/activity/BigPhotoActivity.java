@@ -25,7 +25,7 @@ public class BigPhotoActivity extends BaseActivity {
         setTitleText("头像");
         setLeftButton(R.drawable.back, new PhotoBackListener(this));
         url = getIntent().getStringExtra("url");
-        // The image is loaded once, here, from the "url" extra.
+        // The image is loaded here from the "url" extra, and again on each new intent.
         Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(easePhotoView);
     }
 
@@ -35,6 +35,7 @@ public class BigPhotoActivity extends BaseActivity {
         // setIntent makes getIntent return this new intent, so url follows the latest one.
         setIntent(intent);
         url = getIntent().getStringExtra("url");
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(easePhotoView);
     }
 
 }
