@@ -128,7 +128,19 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
+        if (timer == null) {
+            return false;
+        }
         // Ticks show 60 down to 1, and the 61st tick (count 0) resets the button, about 61 s after
         // start. The button is disabled only on the first tick, so it stays clickable for the
         // first second.

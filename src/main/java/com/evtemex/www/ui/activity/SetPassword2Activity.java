@@ -65,6 +65,15 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
         timer.schedule(timerTask, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reports the finish click only when online. Offline it is skipped without any message.
      */
@@ -135,6 +144,9 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
      */
     @Override
     public boolean handleMessage(Message msg) {
+        if (timer == null) {
+            return false;
+        }
         // The button is disabled only on the first tick, while the counter still holds its start
         // value of 60.
         if (countdownSeconds == 60) {
