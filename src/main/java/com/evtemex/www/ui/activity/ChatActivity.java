@@ -147,7 +147,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
     @Override
     public void onAvatarClick(String s) {
         FriendItem friendItem = EventBusHelper.getInstance().getFriend(s);
-        int id = friendItem.getId();
+        int id = friendItem != null ? friendItem.getId() : 0;
         // An id of 0 opens nothing.
         if (id != 0) {
             Intent intent = new Intent(this, OtherActivity.class);

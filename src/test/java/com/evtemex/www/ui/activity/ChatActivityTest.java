@@ -15,6 +15,7 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.chat.EventBusHelper;
 import com.evtemex.www.ui.fragment.MessageFragmentTest;
 
 import org.json.JSONObject;
@@ -97,6 +98,31 @@ public class ChatActivityTest {
         assertEquals(ann.getString("imID"), open.getStringExtra("userId"));
         Activity reply = Screens.launch(open);
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(reply).containsAll(java.util.Arrays.asList("Ann", "你好Bob"))));
+    }
+
+    @Test
+    public void tappingOwnAvatarOpensNothing() throws Exception {
+        EventBusHelper.getInstance().getFriendMap().clear(); // the chat partners' cache outlives a test
+        JSONObject ann = user(server, "13900000433", "Ann");
+        JSONObject bob = user(server, "13900000434", "Bob");
+        MessageFragmentTest.home(ann);
+        Activity chat = send(bob, "你好");
+        String me = ann.getString("imID");
+        TextView[] own = new TextView[1];
+        assertTrue(Screens.waitFor(() -> (own[0] = text(chat.getWindow().getDecorView(), me)) != null));
+        own[0].performClick(); // the sender's name stands for the avatar
+        Screens.waitFor(() -> true);
+        assertEquals(null, Screens.nextStarted());
+    }
+
+    /** The first text view under the view showing the text, or null. */
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
 
