@@ -37,6 +37,7 @@ class CheckPhoneCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 }
