@@ -60,8 +60,9 @@ public class ContactListActivity extends BaseActivity {
                         uri = null;
 
                     Contact contact = new Contact();
-                    // Stores only the URI path, e.g. "/contacts/42", or "" when there is no photo.
-                    contact.setAvatar(uri==null?"":uri.getPath());
+                    // Stores the whole URI, e.g. "content://com.android.contacts/contacts/42", or ""
+                    // when there is no photo.
+                    contact.setAvatar(uri==null?"":uri.toString());
                     contact.setName(name);
                     // Dashes and spaces are removed, e.g. "555-0100 22" becomes "555010022".
                     contact.setPhone(number.replace("-","").replace(" ",""));

@@ -55,14 +55,14 @@ public class ContactListActivity extends BaseRecyclerActivity {
                 Long contactId = cursor.getLong(3);
                 Uri avatarUri = null;
                 // A photo id of 0 means the contact has no photo, and the avatar stays "".
-                // Otherwise the contact's URI is built, and getPath keeps only its path, e.g.
-                // ".../contacts/42" becomes "/contacts/42".
+                // Otherwise the contact's URI is built and kept whole, e.g.
+                // "content://com.android.contacts/contacts/42".
                 if (photoId > 0) {
                     avatarUri = ContentUris.withAppendedId(
                             ContactsContract.Contacts.CONTENT_URI, contactId);
                 }
                 Contact contact = new Contact();
-                contact.setAvatar(avatarUri == null ? "" : avatarUri.getPath());
+                contact.setAvatar(avatarUri == null ? "" : avatarUri.toString());
                 contact.setName(name);
                 // Dashes and spaces are stripped, e.g. "555-123 4567" becomes "5551234567".
                 contact.setPhone(number.replace("-", "").replace(" ", ""));
