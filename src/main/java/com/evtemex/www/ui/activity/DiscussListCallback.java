@@ -61,6 +61,8 @@ class DiscussListCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.setLoadMoreState(0);
+            ToastUtils.show(activity, "访问出错");
         }
     }
 }
