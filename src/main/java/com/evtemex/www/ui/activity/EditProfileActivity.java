@@ -53,8 +53,8 @@ public class EditProfileActivity extends BaseActivity {
     private final int fixedRequestCode = 123;
 
     /**
-     * Overwrites avatarFile with a JPEG at quality 90. Errors are only printed, which can leave
-     * the file missing or partial.
+     * Overwrites avatarFile with a JPEG at quality 90. On an error the trace is printed and the
+     * file is removed, so no partial file is left.
      */
     private void saveAvatar(Bitmap bitmap) {
         if (avatarFile.exists()) {
@@ -64,11 +64,15 @@ public class EditProfileActivity extends BaseActivity {
         try {
             avatarFile.createNewFile();
             fos = new FileOutputStream(avatarFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                avatarFile.delete();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            avatarFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            avatarFile.delete();
         } finally {
             // Closing in finally releases the stream even when create or compress fails.
             if (fos != null) {
@@ -76,6 +80,7 @@ public class EditProfileActivity extends BaseActivity {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    avatarFile.delete();
                 }
             }
         }
@@ -276,8 +281,10 @@ public class EditProfileActivity extends BaseActivity {
             if (extras != null) {
                 Bitmap bitmap = extras.getParcelable("data");
                 saveAvatar(bitmap);
-                avatarUrl = "file://" + avatarFile.getAbsolutePath();
-                showLoading();
+                if (avatarFile.exists()) {
+                    avatarUrl = "file://" + avatarFile.getAbsolutePath();
+                    showLoading();
+                }
             }
         } else if (requestCode == 3) {
             String nickname = intent.getStringExtra("nickname");
