@@ -388,7 +388,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			content = "我在星点参与\"" + eventDetail.getName() + "\"的活动，快来跟我一起玩吧~";
 			img = "http://www.starpoint.example/logo.png";
 		} else {
-			EventShare share = weiboShares.get(weiboIndex);
+			EventShare share = weiboShares.get(weiboIndex % weiboShares.size());
 			content = share.getContent();
 			img = share.getImg();
 			// Rotates through the templates so each share uses the next one, e.g. with 3 templates
@@ -593,7 +593,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			link = "http://www.starpoint.example/special/home.html";
 			img = "http://www.starpoint.example/logo.png";
 		} else {
-			EventShare share = qzoneShares.get(qzoneIndex);
+			EventShare share = qzoneShares.get(qzoneIndex % qzoneShares.size());
 			content = share.getContent();
 			link = share.getLink();
 			img = share.getImg();
@@ -616,7 +616,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 			link = "http://www.starpoint.example/special/home.html";
 			img = "http://www.starpoint.example/logo.png";
 		} else {
-			EventShare share = wechatShares.get(wechatIndex);
+			EventShare share = wechatShares.get(wechatIndex % wechatShares.size());
 			content = share.getContent();
 			link = share.getLink();
 			img = share.getImg();
@@ -755,12 +755,12 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 					} else {
 						progressBar.setVisibility(View.INVISIBLE);
 					}
+					button.setOnClickListener(new VoteOptionClickListener(this, option));
 					if (option.isVoted()) {
 						button.setClickable(false);
 						button.setBackgroundResource(R.drawable.vote_option_voted);
 						selectedVoteCount++;
 					}
-					button.setOnClickListener(new VoteOptionClickListener(this, option));
 					optionListParent.addView(child);
 				}
 			}
@@ -919,6 +919,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 					if (size > 3) {
 						tv_photo_num.setVisibility(View.VISIBLE);
 						tv_photo_num.setText(String.valueOf(size));
+					} else {
+						tv_photo_num.setVisibility(View.GONE);
 					}
 				} else {
 					if (convertView == null || convertView.getId() != R.id.relative2) {
