@@ -383,9 +383,8 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(qzoneShares.size()==0)
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         else {
-            // Requires qzoneIndex < qzoneShares.size(). The index is restored from prefs and is
-            // not checked against the list here.
-            GachaShare gs = qzoneShares.get(qzoneIndex);
+            // The index is restored from prefs and may exceed a shorter list, so it wraps.
+            GachaShare gs = qzoneShares.get(qzoneIndex % qzoneShares.size());
             String text = gs.getContent();
             String url = gs.getLink();
             String image = gs.getImg();
@@ -417,8 +416,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(weiboShares.size()==0)
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         else {
-            // Requires weiboIndex < weiboShares.size().
-            GachaShare gs = weiboShares.get(weiboIndex);
+            GachaShare gs = weiboShares.get(weiboIndex % weiboShares.size());
             String text = gs.getContent();
             String image = gs.getImg();
 
@@ -445,8 +443,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(wechatShares.size()==0) {
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         } else {
-            // Requires wechatIndex < wechatShares.size().
-            GachaShare gs = wechatShares.get(wechatIndex);
+            GachaShare gs = wechatShares.get(wechatIndex % wechatShares.size());
             String text = gs.getContent();
             String url = gs.getLink();
             String image = gs.getImg();

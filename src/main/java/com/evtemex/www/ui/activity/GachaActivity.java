@@ -670,10 +670,10 @@ public class GachaActivity extends BaseActivity
         rotateAndTranslate.play(showYAnimator).with(showRotateAnimator).after(rotateAnimator);
 
         ObjectAnimator rotateUpAnimator = ObjectAnimator.ofFloat(ballUp, "rotation",
-                -45f);
+                0f, -45f);
         rotateUpAnimator.setDuration(1000);
         ObjectAnimator rotateDownAnimator = ObjectAnimator.ofFloat(ballDown, "rotation",
-                45f);
+                0f, 45f);
         rotateDownAnimator.setDuration(1000);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(rotateUpAnimator).with(rotateDownAnimator).after(rotateAndTranslate);
@@ -738,7 +738,7 @@ public class GachaActivity extends BaseActivity
         if (typeThreeShares.size() == 0) {
             Toast.makeText(this, R.string.no_usable_share_template, Toast.LENGTH_SHORT).show();
         } else {
-            GachaShare share = typeThreeShares.get(qzoneIndex);
+            GachaShare share = typeThreeShares.get(qzoneIndex % typeThreeShares.size());
             String c = share.getContent();
             String link = share.getLink();
             String img = share.getImg();
@@ -748,7 +748,7 @@ public class GachaActivity extends BaseActivity
                             UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName == null ? "" : topAwardName);
             if (myAward != null) {
                 content = content.replace("{gacha.myAward}", myAward.getName());
             }
@@ -782,7 +782,7 @@ public class GachaActivity extends BaseActivity
         if (typeOneShares.size() == 0) {
             Toast.makeText(this, R.string.no_usable_share_template, Toast.LENGTH_SHORT).show();
         } else {
-            GachaShare share = typeOneShares.get(weiboIndex);
+            GachaShare share = typeOneShares.get(weiboIndex % typeOneShares.size());
             String c = share.getContent();
             String img = share.getImg();
             String content = c.replace("{user.ID}", "" +
@@ -791,7 +791,7 @@ public class GachaActivity extends BaseActivity
                             UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName == null ? "" : topAwardName);
             if (myAward != null) {
                 content = content.replace("{gacha.myAward}", myAward.getName());
             }
@@ -825,7 +825,7 @@ public class GachaActivity extends BaseActivity
         if (typeTwoShares.size() == 0) {
             Toast.makeText(this, R.string.no_usable_share_template, Toast.LENGTH_SHORT).show();
         } else {
-            GachaShare share = typeTwoShares.get(wechatIndex);
+            GachaShare share = typeTwoShares.get(wechatIndex % typeTwoShares.size());
             String c = share.getContent();
             String link = share.getLink();
             String img = share.getImg();
@@ -835,7 +835,7 @@ public class GachaActivity extends BaseActivity
                             UserSession.getInstance().getNickName(this))
                     .replace("{gacha.ID}", "" + gacha.getID())
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName == null ? "" : topAwardName);
             if (myAward != null) {
                 content = content.replace("{gacha.myAward}", myAward.getName());
             }
@@ -966,7 +966,7 @@ public class GachaActivity extends BaseActivity
                                         MyGacha myGacha = getGson().fromJson(item.toString(),
                                                 MyGacha.class);
                                         GachaAward goal = myGacha.getAward();
-                                        if (goal != null && gacha.getID() == goal.getGachaId()) {
+                                        if (goal != null && gacha != null && gacha.getID() == goal.getGachaId()) {
                                             myAward = goal;
                                             gachaLeft = myGacha.getGachaLeft();
                                             updateCoinCount();
