@@ -123,6 +123,7 @@ public class ImagePagerActivity extends FragmentActivity {
                                         sendBroadcast(intent);
                                         showToast("图片保存到" + path.getAbsolutePath());
                                     }else{
+                                        file.delete();
                                         showToast("保存失败");
                                     }
                                 } catch (IOException e) {
