@@ -495,7 +495,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
         @JavascriptInterface
         public void showImages(String index) {
-            int pos = Integer.valueOf(index.substring(0, 1));
+            int pos = Integer.valueOf(index.split("\\D", 2)[0]);
             activity.onShareImageClick(pos);
         }
 

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply of the information's favourite: marks it collected and floats the red star. LikeCallback
- * does the same for the like.
+ * Reply of the information's favourite or its removal: toggles the collected mark, floating the
+ * red star when it is set. LikeCallback marks the like.
  */
 class CollectCallback extends StringCallback {
 
@@ -40,8 +40,11 @@ class CollectCallback extends StringCallback {
     }
 
     void onAccepted() {
-        activity.detail.setFavorited(true);
-        activity.mCommentBar.setCollected(true);
-        activity.playFloatAnimation(activity.iv_collect_red);
+        boolean collected = !activity.detail.isFavorited();
+        activity.detail.setFavorited(collected);
+        activity.mCommentBar.setCollected(collected);
+        if (collected) {
+            activity.playFloatAnimation(activity.iv_collect_red);
+        }
     }
 }

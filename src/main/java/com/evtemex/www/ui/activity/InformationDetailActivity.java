@@ -52,7 +52,7 @@ public class InformationDetailActivity extends BaseActivity
 		ObjectAnimator moveUp = ObjectAnimator.ofFloat(view, "y", view.getY(),
 				view.getY() - 200);
 		ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1, 0f);
-		set.playTogether(fadeIn, moveUp, fadeOut);
+		set.play(fadeIn).with(moveUp).before(fadeOut);
 		set.setDuration(1500);
 		set.start();
 	}
@@ -99,8 +99,12 @@ public class InformationDetailActivity extends BaseActivity
 
 		@JavascriptInterface
 		public void showImages(String data) {
-			int index = Integer.valueOf(data.substring(0, 1));
-			String images = data.substring(2);
+			int sep = 0;
+			while (sep < data.length() && Character.isDigit(data.charAt(sep))) {
+				sep++;
+			}
+			int index = Integer.valueOf(data.substring(0, sep));
+			String images = data.substring(sep + 1);
 			String imageArray[] = images.split("&&");
 			ArrayList<String> listImages = new ArrayList<String>();
 			listImages.addAll(Arrays.asList(imageArray));
@@ -259,7 +263,7 @@ public class InformationDetailActivity extends BaseActivity
 	}
 
 	private void collectArticle() {
-		if (detail != null && !detail.isFavorited()) {
+		if (detail != null) {
 			if (!NetworkUtils.isNetworkAvailable(this)) {
 				ToastUtils.showToast(this, R.string.no_net_connection);
 				return;

@@ -902,10 +902,11 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
             if (!activity.isPageFromBase()) {
                 return;
             }
-            // Expects one digit for the start index, one separator character, then URLs joined by
-            // "&&". For example, "1,a.jpg&&b.jpg" opens b.jpg out of two images.
-            int position = Integer.valueOf(photos.substring(0, 1));
-            String photosTemp = photos.substring(2);
+            // Expects the start index, one separator character, then URLs joined by "&&". For
+            // example, "1,a.jpg&&b.jpg" opens b.jpg out of two images.
+            String start = photos.split("\\D", 2)[0];
+            int position = Integer.valueOf(start);
+            String photosTemp = photos.substring(start.length() + 1);
             List<String> photoModel = Arrays.asList(photosTemp.split("&&"));
             List<String> photoUrls = new ArrayList<>();
             photoUrls.addAll(photoModel);

@@ -1,6 +1,7 @@
 package com.evtemex.www.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** News from the discover tab: search, open one, like, favourite and comment on it. */
@@ -66,6 +68,20 @@ public class InformationActivityTest {
         JSONObject seen = SettingActivityTest.call("GET", "/information/" + open.getIntExtra("id", 0) + "?userID=" + id
                 + "&userToken=" + UserSession.getInstance().getUserToken(detail)).getJSONObject("data");
         assertEquals("1 1 true", seen.getInt("praiseCount") + " " + seen.getInt("commentCount") + " " + seen.getBoolean("favorited"));
+    }
+
+    @Test
+    public void secondFavouriteTapRemovesIt() throws Exception {
+        SettingActivityTest.login(server, "13900003603");
+        InformationDetailActivity detail = (InformationDetailActivity) Screens.launch(
+                new Intent(RuntimeEnvironment.getApplication(), InformationDetailActivity.class).putExtra("id", 1));
+        assertTrue(Screens.waitFor(() -> detail.detail != null));
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue(Screens.waitFor(() -> detail.detail.isFavorited()));
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue(Screens.waitFor(() -> !detail.detail.isFavorited()));
+        assertFalse(SettingActivityTest.call("GET", "/information/1?userID=" + UserSession.getInstance().getUserId(detail)
+                + "&userToken=" + UserSession.getInstance().getUserToken(detail)).getJSONObject("data").getBoolean("favorited"));
     }
 
     @Test
