@@ -150,6 +150,7 @@ public class InviteFriendWebActivity extends BaseActivity {
             gridItem.put("text", itemNames[i]);
             gridItems.add(gridItem);
         }
+        iconArray.recycle();
         SimpleAdapter simpleAdapter = new SimpleAdapter(this, gridItems, R.layout.layout_invite_frind_gvitem,
                 new String[]{"icon", "text"}, new int[]{R.id.iv_gvitem, R.id.tv_gvitem});
         gv_invite_friends.setAdapter(simpleAdapter);
@@ -161,6 +162,9 @@ public class InviteFriendWebActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions: 0 WeChat Moments, 1 QQ, 2 Qzone, 3 Weibo friends, 4 contacts, 5
                 // WeChat. Any other position does nothing.
+                if (shareInfo == null) {
+                    return;
+                }
                 switch (position) {
                     case 0:
                         shareToWechatMoments();
