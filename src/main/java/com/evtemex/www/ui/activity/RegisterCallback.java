@@ -43,7 +43,8 @@ class RegisterCallback extends StringCallback {
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
                 JSONObject data = json.getJSONObject("data");
                 String tags = data.getString("tags");
-                if (TextUtils.isEmpty(data.getString("avatar")) || TextUtils.isEmpty(data.getString("nickName"))) {
+                if (data.isNull("avatar") || TextUtils.isEmpty(data.getString("avatar"))
+                        || data.isNull("nickName") || TextUtils.isEmpty(data.getString("nickName"))) {
                     Intent intent = new Intent(activity, SetAvatarActivity.class);
                     intent.putExtra("dataJson", data.toString());
                     activity.startActivity(intent);
