@@ -69,7 +69,7 @@ public class NewImagePagerActivity extends BaseActivity {
     // current page.
     PhotoFragment f =
         (PhotoFragment) getSupportFragmentManager().findFragmentByTag(
-            "android:switcher:2131689655:" + currentIndex);
+            "android:switcher:" + viewPager.getId() + ":" + currentIndex);
     f.saveImage();
   }
 }
