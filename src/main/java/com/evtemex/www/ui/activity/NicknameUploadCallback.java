@@ -53,6 +53,7 @@ class NicknameUploadCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "访问出错");
         }
     }
 }
