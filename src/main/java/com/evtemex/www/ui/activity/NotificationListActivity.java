@@ -87,7 +87,7 @@ public class NotificationListActivity extends BaseRecyclerActivity {
         int targetType = notification.getTargetType();
         String content = notification.getContent();
         try {
-            JSONObject jsonObject = new JSONObject(content);
+            JSONObject jsonObject = parseContent(content);
             // Notification type 3 always opens the user page from customerID, whatever targetType
             // says.
             if (type == 3) {
@@ -120,8 +120,7 @@ public class NotificationListActivity extends BaseRecyclerActivity {
                     intent.putExtra("type", 2);
                     startActivity(intent);
                 } else if (targetType == 5) {    // 资讯
-                    // This ID comes from getTargetID rather than from content, but content must
-                    // still parse.
+                    // This ID comes from getTargetID rather than from content.
                     int targetID = notification.getTargetID();
                     Intent intent = new Intent(this, InformationDetailActivity.class);
                     intent.putExtra("id", targetID);
@@ -140,6 +139,17 @@ public class NotificationListActivity extends BaseRecyclerActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static JSONObject parseContent(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(content);
+        } catch (JSONException e) {
+            return new JSONObject();
         }
     }
 
