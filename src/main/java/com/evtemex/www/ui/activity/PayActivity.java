@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -169,9 +170,12 @@ public class PayActivity extends BaseActivity {
 
             tv_money.setText(auction.getNewPrice() + "");
             tv_total.setText(tv_money.getText().toString());
+            btn_wx.setEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
+            btn_wx.setEnabled(false);
+            Toast.makeText(this, "商品信息加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
