@@ -88,11 +88,16 @@ public class RecordListActivity extends BaseRecyclerActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 means no position was returned. Removal uses the returned position as it stands.
+        if (data == null) {
+            return;
+        }
+        // -1 means no position was returned. Removal subtracts one for the create tile, so the
+        // grid, whose positions count that tile, is redrawn whole.
         int position = data.getIntExtra("position", -1);
         boolean delete = data.getBooleanExtra("deleted", false);
         if (position != -1 && delete) {
-            getAdapter().removeItem(position);
+            getAdapter().removeItem(position - 1);
+            getAdapter().notifyDataSetChanged();
         }
     }
 }
