@@ -250,6 +250,9 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 	// Called once per second by the countdown task until the code can be sent again
 	@Override
 	public boolean handleMessage(Message msg) {
+		if (timer == null) {
+			return false;
+		}
 		// The first tick of a run disables the button. Ticks show 60, 59 … 1, and the 61st tick,
 		// about 61 s after the start, restores the label and re-enables sending.
 		if (secondsLeft == 60) {
@@ -268,6 +271,19 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		return false;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		if (timerTask != null) {
+			timerTask.cancel();
+			timerTask = null;
+		}
+		super.onDestroy();
+	}
+
 	private void showError() {
 		if (!NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
 			ToastUtils.showToast(this, R.string.no_net_connection);
