@@ -41,6 +41,7 @@ class ResetPasswordCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "访问出错");
         }
     }
 }
