@@ -51,7 +51,9 @@ public class ResourceActivity extends BaseRecyclerActivity {
 		
 		List<ResourceType> list = getGson().fromJson(data,type);
 		
-		// Entries are appended here and are never cleared in this class.
+		// Entries are rebuilt here to match the list given to the adapter.
+		titles.clear();
+		ids.clear();
 		for (int i = 0 ; i < list.size() ; i++) {
 			
 			titles.add(list.get(i).getName());
