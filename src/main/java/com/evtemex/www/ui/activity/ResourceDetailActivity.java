@@ -45,10 +45,12 @@ public class ResourceDetailActivity extends BaseActivity{
 			url = detail.getUrl();
 			
 			// Only the first entry of getImgs() is loaded into the image view.
-			Glide.with(this)
-				.load(detail.getImgs()[0])
-				.crossFade()
-				.into(iv_img);
+			if (detail.getImgs().length > 0) {
+				Glide.with(this)
+					.load(detail.getImgs()[0])
+					.crossFade()
+					.into(iv_img);
+			}
 			
 			tv_name.setText(detail.getTitle());
 			tv_script.setText(detail.getContent());
