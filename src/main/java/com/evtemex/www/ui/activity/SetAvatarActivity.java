@@ -79,8 +79,8 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Overwrites avatarFile with the bitmap as JPEG at quality 90. IO errors are only logged, so
-     * the file may be left empty or missing.
+     * Overwrites avatarFile with the bitmap as JPEG at quality 90. On an IO error the error is
+     * logged and the file is deleted, so it is missing afterwards.
      */
     private void saveBitmapToFile(Bitmap bitmap) {
         if (avatarFile.exists()) {
@@ -94,6 +94,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            avatarFile.delete();
         } finally {
             try {
                 if (outputStream != null) {
@@ -101,6 +102,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                avatarFile.delete();
             }
         }
     }
@@ -230,6 +232,10 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                     Bitmap bitmap = extras.getParcelable("data");
                     //显示截图
                     saveBitmapToFile(bitmap);
+                    if (!avatarFile.exists()) {
+                        avatarUri = null;
+                        return;
+                    }
                     // A non-empty avatarUri marks a new local avatar, which makes onClick upload
                     // it.
                     avatarUri = "file://" + avatarFile.getPath();
