@@ -120,6 +120,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
 
                 tagViews.add(tv);
             }
+            mFlowLayout.removeAllViews();
             refreshTagViews();
         }
     }
