@@ -401,9 +401,25 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Rebuilds the thumbnails for the new list. tagsByImage and currentImageIndex keep their
-		// old values.
+		// Rebuilds the thumbnails for the new list. Saved tags follow their photo to its new index,
+		// and the first photo is shown with its own tags.
+		showLoading();
+		ArrayList<String> oldPhotos = selectedPhotos;
 		loadPhotos(intent);
+		HashMap<Integer, List<PostTag>> remapped = new HashMap<>();
+		for (Integer key : tagsByImage.keySet()) {
+			int newIndex = selectedPhotos.indexOf(oldPhotos.get(key));
+			if (newIndex != -1) {
+				remapped.put(newIndex, tagsByImage.get(key));
+			}
+		}
+		tagsByImage = remapped;
+		tagLayout.removeAllViews();
+		currentImageIndex = 0;
+		List<PostTag> tags = tagsByImage.get(0);
+		if (tags != null && tags.size() != 0) {
+			restoreTags(tags);
+		}
 	}
 
 	@OnClick(R.id.iv_recordguide)
