@@ -93,7 +93,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
      * False when the last move shifted the tag by 1 px or more, so a drag does not open the delete
      * dialog on a long press.
      */
-    boolean tapped = false;
+    boolean tapped = true;
 
     private RelativeLayout.LayoutParams tagLayoutParams;
     /**
@@ -490,7 +490,29 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        saveTagPositions();
+        ArrayList<String> oldPaths = photoPaths;
         loadPhotos(intent);
+        // Saved tags follow their photo to its index in the new list.
+        HashMap<Integer, List<PostTag>> remapped = new HashMap<>();
+        for (Integer key : imageTags.keySet()) {
+            int newIndex = photoPaths.indexOf(oldPaths.get(key));
+            if (newIndex != -1) {
+                remapped.put(newIndex, imageTags.get(key));
+            }
+        }
+        imageTags = remapped;
+        currentImageIndex = 0;
+        List<PostTag> tagModels = imageTags.get(0);
+        if (tagModels != null && tagModels.size() != 0) {
+            PostTag[] tagModelsArray = new PostTag[tagModels.size()];
+            tagModels.toArray(tagModelsArray);
+            showTags(tagModels.get(0).getLeft(), tagModels.get(0).getTop(), tagModelsArray);
+            hasTags = true;
+        } else {
+            tagLayout.setVisibility(View.GONE);
+            hasTags = false;
+        }
     }
 
     float downX, downY;

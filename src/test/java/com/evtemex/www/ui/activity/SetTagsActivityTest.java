@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting a photo article from the home screen: picker, tags, content, POST /article, back home. */
@@ -204,5 +206,19 @@ public class SetTagsActivityTest {
         search.onItemClick(null, 0); // the "add tag" row
         assertTrue(ShadowToast.showedToast("标签最大长度为10个字符"));
         assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void longPressOnATagAsksToDeleteIt() throws Exception {
+        SetTagsActivity tags = tagScreen(SettingActivityTest.login(server, "13900000425"), 1);
+        SearchTagActivity search = searchTag(tags);
+        ((EditText) search.findViewById(R.id.edit)).setText("手办");
+        search.onItemClick(null, 0); // the "add tag" row
+        shadowOf(tags).receiveResult(shadowOf(tags).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(search).getResultIntent());
+        tags.findViewById(R.id.button_ok).performClick();
+        tags.tagView.performLongClick(); // held without moving
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("确定删除标签吗?", message.getText().toString());
     }
 }
