@@ -292,10 +292,12 @@ public class SignActivity extends BaseActivity {
 
         String today = getTodayDate();
         String lastSignDate = info.getLastSignDate();
-        // Once the last sign date is today, the remedy dialog is suppressed. The preference
-        // defaults to true when never written.
+        // Once the last sign date is today, the remedy dialog is suppressed; on any other day it
+        // is allowed again. The preference defaults to true when never written.
         if (lastSignDate.equals(today)) {
             PreferenceHelper.getInstance(SignActivity.this).putBoolean("retroactiveDialogShow", false);
+        } else {
+            PreferenceHelper.getInstance(SignActivity.this).putBoolean("retroactiveDialogShow", true);
         }
 
         // The remedy offer appears only when isRemedy is 1 and the preference still allows the
