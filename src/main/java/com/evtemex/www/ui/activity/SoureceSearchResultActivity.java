@@ -19,7 +19,9 @@ import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.ResourceDetail;
 import com.evtemex.www.bean.SearchType;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,11 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
 
     @Override
     public String getUrl() {
-        return ApiUrls.getSearchUrl(this) + "&keyword=" + keyword;
+        try {
+            return ApiUrls.getSearchUrl(this) + "&keyword=" + URLEncoder.encode(String.valueOf(keyword), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
@@ -114,7 +120,9 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
                 tabhost.addTab(tabhost.newTabSpec("").setIndicator(view).setContent(R.id.ll_content));
             }
             // Each spec hides the shared content when it is made, the first tab's too: show it again.
-            tabhost.getCurrentView().setVisibility(View.VISIBLE);
+            if (tabhost.getCurrentView() != null) {
+                tabhost.getCurrentView().setVisibility(View.VISIBLE);
+            }
             tabhost.setOnTabChangedListener(new TabChangeListener2(this));
             allResults.addAll(fromServer);
             // Styles the current tab and fills the list once both lists are ready.

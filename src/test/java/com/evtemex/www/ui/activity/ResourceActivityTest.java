@@ -13,6 +13,7 @@ import com.easemob.chat.EMChatManager;
 import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
+import com.evtemex.www.RootVersionTest;
 import com.evtemex.www.Screens;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Resources from the discover tab: a category's list, search, a resource's detail, its download handed to another app. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,15 @@ public class ResourceActivityTest {
         ScoreActivityTest.clickRow(category, 0);
         Activity detail = Screens.follow(category);
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).contains("夏日壁纸")));
+    }
+
+    @Test
+    @Config(shadows = {RootVersionTest.RealTabHost.class, RootVersionTest.RealTabSpec.class}) // a tab host with no tabs, as on a device
+    public void searchWithoutResultsSaysSo() throws Exception {
+        Activity resources = ScoreActivityTest.discover(SettingActivityTest.login(server, "13900003803"), R.id.iv_resource);
+        ((EditText) resources.findViewById(R.id.et_search)).setText("没有的东西");
+        resources.findViewById(R.id.tv_titleright).performClick();
+        Screens.follow(resources);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("没有搜索结果")));
     }
 }
