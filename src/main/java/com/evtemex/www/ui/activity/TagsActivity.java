@@ -115,6 +115,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             selectedViews.add(newTagView);
         }
 
+        mFlowLayout.removeAllViews();
         showContent();
 
     }
