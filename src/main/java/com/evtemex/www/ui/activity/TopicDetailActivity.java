@@ -255,8 +255,9 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 content = content.replace("{def.link}", pageUrl);
                 String imgUrl;
                 // Once the topic is loaded, its first photo's thumbnail is shared (size argument 1
-                // here, 2 for timeline and Weibo). Before that, the template's own image is used.
-                if (topic != null) {
+                // here, 2 for timeline and Weibo). Before that, or when the topic has no photos,
+                // the template's own image is used.
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(1);
                 } else {
                     imgUrl = bestTemplate.getImg();
@@ -286,7 +287,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 ToastUtils.show(this, R.string.no_usable_share_template);
             } else {
                 String imgUrl;
-                if (topic != null) {
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(2);
                 } else {
                     imgUrl = bestTemplate.getImg();
@@ -316,7 +317,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 ToastUtils.show(this, R.string.no_usable_share_template);
             } else {
                 String imgUrl;
-                if (topic != null) {
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(2);
                 } else {
                     imgUrl = bestTemplate.getImg();
