@@ -177,6 +177,7 @@ public class UserActivity extends BaseRecyclerActivity {
                 titleChat.setVisibility(View.VISIBLE);
             } else {
                 titleChat.setVisibility(View.GONE);
+                titleFollow.setVisibility(View.VISIBLE);
                 if (followStatus == 102) {
                     followButton.setText("已关注");
                     titleFollow.setText("已关注");
@@ -332,7 +333,7 @@ public class UserActivity extends BaseRecyclerActivity {
         // "intent" extra.
         if (!NewleApplication.getInstance().isLoggedIn()) {
             Intent intentLogin = new Intent(this, LoginActivity.class);
-            intentLogin.putExtra("intent", new Intent(this, UserActivity.class));
+            intentLogin.putExtra("intent", new Intent(this, UserActivity.class).putExtra("id", userId));
             startActivity(intentLogin);
         } else if (101 == followStatus || 103 == followStatus) {
             followUser();
