@@ -78,7 +78,7 @@ public class UserAuctionRecordActivity extends BaseActivity{
                 boolean in = false;
                 // 支付截止时间加上超时秒数是否仍晚于当前时间
                 try {
-                    date = parseDate(list.get(i).getPayEndTime(), "yyyy-MM-dd kk:mm:ss").getTime();
+                    date = parseDate(list.get(i).getPayEndTime(), "yyyy-MM-dd HH:mm:ss").getTime();
                     now = System.currentTimeMillis();
                     in = date+list.get(i).getPayTimeOutSecond()*1000L > now ? true : false;
                 } catch (ParseException e) {
