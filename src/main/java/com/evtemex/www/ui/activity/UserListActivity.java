@@ -28,6 +28,9 @@ public class UserListActivity extends BaseRecyclerActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (list == null) {
+            list = new ArrayList();
+        }
         QuickAdapter adapter = (QuickAdapter) getAdapter();
         ArrayList users = new ArrayList<>();
         if (this.type == 0) {
