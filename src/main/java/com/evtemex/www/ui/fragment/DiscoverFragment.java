@@ -145,6 +145,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
         // requestCode is not checked. Any child activity that returns OK with isSign=true hides
         // both this dot and the bottom bar's dot. Any other result leaves both as they are.
         if (resultCode == Activity.RESULT_OK && data.getBooleanExtra("isSign", false)) {
+            signed = true;
             red_dot.setVisibility(View.GONE);
 
             BottomTabBar bar = (BottomTabBar) getActivity().findViewById(R.id.bottom_bar);
@@ -254,11 +255,11 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openInformationDetail(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
 
         Intent intent = new Intent(getActivity(), InformationDetailActivity.class);
-        // Integer.valueOf throws NumberFormatException if the text after "id=" is not a plain
-        // integer, for example "42&x=1".
+        // Integer.valueOf throws NumberFormatException if the text after "id=", up to any "&", is
+        // not a plain integer.
         intent.putExtra("id", Integer.valueOf(detailId));
         startActivity(intent);
     }
@@ -266,7 +267,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openResourceDetail(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
 
         Intent intent = new Intent(getActivity(), ResourceDetailActivity.class);
         intent.putExtra("id", Integer.valueOf(detailId));
@@ -279,7 +280,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
         intent.putExtra("title", entity.getTitle());
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        Integer detailId = Integer.valueOf(detailUrl.substring(index + 3));
+        Integer detailId = Integer.valueOf(detailUrl.substring(index + 3).split("&")[0]);
 
         intent.putExtra("id", detailId);
         // No summary is available from a slide, so an empty one is passed.
@@ -293,7 +294,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openAuctionDetail(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
 
         Intent intent = new Intent(getActivity(), AuctionDetailActivity.class);
         intent.putExtra("auctionID", Integer.valueOf(detailId));
@@ -303,7 +304,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openEventDetail(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
         Intent intent = new Intent(getActivity(), EventDetailActivity.class);
         intent.putExtra("id", Integer.valueOf(detailId));
         intent.putExtra("name", entity.getTitle());
@@ -313,9 +314,9 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openGacha(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
-        // An id of 0 opens nothing.
-        if (Integer.valueOf(detailId) == 0) {
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
+        // An empty id or an id of 0 opens nothing.
+        if (detailId.length() == 0 || Integer.valueOf(detailId) == 0) {
             return;
         }
         Intent intent = new Intent(getActivity(), GachaActivity.class);
@@ -326,7 +327,7 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
     private void openTopicDetail(DiscoverSlider entity) {
         String detailUrl = entity.getUrl();
         int index = detailUrl.indexOf("id=");
-        String detailId = detailUrl.substring(index + 3);
+        String detailId = detailUrl.substring(index + 3).split("&")[0];
         // A url ending in "id=" yields an empty id and opens nothing.
         if (detailId.length() > 0) {
             Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
