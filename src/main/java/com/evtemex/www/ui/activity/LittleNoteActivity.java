@@ -75,7 +75,7 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
 
     /**
      * Gets the events registered in onStart. A new message also goes to the notifier before the
-     * refresh. EventConversationListChanged falls to default and does not refresh here.
+     * refresh. A changed conversation list refreshes it too.
      */
     @Override
     public void onEvent(EMNotifierEvent event) {
@@ -92,6 +92,10 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
             }
 
             case EventOfflineMessage: {
+                notifyRefresh();
+                break;
+            }
+            case EventConversationListChanged: {
                 notifyRefresh();
                 break;
             }

@@ -223,8 +223,7 @@ public class MessageActivity extends BaseRecyclerActivity
   }
 
   /**
-   * EventConversationListChanged is registered in onStart but falls to default, so it triggers no
-   * refresh.
+   * Gets the events registered in onStart; a changed conversation list refreshes it too.
    */
   @Override public void onEvent(EMNotifierEvent event) {
     switch (event.getEvent()) {
@@ -246,6 +245,10 @@ public class MessageActivity extends BaseRecyclerActivity
         break;
 
       case EventOfflineMessage:
+        refreshConversations();
+        break;
+
+      case EventConversationListChanged:
         refreshConversations();
         break;
 

@@ -219,6 +219,7 @@ public class MessageFragment extends BaseRecyclerFragment implements Handler.Cal
                 break;
             }
             case EventConversationListChanged: {
+                refreshConversations();
                 break;
             }
         }
