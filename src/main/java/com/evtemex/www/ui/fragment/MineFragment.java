@@ -168,12 +168,13 @@ public class MineFragment extends BaseFragment {
         pager.setPageMargin(-dpToPx(getActivity(), 20));
 
         // Forwards touches on the content area to the pager, so swipes outside the pager's own
-        // bounds still move it. Returning false leaves the event to the layout's normal handling.
+        // bounds still move it. Returning true keeps the gesture here, so the move events that
+        // follow the down event are delivered as well.
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 pager.dispatchTouchEvent(event);
-                return false;
+                return true;
             }
         });
 
@@ -433,6 +434,7 @@ public class MineFragment extends BaseFragment {
                         holder.title.setVisibility(View.GONE);
                     }else
                     {
+                        holder.title.setVisibility(View.GONE);
                         holder.image.setBackgroundResource(R.drawable.square_fillet_white);
                         holder.image.setPadding(10,10,10,10);
                         holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -445,6 +447,9 @@ public class MineFragment extends BaseFragment {
                     // reset here.
                     holder.image.setVisibility(View.VISIBLE);
                     holder.title.setVisibility(View.VISIBLE);
+                    holder.image.setBackgroundResource(0);
+                    holder.image.setPadding(0,0,0,0);
+                    holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Uses the first photo as the cover, so each record must have at least one
                     // photo.
                     Glide.with(context).load(((Photo) records.get(position).getPhotos().get(0)).getSrc())
