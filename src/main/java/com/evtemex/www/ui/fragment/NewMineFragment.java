@@ -298,7 +298,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
     private void showChangeBg() {
         changeBg.setVisibility(View.VISIBLE);
         ViewCompat.animate(changeBg).alpha(1.0F)
-                .setDuration(200L).start();
+                .setDuration(200L).setListener(null).start();
     }
 
     private void hideChangeBg() {
