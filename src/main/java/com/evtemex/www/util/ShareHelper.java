@@ -179,6 +179,9 @@ public class ShareHelper {
 	}
 
 	private static PlatformActionListener wrap(final OnShareToQzoneListener listener) {
+		if (listener == null) {
+			return null;
+		}
 		listener.onStart();
 		return new PlatformActionListener() {
 			@Override
