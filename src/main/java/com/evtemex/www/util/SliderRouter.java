@@ -49,24 +49,36 @@ public class SliderRouter {
 			intent = new Intent(context, TopicDetailActivity.class);
 			intent.putExtra("id", Integer.valueOf(id));
 		} else if (url.contains("gacha")) {
-			if (Integer.valueOf(id) == 0) {
+			if (id.length() == 0 || Integer.valueOf(id) == 0) {
 				return;
 			}
 			intent = new Intent(context, GachaActivity.class);
 			intent.putExtra("id", Integer.valueOf(id));
 		} else if (url.contains("auction")) {
+			if (id.length() == 0) {
+				return;
+			}
 			intent = new Intent(context, AuctionDetailActivity.class);
 			intent.putExtra("auctionID", Integer.valueOf(id));
 		} else if (url.contains("video")) {
+			if (id.length() == 0) {
+				return;
+			}
 			intent = new Intent(context, VideoDetailActivity.class);
 			intent.putExtra("title", slider.getTitle());
 			intent.putExtra("id", Integer.valueOf(id));
 			intent.putExtra("summery", "");
 			intent.putExtra("imgurl", slider.getImageUrl());
 		} else if (url.contains("resource")) {
+			if (id.length() == 0) {
+				return;
+			}
 			intent = new Intent(context, ResourceDetailActivity.class);
 			intent.putExtra("id", Integer.valueOf(id));
 		} else if (url.contains("information")) {
+			if (id.length() == 0) {
+				return;
+			}
 			intent = new Intent(context, InformationDetailActivity.class);
 			intent.putExtra("id", Integer.valueOf(id));
 		} else if (url.contains("knowledge")) {
