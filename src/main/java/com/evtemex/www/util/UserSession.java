@@ -77,6 +77,7 @@ public class UserSession {
 				editor.putBoolean("isMobileValid", data.getBoolean("isMobileValid"));
 			} catch (JSONException jsonException) {
 				jsonException.printStackTrace();
+				return;
 			}
 		} else {
 			//没有返回值则检查并移除所有第三方登录信息
