@@ -42,6 +42,8 @@ public class ContainsEmojiEditText extends EditText {
 
     private void initTextWatcher() {
         addTextChangedListener(new TextWatcher() {
+            private boolean restoring;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // count is the number of characters about to be replaced.
@@ -51,13 +53,14 @@ public class ContainsEmojiEditText extends EditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Checks only when more characters were inserted than replaced, and it checks only
-                // the inserted range.
-                if (lastLength < count && ContainsEmojiEditText.containsEmoji(s.subSequence(start, start + count).toString())) {
+                // Checks whenever characters were inserted, and it checks only the inserted range.
+                if (!restoring && count > 0 && ContainsEmojiEditText.containsEmoji(s.subSequence(start, start + count).toString())) {
                     Toast.makeText(context, "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
-                    // setText re-enters this watcher. There the replaced length exceeds the
-                    // inserted one, so it takes the else branch and does not loop.
+                    // setText re-enters this watcher. There the restoring flag is set, so it
+                    // takes the else branch and does not loop.
+                    restoring = true;
                     setText(lastText);
+                    restoring = false;
                     setSelection(start >= 0 ? start : 0);
                 } else {
                     lastText = s.toString();
