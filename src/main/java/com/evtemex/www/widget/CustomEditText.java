@@ -21,13 +21,13 @@ public class CustomEditText extends EditText {
   }
 
   /**
-   * Back is consumed even with no listener set, so neither the input method nor the window sees it
-   * while this field has focus. This is called for both the down and the up event, so the listener
-   * runs twice per press.
+   * Back is consumed when a listener is set, so neither the input method nor the window sees it
+   * while this field has focus. This is called for both the down and the up event; the listener
+   * runs once per press, on the up event.
    */
   @Override public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-    if (keyCode == KeyEvent.KEYCODE_BACK) {
-      if (backPressedListener != null) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && backPressedListener != null) {
+      if (event.getAction() == KeyEvent.ACTION_UP) {
         backPressedListener.onBackPressed();
       }
     } else
