@@ -85,6 +85,20 @@ public class LoadingButton extends FrameLayout {
         rotateAnimator.setRepeatCount(0);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loading && !rotateAnimator.isStarted()) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        rotateAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     public boolean isLoading() {
         return loading;
     }
