@@ -120,6 +120,7 @@ public class MyLevelBar extends LinearLayout {
             currentBar = pb;
             progress = temp / 100;
             remainingScore = LevelScores.LEVEL_1 - totalScore;
+            reachedTop = false;
 
             TextView tv_level2 = (TextView) levelView.findViewById(R.id.tv_lv0);
             tv_level2.setTextColor(getResources().getColor(R.color.event_item_title));
