@@ -74,6 +74,7 @@ public class PhoneLoginTableView extends FrameLayout implements Handler.Callback
                 this.timerTask = null;
             }
         }
+        this.countdown = 59;
         this.timer = new Timer();
         this.timerTask = new CountdownTask(this);
         // The first tick comes one second after the call, then one every second.

@@ -81,6 +81,7 @@ public class PhoneLoginTableView extends FrameLayout implements Handler.Callback
                 timerTask = null;
             }
         }
+        countdown = 59;
         timer = new Timer();
         timerTask = new CountdownTask();
         // First tick after one second, then every second, on the Timer thread.

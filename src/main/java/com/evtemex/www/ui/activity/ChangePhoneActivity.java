@@ -122,6 +122,7 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
                 timerTask = null;
             }
         }
+        countdown = 60;
         timer = new Timer();
         timerTask = new CountdownTask();
         timer.schedule(timerTask, 1000, 1000);

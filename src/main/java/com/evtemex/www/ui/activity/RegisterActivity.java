@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 				timerTask = null;
 			}
 		}
-		
+		secondsLeft = 60;
 		timer = new Timer();
 		timerTask = new CountdownTask();
 		timer.schedule(timerTask, 1000, 1000);

@@ -57,6 +57,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 timerTask = null;
             }
         }
+        countdownSeconds = 60;
 
         timer = new Timer();
         timerTask = new CountdownTask();
