@@ -98,13 +98,13 @@ public class SimpleTabLayout extends FrameLayout implements View.OnClickListener
         tabViews.add(tab);
         tabContainer.addView(tabContent);
 
-        // One tab is large but unselected. Each later add marks tab 0 selected again, whatever
-        // currentSelection is.
+        // One tab is large but unselected. Each later add marks the tab at currentSelection
+        // selected.
         if (tabViews.size() == 1) {
             tab.setTextSize(16);
             tab.setSelected(false);
         } else {
-            TextView firstTab = tabViews.get(0);
+            TextView firstTab = tabViews.get(currentSelection);
             firstTab.setTextSize(16);
             firstTab.setSelected(true);
         }
