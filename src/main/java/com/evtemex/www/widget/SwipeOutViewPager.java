@@ -29,10 +29,11 @@ public class SwipeOutViewPager extends ViewPager {
         break;
       case MotionEvent.ACTION_MOVE:
         float currentX = touchPositionX;
-        // lastX is set only on ACTION_DOWN, so each move is compared with the down point. On the
-        // last page, the listener can fire on every move event of one leftward gesture.
+        // lastX is set on ACTION_DOWN, so each move is compared with the down point. Once the
+        // listener fires, lastX is lowered so it fires at most once per gesture.
         if (lastX > currentX && getCurrentItem() == getAdapter().getCount() -1) {
           swipeOutListener.onSwipeOut();
+          lastX = Float.NEGATIVE_INFINITY;
         }
         break;
       default:
