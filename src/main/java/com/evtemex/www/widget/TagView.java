@@ -57,7 +57,8 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
    */
   private int arcRadius = 25;
   private boolean draggable = true;
-  private boolean animating = false;
+  private volatile boolean animating = false;
+  private volatile Thread animationThread;
   int animationStep = -1;
 
   public TagView(Context context) {
@@ -204,9 +205,9 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
       width = (width1 > width2 ? width1 : width2) + width3 + 80;
       viewHeight = viewHeight > height2 ? viewHeight : height2;
       if (mode == 48) {
-        dotCenterX = (int) (width3 + arcRadius * Math.cos(15 * Math.PI / 180));
+        dotCenterX = (int) (width3 + 40 + arcRadius * Math.cos(15 * Math.PI / 180));
       } else if (mode == 49) {
-        dotCenterX = (int) ((width1 > width2 ? width1 : width2) + arcRadius * Math.cos(15 * Math.PI / 180));
+        dotCenterX = (int) ((width1 > width2 ? width1 : width2) + 40 + arcRadius * Math.cos(15 * Math.PI / 180));
       }
       dotCenterY = (int) (fontHeight + 20 + arcRadius * Math.sin(15 * Math.PI / 180));
     } else if (mode == 64 || mode == 65) {
@@ -219,9 +220,9 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
       width += 80;
       viewHeight = viewHeight > height2 ? viewHeight : height2;
       if (mode == 64) {
-        dotCenterX = (int) ((width3 > width4 ? width3 : width4) + arcRadius * Math.cos(15 * Math.PI / 180));
+        dotCenterX = (int) ((width3 > width4 ? width3 : width4) + 40 + arcRadius * Math.cos(15 * Math.PI / 180));
       } else if (mode == 65) {
-        dotCenterX = (int) ((width1 > width2 ? width1 : width2) + arcRadius * Math.cos(15 * Math.PI / 180));
+        dotCenterX = (int) ((width1 > width2 ? width1 : width2) + 40 + arcRadius * Math.cos(15 * Math.PI / 180));
       }
       dotCenterY = (int) (fontHeight + 20 + arcRadius * Math.sin(15 * Math.PI / 180));
     }
@@ -462,11 +463,11 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
     // Runs on its own thread, pulsing dotRadius 20→12→20 by 1 every 100 ms (16 steps, 1.6 s per
     // cycle). It calls postInvalidate because invalidate belongs to the UI thread. The loop ends
     // after the current sleep once animating is false.
-    while (animating) {
+    while (animating && Thread.currentThread() == animationThread) {
       try {
-        if (animationStep == 1 && dotRadius == 20) {
+        if (animationStep == 1 && dotRadius >= 20) {
           animationStep = -1;
-        } else if (animationStep == -1 && dotRadius == 12) {
+        } else if (animationStep == -1 && dotRadius <= 12) {
           animationStep = 1;
         }
         dotRadius += animationStep;
@@ -479,10 +480,15 @@ public class TagView extends View implements View.OnLongClickListener, Runnable 
   }
 
   public void setAnimate(boolean shouldAnimate) {
+    if (shouldAnimate && animating) {
+      return;
+    }
     animating = shouldAnimate;
     if (animating) {
-      new Thread(this).start();
+      animationThread = new Thread(this);
+      animationThread.start();
     } else {
+      animationThread = null;
       // Turning the animation off restores the full-size dot at once.
       dotRadius = 20;
       invalidate();
