@@ -24,13 +24,17 @@ import com.evtemex.www.bean.Gacha;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.bean.UserMoreInfo;
 import com.evtemex.www.util.ApiUrls;
+import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.UserSession;
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,7 +70,12 @@ public class OlderScreensTest {
     }
 
     @After
-    public void settle() {
+    public void settle() throws Exception {
+        // Replies to the screens' last requests land in this test, not in the next one's set-up.
+        Field client = HttpHelper.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+        Screens.waitFor(() -> requests.getActiveCount() == 0);
         Screens.waitFor(() -> true);
         EMChatManager.getInstance().logout(null);
     }
