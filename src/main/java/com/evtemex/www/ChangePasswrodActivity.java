@@ -129,6 +129,7 @@ public class ChangePasswrodActivity  extends BaseActivity  {
                                     ChangePasswrodActivity.this.toastMessage(msg.isEmpty()?"修改密码失败":msg);
                                 }
                             } catch (Exception e) {
+                                ChangePasswrodActivity.this.toastMessage("修改密码失败");
                                 MobclickAgent.reportError(ChangePasswrodActivity.this, e.toString());
                             }
                         }
@@ -178,7 +179,10 @@ public class ChangePasswrodActivity  extends BaseActivity  {
 					myHandler.sendMessage(message);
 				}else{
 					leftSecond = 60;
-					timer.cancel();
+					Timer currentTimer = timer;
+					if(currentTimer != null){
+						currentTimer.cancel();
+					}
 					timer = null;
 					Message message=new Message();
 					message.what=5;
@@ -191,8 +195,9 @@ public class ChangePasswrodActivity  extends BaseActivity  {
 	}
 	@Override
 	public void onDestroy(){
-		if(timer != null){
-			timer.cancel();
+		Timer currentTimer = timer;
+		if(currentTimer != null){
+			currentTimer.cancel();
 			timer = null;
 		}
 		super.onDestroy();

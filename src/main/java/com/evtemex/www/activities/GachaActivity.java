@@ -383,9 +383,8 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(qzoneShares.size()==0)
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         else {
-            // Requires qzoneIndex < qzoneShares.size(). The index is restored from prefs and is
-            // not checked against the list here.
-            GachaShare gs = qzoneShares.get(qzoneIndex);
+            // The index is restored from prefs and may exceed a shorter list, so it wraps.
+            GachaShare gs = qzoneShares.get(qzoneIndex % qzoneShares.size());
             String text = gs.getContent();
             String url = gs.getLink();
             String image = gs.getImg();
@@ -395,7 +394,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             QZone.ShareParams sp = new QZone.ShareParams();
@@ -417,8 +416,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(weiboShares.size()==0)
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         else {
-            // Requires weiboIndex < weiboShares.size().
-            GachaShare gs = weiboShares.get(weiboIndex);
+            GachaShare gs = weiboShares.get(weiboIndex % weiboShares.size());
             String text = gs.getContent();
             String image = gs.getImg();
 
@@ -427,7 +425,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
@@ -445,8 +443,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         if(wechatShares.size()==0) {
             Toast.makeText(GachaActivity.this, R.string.no_share_tpl, Toast.LENGTH_SHORT).show();
         } else {
-            // Requires wechatIndex < wechatShares.size().
-            GachaShare gs = wechatShares.get(wechatIndex);
+            GachaShare gs = wechatShares.get(wechatIndex % wechatShares.size());
             String text = gs.getContent();
             String url = gs.getLink();
             String image = gs.getImg();
@@ -456,7 +453,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                     .replace("{user.nickName}", userManager.getNickName(GachaActivity.this))
                     .replace("{gacha.ID}", gacha.getID()+"")
                     .replace("{gacha.title}", gacha.getName())
-                    .replace("{gacha.topAward}", topAwardName);
+                    .replace("{gacha.topAward}", topAwardName==null?"":topAwardName);
             if(award!=null) finalText = finalText.replace("{gacha.myAward}", award.getName());
 
             WechatMoments.ShareParams sp = new WechatMoments.ShareParams();

@@ -72,13 +72,16 @@ public class GachaListAdapter2 extends BaseAdapter {
             String coverUrl = gacha.getCover();
 
             activity.imageLoader.displayImage(coverUrl, holder.cover, activity.displayOptions);
+        } else {
+            activity.imageLoader.cancelDisplayTask(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
 
         // Settings are reapplied on every bind, so a recycled WebView renders the HTML description
         // with the same encoding and size.
         holder.description.getSettings().setDefaultTextEncodingName("UTF-8");
         holder.description.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-        holder.description.loadData(gacha.getDes(), "text/html;charset=UTF-8", null);
+        holder.description.loadDataWithBaseURL(null, gacha.getDes(), "text/html;charset=UTF-8", "UTF-8", null);
 
         boolean supportPreRegistAward = gacha.isSupportPreRegistAward();
 

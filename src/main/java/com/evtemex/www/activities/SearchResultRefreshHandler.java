@@ -38,6 +38,11 @@ class SearchResultRefreshHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, (String) null, throwable);
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {
@@ -45,7 +50,7 @@ class SearchResultRefreshHandler extends JsonHttpResponseHandler {
                 JSONObject data = response.getJSONObject("data");
                 Type type = new SearchResultTopicsTypeToken(this).getType();
                 ArrayList<Topic> topics = (ArrayList<Topic>) activity.gson.fromJson(data.getString("list"), type);
-                if (topics.size() == 0) {
+                if (topics == null || topics.size() == 0) {
                     // An empty result hides the list but leaves the old entries in
                     // activity.topics.
                     activity.emptyView.setVisibility(View.VISIBLE);

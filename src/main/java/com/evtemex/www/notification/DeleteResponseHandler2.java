@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -29,6 +30,20 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        dialog.dismiss();
+        Toast.makeText(parent.adapter.fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        dialog.dismiss();
+        Toast.makeText(parent.adapter.fragment.getActivity(), "访问出错[" + statusCode + "]", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         dialog.dismiss();
@@ -37,8 +52,8 @@ class DeleteResponseHandler2 extends JsonHttpResponseHandler {
         int status = parent.adapter.fragment.parser.checkStatus(response);
         if (status == 200) {
             Toast.makeText(parent.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-            // Removes the row at the position captured at bind time, then redraws the list.
-            parent.adapter.fragment.notifications.remove(parent.position);
+            // Removes the notification the row was bound to, then redraws the list.
+            parent.adapter.fragment.notifications.remove(parent.notification);
             parent.adapter.notifyDataSetChanged();
         }
     }

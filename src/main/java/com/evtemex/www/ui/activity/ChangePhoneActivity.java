@@ -122,13 +122,26 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
                 timerTask = null;
             }
         }
+        countdown = 60;
         timer = new Timer();
         timerTask = new CountdownTask();
         timer.schedule(timerTask, 1000, 1000);
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
+        if (timer == null) {
+            return false;
+        }
         // Ticks show 60 down to 1, and the 61st tick (count 0) resets the button, about 61 s after
         // start. The button is disabled only on the first tick, so it stays clickable for the
         // first second.

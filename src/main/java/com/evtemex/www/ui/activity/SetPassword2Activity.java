@@ -57,12 +57,22 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
                 timerTask = null;
             }
         }
+        countdownSeconds = 60;
 
         timer = new Timer();
         timerTask = new CountdownTask();
         // The first tick comes after one second. Starting at 60, the ticks show 60 down to 1, and
         // the 61st tick resets the button, about 61 seconds after scheduling.
         timer.schedule(timerTask, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -135,6 +145,9 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
      */
     @Override
     public boolean handleMessage(Message msg) {
+        if (timer == null) {
+            return false;
+        }
         // The button is disabled only on the first tick, while the counter still holds its start
         // value of 60.
         if (countdownSeconds == 60) {

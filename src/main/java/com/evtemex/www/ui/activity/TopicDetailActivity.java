@@ -255,8 +255,9 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 content = content.replace("{def.link}", pageUrl);
                 String imgUrl;
                 // Once the topic is loaded, its first photo's thumbnail is shared (size argument 1
-                // here, 2 for timeline and Weibo). Before that, the template's own image is used.
-                if (topic != null) {
+                // here, 2 for timeline and Weibo). Before that, or when the topic has no photos,
+                // the template's own image is used.
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(1);
                 } else {
                     imgUrl = bestTemplate.getImg();
@@ -286,7 +287,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 ToastUtils.show(this, R.string.no_usable_share_template);
             } else {
                 String imgUrl;
-                if (topic != null) {
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(2);
                 } else {
                     imgUrl = bestTemplate.getImg();
@@ -316,7 +317,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
                 ToastUtils.show(this, R.string.no_usable_share_template);
             } else {
                 String imgUrl;
-                if (topic != null) {
+                if (topic != null && !topic.getPhotos().isEmpty()) {
                     imgUrl = topic.getPhotos().get(0).getThumbImagePath(2);
                 } else {
                     imgUrl = bestTemplate.getImg();
@@ -902,10 +903,11 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
             if (!activity.isPageFromBase()) {
                 return;
             }
-            // Expects one digit for the start index, one separator character, then URLs joined by
-            // "&&". For example, "1,a.jpg&&b.jpg" opens b.jpg out of two images.
-            int position = Integer.valueOf(photos.substring(0, 1));
-            String photosTemp = photos.substring(2);
+            // Expects the start index, one separator character, then URLs joined by "&&". For
+            // example, "1,a.jpg&&b.jpg" opens b.jpg out of two images.
+            String start = photos.split("\\D", 2)[0];
+            int position = Integer.valueOf(start);
+            String photosTemp = photos.substring(start.length() + 1);
             List<String> photoModel = Arrays.asList(photosTemp.split("&&"));
             List<String> photoUrls = new ArrayList<>();
             photoUrls.addAll(photoModel);
