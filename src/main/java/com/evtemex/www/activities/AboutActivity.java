@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.R;
 
 public class AboutActivity extends BaseActivity implements View.OnClickListener {
@@ -50,14 +50,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     protected void onPause() {
         super.onPause();
         // Page end is reported before the session pause, mirroring the start order in onResume.
-        AnalyticsAgent.onPageEnd("AboutActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("AboutActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("AboutActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("AboutActivity");
+        MobclickAgent.onResume(this);
     }
 }

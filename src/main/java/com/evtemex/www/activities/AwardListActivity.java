@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ListView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.GachaAward;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -110,15 +110,15 @@ public class AwardListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("AwardListActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("AwardListActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("AwardListActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("AwardListActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

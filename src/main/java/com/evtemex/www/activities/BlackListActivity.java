@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.google.gson.Gson;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.BlockedCustomer;
@@ -75,15 +75,15 @@ public class BlackListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("BlackListActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("BlackListActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("BlackListActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("BlackListActivity");
+        MobclickAgent.onResume(this);
         // Runs on every resume, so the list is requested again each time the screen returns to the
         // foreground.
         showConflictDialog();

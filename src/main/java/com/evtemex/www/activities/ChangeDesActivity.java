@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
@@ -56,14 +56,14 @@ public class ChangeDesActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ChangeDesActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("ChangeDesActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("ChangeDesActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ChangeDesActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
@@ -57,15 +57,15 @@ public class ChangeNicknameActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ChangeNicknameActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("ChangeNicknameActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("ChangeNicknameActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ChangeNicknameActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.R;
 import com.evtemex.www.bean.Contact;
 
@@ -100,14 +100,14 @@ public class ContactListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ContactListActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("ContactListActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("ContactListActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ContactListActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.easemob.chat.EMChatManager;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
@@ -262,14 +262,14 @@ public class EditProfileActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPageEnd("EditProfileActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("EditProfileActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onPageStart("EditProfileActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("EditProfileActivity");
+		MobclickAgent.onResume(this);
 	}
 }

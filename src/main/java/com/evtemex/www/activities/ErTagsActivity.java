@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.R;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
@@ -49,14 +49,14 @@ public class ErTagsActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPageEnd("ErTagsActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ErTagsActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onPageStart("ErTagsActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ErTagsActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
@@ -102,14 +102,14 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPageEnd("FeedbackActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("FeedbackActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onPageStart("FeedbackActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("FeedbackActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.hx.ContactAdapter;
 import com.evtemex.www.hx.HXUser;
@@ -75,14 +75,14 @@ public class PickContactNoCheckboxActivity extends Activity {
    protected void onResume() {
       super.onResume();
       // Page start and page end use the same name so the analytics pair up.
-      AnalyticsAgent.onPageStart("HXPickContactNoCheckboxActivity");
-      AnalyticsAgent.onResume(this);
+      MobclickAgent.onPageStart("HXPickContactNoCheckboxActivity");
+      MobclickAgent.onResume(this);
    }
 
    @Override
    protected void onPause() {
       super.onPause();
-      AnalyticsAgent.onPageEnd("HXPickContactNoCheckboxActivity");
-      AnalyticsAgent.onPause(this);
+      MobclickAgent.onPageEnd("HXPickContactNoCheckboxActivity");
+      MobclickAgent.onPause(this);
    }
 }

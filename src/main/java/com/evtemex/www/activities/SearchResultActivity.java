@@ -8,7 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.baoyz.widget.PullRefreshLayout;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -168,15 +168,15 @@ public class SearchResultActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SearchResultActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SearchResultActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SearchResultActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SearchResultActivity");
+        MobclickAgent.onResume(this);
 
         // Runs on every resume, including after returning from the detail page. onActivityResult
         // runs before onResume, so a removal made there is followed by a reload of the first page.

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.loopj.android.http.RequestParams;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
@@ -123,14 +123,14 @@ public class SelectBirthdayActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SelectBirthdayActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SelectBirthdayActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SelectBirthdayActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SelectBirthdayActivity");
+        MobclickAgent.onResume(this);
     }
 }

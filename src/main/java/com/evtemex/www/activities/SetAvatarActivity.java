@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.google.gson.Gson;
 import com.evtemex.www.R;
 import com.evtemex.www.util.FileUtils;
@@ -329,14 +329,14 @@ public class SetAvatarActivity extends Activity implements View.OnClickListener 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SetAvatarActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SetAvatarActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SetAvatarActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SetAvatarActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.util.OtherUtils;
 import com.evtemex.www.R;
@@ -158,14 +158,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SettingActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SettingActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SettingActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SettingActivity");
+        MobclickAgent.onResume(this);
     }
 }

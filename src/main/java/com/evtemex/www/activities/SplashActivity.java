@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.google.gson.Gson;
 import com.lidroid.xutils.BitmapUtils;
 import com.evtemex.www.R;
@@ -56,14 +56,14 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SplashActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SplashActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SplashActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SplashActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -43,7 +43,7 @@ import com.evtemex.www.util.HttpHelper;
 import com.evtemex.www.util.NetworkUtils;
 import com.evtemex.www.util.ResponseStatusParser;
 import com.evtemex.www.util.UserSession;
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.widget.ObservableScrollView;
 import com.evtemex.www.widget.FlowLayout;
 import com.evtemex.www.views.TitleBar;
@@ -653,12 +653,12 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	@Override
 	protected void onResume() {
 	  super.onResume();
-	  AnalyticsAgent.onResume(this);
+	  MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 	  super.onPause();
-	  AnalyticsAgent.onPause(this);
+	  MobclickAgent.onPause(this);
 	}
 }

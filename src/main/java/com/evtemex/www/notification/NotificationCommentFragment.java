@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.baoyz.widget.PullRefreshLayout;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -133,13 +133,13 @@ public class NotificationCommentFragment extends Fragment{
     public void onResume() {
         super.onResume();
         // This page name must match the one passed to onPageEnd so the two calls pair up.
-        AnalyticsAgent.onPageStart("NotificationCommentFragment");
+        MobclickAgent.onPageStart("NotificationCommentFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("NotificationCommentFragment");
+        MobclickAgent.onPageEnd("NotificationCommentFragment");
     }
 
     @Override

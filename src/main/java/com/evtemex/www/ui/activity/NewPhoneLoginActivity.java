@@ -20,7 +20,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.analytics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
@@ -132,9 +132,9 @@ public class NewPhoneLoginActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // StatisticsAgent is always paused, while TCAgent is paused only when NewleApplication.tcAgentEnabled
+        // MobclickAgent is always paused, while TCAgent is paused only when NewleApplication.tcAgentEnabled
         // is set; onResume uses the same test so the calls stay paired.
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onPause(this);
         }
@@ -143,7 +143,7 @@ public class NewPhoneLoginActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled) {
             TCAgent.onResume(this);
         }

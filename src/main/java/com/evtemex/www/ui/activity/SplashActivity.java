@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.analytics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.bumptech.glide.Glide;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
@@ -107,8 +107,8 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
-        // TCAgent is paused and resumed only when NewleApplication.tcAgentEnabled is set. StatisticsAgent is
+        MobclickAgent.onPause(this);
+        // TCAgent is paused and resumed only when NewleApplication.tcAgentEnabled is set. MobclickAgent is
         // always called.
         if (NewleApplication.tcAgentEnabled)
             TCAgent.onPause(this);
@@ -117,7 +117,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
         if (NewleApplication.tcAgentEnabled)
             TCAgent.onResume(this);
     }
