@@ -28,7 +28,7 @@ public class AwardListActivity extends BaseActivity {
      * Sets the back listener and attaches the adapter; must run after the fields below are
      * assigned.
      */
-    private void showConflictDialog() {
+    private void initList() {
         setLeftClickListener(new AwardListCloseListener(this));
         listView = (ListView) findViewById(R.id.conflict_listview);
         listView.setAdapter(new AwardListAdapter(this));
@@ -102,9 +102,9 @@ public class AwardListActivity extends BaseActivity {
         // ARGB_8888 keeps the alpha channel, which RGB_565 drops.
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         metrics = new DisplayMetrics();
-        // Filled before showConflictDialog builds the adapter, so it is non-null by then.
+        // Filled before initList builds the adapter, so it is non-null by then.
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        showConflictDialog();
+        initList();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BlackListActivity extends BaseActivity {
     ImageLoader imageLoader;
     DisplayImageOptions displayOptions;
 
-    private void showConflictDialog() {
+    private void loadBlackList() {
 
         // Without a network the current list is left as it is and no request is made.
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -47,7 +47,7 @@ public class BlackListActivity extends BaseActivity {
     /**
      * Builds the list and adapter once; the fetch in onResume then has an adapter to fill.
      */
-    private void showUserRemovedDialog() {
+    private void initList() {
         listView = (ListView) findViewById(R.id.conflict_listview);
         adapter = new BlackListAdapter(this);
         listView.setAdapter(adapter);
@@ -62,14 +62,14 @@ public class BlackListActivity extends BaseActivity {
         setLeftClickListener(new BlackListCloseListener(this));
 
         gson = new Gson();
-        // Must exist before showUserRemovedDialog creates the adapter.
+        // Must exist before initList creates the adapter.
         customers = new ArrayList<>();
 
         imageLoader = ImageLoader.getInstance();
         // Avatars get a 25dp corner radius, e.g. 50px at density 2.0.
         displayOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics()))).showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar)
                 .showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-        showUserRemovedDialog();
+        initList();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BlackListActivity extends BaseActivity {
         AnalyticsAgent.onResume(this);
         // Runs on every resume, so the list is requested again each time the screen returns to the
         // foreground.
-        showConflictDialog();
+        loadBlackList();
     }
 
 }

@@ -31,16 +31,16 @@ public class ContactListActivity extends BaseActivity {
     ArrayList<Contact> contacts;
 
     /**
-     * Must run before showUserRemovedDialog, which sets the adapter on listView.
+     * Must run before readContacts, which sets the adapter on listView.
      */
-    private void showConflictDialog() {
+    private void initViews() {
         setLeftClickListener(new ContactListBackClickListener(this));
         setRightClickListener(new ContactListSmsClickListener(this));
         listView = (ListView) findViewById(R.id.conflict_listview);
         listView.setOnItemClickListener(new ContactListItemClickListener(this));
     }
 
-    private void showUserRemovedDialog() {
+    private void readContacts() {
         // Rows are phone numbers, not people, so a contact with two numbers appears twice.
         Cursor cursor = this.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contactColumns, null, null, null);
         if (cursor != null) {
@@ -91,10 +91,10 @@ public class ContactListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.old_activity_contact_list);
-        // Must exist before showUserRemovedDialog adds rows to it.
+        // Must exist before readContacts adds rows to it.
         contacts = new ArrayList<>();
-        showConflictDialog();
-        showUserRemovedDialog();
+        initViews();
+        readContacts();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity {
 	 * Sends the feedback only when the trimmed text is non-empty or at least one photo is
 	 * attached. Otherwise it just shows a toast.
 	 */
-	final void showConflictDialog() {
+	final void sendFeedback() {
 		String feedbackContent = contentEdit.getText().toString().trim();
 		if((TextUtils.isEmpty(feedbackContent)) && (photoPaths.size() == 0)) {
 			Toast.makeText(this, "\u60a8\u6ca1\u6709\u6dfb\u52a0\u4efb\u4f55\u53cd\u9988\u5185\u5bb9", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package com.evtemex.www.activities;
 import android.view.View;
 
 /**
- * Submission goes through showConflictDialog rather than being sent directly.
+ * Submission goes through sendFeedback rather than being sent directly.
  */
 class FeedbackSubmitClickListener implements View.OnClickListener {
 	final FeedbackActivity activity;
@@ -14,6 +14,6 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.showConflictDialog();
+		activity.sendFeedback();
 	}
 }

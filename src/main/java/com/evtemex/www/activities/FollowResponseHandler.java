@@ -10,7 +10,7 @@ import org.apache.http.Header;
 
 /**
  * Handles the follow request. On parsed status 200 it confirms with a toast, then continues
- * through showUserRemovedDialog.
+ * through goHome.
  */
 class FollowResponseHandler extends TextHttpResponseHandler {
     final RecommendActivity activity;
@@ -34,7 +34,7 @@ class FollowResponseHandler extends TextHttpResponseHandler {
         // Any other status only dismisses the dialog, so the screen stays where it was.
         if (parser.parseStatus(responseString) == 200) {
             Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
-            activity.showUserRemovedDialog();
+            activity.goHome();
         }
     }
 }

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 public class GachaActivity extends BaseActivity implements Handler.Callback {
 
     /**
-     * Both are copied from MyGacha in showUserRemovedDialog and stay 0 when there is none. Only
+     * Both are copied from MyGacha in initViews and stay 0 when there is none. Only
      * gachaLeft drives the button image, noDrawsLeft and the flag icons.
      */
     int oneDayGachaLeft, gachaLeft;
@@ -90,7 +90,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
     Dialog ruleDialog;
     ArrayList<GachaShare> weiboShares, wechatShares, qzoneShares;
     /**
-     * Positions in weiboShares, wechatShares and qzoneShares. They are read in showConflictDialog
+     * Positions in weiboShares, wechatShares and qzoneShares. They are read in loadShareTemplates
      * and written in onStop under keys suffixed with the gacha ID, so each gacha keeps its own
      * position.
      */
@@ -130,7 +130,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
         gson = new Gson();
-        // displayMetrics must be filled before showUserRemovedDialog, which uses it to set the
+        // displayMetrics must be filled before initViews, which uses it to set the
         // left arm's pivot.
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -142,8 +142,8 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
         qzoneShares = new ArrayList<GachaShare>();
         // sharedPrefs and the three share lists must exist before this call, because it reads the
         // saved indices and may parse cached templates into the lists.
-        showConflictDialog();
-        showUserRemovedDialog();
+        loadShareTemplates();
+        initViews();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
 
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void showUserRemovedDialog() {
+    private void initViews() {
         setLeftClickListener(new GachaCloseListener(this));
         findViewById(R.id.gacha_rule).setOnClickListener(new GachaDialogShowListener(this));
         TextView title = (TextView) findViewById(R.id.gacha_title);
@@ -481,7 +481,7 @@ public class GachaActivity extends BaseActivity implements Handler.Callback {
     }
 
 
-    private void showConflictDialog() {
+    private void loadShareTemplates() {
         // Restores this gacha's share indices, then loads templates. The cache is used if it was
         // saved less than 30 minutes ago, which is 1,800,000 ms. A missing timestamp reads as 0,
         // so it always counts as stale.

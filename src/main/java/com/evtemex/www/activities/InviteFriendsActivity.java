@@ -29,14 +29,14 @@ public class InviteFriendsActivity extends BaseActivity implements Handler.Callb
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_invite);
 
-		showConflictDialog();
+		initViews();
 	}
 
 	/**
 	 * Wires the close button and the list of share targets. The list items call the share and open
 	 * methods below.
 	 */
-	private void showConflictDialog() {
+	private void initViews() {
 		setLeftClickListener(new InviteCloseClickListener(this));
 
 		shareList = (ListView) findViewById(R.id.shareList);

@@ -48,10 +48,10 @@ public class RecommendActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this loads the recommended users with a GET, using the "randomToken" from
+     * Loads the recommended users with a GET, using the "randomToken" from
      * the launching intent. The token is null if that extra is absent.
      */
-    private void showConflictDialog() {
+    private void loadRecommended() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.no_network, Toast.LENGTH_SHORT)
                     .show();
@@ -70,7 +70,7 @@ public class RecommendActivity extends BaseActivity {
      * Opens MainActivity with isHome true and finishes, so this page does not stay in the back
      * stack.
      */
-    final void showUserRemovedDialog() {
+    final void goHome() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("isHome", true);
         startActivity(intent);
@@ -80,7 +80,7 @@ public class RecommendActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back never just pops this screen; it always goes to MainActivity the same way.
-        showUserRemovedDialog();
+        goHome();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RecommendActivity extends BaseActivity {
 
         // Runs only from onCreate, so recommendations load once per activity instance, not on each
         // resume.
-        showConflictDialog();
+        loadRecommended();
     }
 
     @Override

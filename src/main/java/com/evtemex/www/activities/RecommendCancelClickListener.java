@@ -12,6 +12,6 @@ class RecommendCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel skips following and takes the same path as confirming with nothing selected.
-        activity.showUserRemovedDialog();
+        activity.goHome();
     }
 }

@@ -29,7 +29,7 @@ class RecommendConfirmClickListener implements View.OnClickListener {
             activity.followUsers(ids.toString());
         } else {
             // With nothing selected, no follow request is sent.
-            activity.showUserRemovedDialog();
+            activity.goHome();
         }
     }
 }

@@ -67,14 +67,14 @@ public class WeiboFriendsActivity extends BaseActivity implements
 
 		inviteDialog = DialogUtils.createProgressDialog(this, "正在发送邀请...");
 		loadingDialog = DialogUtils.createProgressDialog(this, "正在获取好友列表...");
-		showConflictDialog();
+		initViews();
 	}
 
 	/**
 	 * Wires the title buttons and the list, registers the platform listener, and starts the first
 	 * friend fetch with the loading dialog shown.
 	 */
-	private void showConflictDialog() {
+	private void initViews() {
 		setLeftClickListener(new OnClickListener() {
 
 			@Override
