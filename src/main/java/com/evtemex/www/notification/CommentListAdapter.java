@@ -38,7 +38,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
 
 	/**
 	 * Without a network connection this shows a toast and sends nothing. Otherwise the dialog
-	 * shown here is dismissed by DeleteResponseHandler3 on either outcome.
+	 * shown here is dismissed by CommentDeleteResponseHandler on either outcome.
 	 */
 	final void deleteComment(int commentId) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -52,7 +52,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
 
             ProgressDialog dialog = DialogUtils.showProgressDialog(context, null);
             HttpHelper.delete(requestUrl, null,
-                    new DeleteResponseHandler3(this, dialog));
+                    new CommentDeleteResponseHandler(this, dialog));
         }
     }
 	
@@ -94,7 +94,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
         }
         
         fragment.imageLoader.displayImage(comment.getCustomer().getAvatarPic(), avatarView, fragment.displayOptions);
-        avatarView.setOnClickListener(new UserInfoClickListener2(this, comment));
+        avatarView.setOnClickListener(new CommentAuthorClickListener(this, comment));
         nicknameView.setText(comment.getCustomer().getNickName());
 
         timeView.setText(comment.getCreateTime().getDate());
@@ -123,7 +123,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
 
         // The layout may have no delete button, so it is null-checked.
         if (deleteBtn != null) {
-        	deleteBtn.setOnClickListener(new DeleteClickListener3(this, comment));
+        	deleteBtn.setOnClickListener(new CommentDeleteClickListener(this, comment));
         }
 	}
 

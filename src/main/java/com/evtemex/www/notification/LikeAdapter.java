@@ -56,7 +56,7 @@ public class LikeAdapter extends BaseAdapter{
         // The image and click listener are set on every bind, since a recycled row still carries
         // the previous row's avatar and Like.
         fragment.imageLoader.displayImage(like.getCustomer().getAvatarPic(), holder.avatarView, fragment.displayOptions);
-        holder.avatarView.setOnClickListener(new AvatarClickListener2(this, like));
+        holder.avatarView.setOnClickListener(new LikeAvatarClickListener(this, like));
         holder.nicknameView.setText(like.getCustomer().getNickName());
         return convertView;
     }

@@ -82,7 +82,7 @@ public class NotificationCommentFragment extends Fragment{
         // notificationAdapter is created in d, which has to run before this view is built, or the
         // list gets a null adapter.
         listView.setAdapter(notificationAdapter);
-        listView.setOnItemClickListener(new NotificationItemClickListener2(this));
+        listView.setOnItemClickListener(new CommentNotificationClickListener(this));
         listView.setOnScrollListener(new CommentScrollListener(this));
 
         refreshLayout = (PullRefreshLayout) view.findViewById(R.id.refreshLayout);

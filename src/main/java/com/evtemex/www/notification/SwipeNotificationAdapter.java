@@ -59,7 +59,7 @@ public class SwipeNotificationAdapter extends com.daimajia.swipe.adapters.BaseSw
 
         // The listener keeps the notification from bind time, and the delete handler later removes
         // that notification.
-        delete.setOnClickListener(new DeleteClickListener2(this ,notification ,i));
+        delete.setOnClickListener(new SwipeNotificationDeleteListener(this ,notification ,i));
     }
 
     @Override

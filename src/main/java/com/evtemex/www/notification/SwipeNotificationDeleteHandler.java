@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles the DELETE reply for DeleteClickListener2.
+ * Handles the DELETE reply for SwipeNotificationDeleteListener.
  */
-class DeleteResponseHandler2 extends JsonHttpResponseHandler {
+class SwipeNotificationDeleteHandler extends JsonHttpResponseHandler {
 
-    final DeleteClickListener2 parent;
+    final SwipeNotificationDeleteListener parent;
     final ProgressDialog dialog;
 
-    public DeleteResponseHandler2(DeleteClickListener2 deleteClickListener, ProgressDialog dialog) {
+    public SwipeNotificationDeleteHandler(SwipeNotificationDeleteListener deleteClickListener, ProgressDialog dialog) {
         this.parent = deleteClickListener;
         this.dialog = dialog;
     }

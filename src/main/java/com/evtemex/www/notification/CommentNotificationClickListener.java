@@ -8,10 +8,10 @@ import com.evtemex.www.activities.TopicCommentActivity;
 import com.evtemex.www.bean.Notification;
 import com.evtemex.www.bean.NotificationContent;
 
-class NotificationItemClickListener2 implements AdapterView.OnItemClickListener {
+class CommentNotificationClickListener implements AdapterView.OnItemClickListener {
     final NotificationCommentFragment fragment;
 
-    NotificationItemClickListener2(NotificationCommentFragment fragment) {
+    CommentNotificationClickListener(NotificationCommentFragment fragment) {
         this.fragment = fragment;
     }
 

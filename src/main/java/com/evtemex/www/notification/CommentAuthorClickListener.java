@@ -9,12 +9,12 @@ import com.evtemex.www.bean.Comment;
 /**
  * Opens the profile of the comment's author, passing the author's customer id as the "id" extra.
  */
-class UserInfoClickListener2 implements android.view.View.OnClickListener  {
+class CommentAuthorClickListener implements android.view.View.OnClickListener  {
 	
 	final CommentListAdapter adapter;
 	final Comment comment;
 
-	UserInfoClickListener2(CommentListAdapter adapter, Comment comment) {
+	CommentAuthorClickListener(CommentListAdapter adapter, Comment comment) {
 		this.adapter = adapter;
 		this.comment = comment;
 	}

@@ -11,12 +11,12 @@ import org.apache.http.Header;
 /**
  * Handles the reply to a comment delete. The progress dialog is dismissed on both paths.
  */
-class DeleteResponseHandler3 extends TextHttpResponseHandler {
+class CommentDeleteResponseHandler extends TextHttpResponseHandler {
 	
 	final CommentListAdapter adapter;
 	final ProgressDialog dialog;
 	
-	DeleteResponseHandler3(CommentListAdapter adapter, ProgressDialog dialog) {
+	CommentDeleteResponseHandler(CommentListAdapter adapter, ProgressDialog dialog) {
 		this.adapter = adapter;
 		this.dialog = dialog;
 	}

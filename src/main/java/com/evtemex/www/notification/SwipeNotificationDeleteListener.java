@@ -13,13 +13,13 @@ import com.evtemex.www.util.NetworkUtils;
 /**
  * Deletes one notification on the server. The local list changes only after the server confirms.
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class SwipeNotificationDeleteListener implements View.OnClickListener {
 
     final SwipeNotificationAdapter adapter;
     final Notification notification;
     final int position;
 
-    public DeleteClickListener2(SwipeNotificationAdapter adapter, Notification notification, int i) {
+    public SwipeNotificationDeleteListener(SwipeNotificationAdapter adapter, Notification notification, int i) {
         this.adapter = adapter;
         this.notification = notification;
         this.position = i;
@@ -35,7 +35,7 @@ class DeleteClickListener2 implements View.OnClickListener {
             // The dialog is handed to the response handler, which dismisses it on both success and
             // failure.
             ProgressDialog dialog = DialogUtils.showProgressDialog(adapter.fragment.getActivity(), null);
-            HttpHelper.delete(url, null, new DeleteResponseHandler2(this, dialog));
+            HttpHelper.delete(url, null, new SwipeNotificationDeleteHandler(this, dialog));
         }
     }
 }

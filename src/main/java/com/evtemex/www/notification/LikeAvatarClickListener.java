@@ -10,11 +10,11 @@ import com.evtemex.www.bean.Like;
  * Opens the profile of the user who liked, passing the customer ID under the "id" extra through
  * the fragment's startActivity.
  */
-class AvatarClickListener2 implements View.OnClickListener {
+class LikeAvatarClickListener implements View.OnClickListener {
     final LikeAdapter adapter;
     final Like like;
 
-    AvatarClickListener2(LikeAdapter adapter, Like like) {
+    LikeAvatarClickListener(LikeAdapter adapter, Like like) {
         this.adapter = adapter;
         this.like = like;
     }

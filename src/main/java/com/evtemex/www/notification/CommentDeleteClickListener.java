@@ -7,12 +7,12 @@ import com.evtemex.www.bean.Comment;
 /**
  * Forwards a tap on the row's delete button to the adapter, with this comment's id.
  */
-class DeleteClickListener3 implements android.view.View.OnClickListener  {
+class CommentDeleteClickListener implements android.view.View.OnClickListener  {
 	
 	final CommentListAdapter adapter;
 	final Comment comment;
 	
-	DeleteClickListener3(CommentListAdapter adapter, Comment comment) {
+	CommentDeleteClickListener(CommentListAdapter adapter, Comment comment) {
 		this.adapter = adapter;
 		this.comment = comment;
 	}
