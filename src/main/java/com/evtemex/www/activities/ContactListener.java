@@ -29,7 +29,7 @@ class ContactListener implements EMContactListener {
 		Thread newContactFetchThread = new Thread(new ContactFetchTask(this, usernameList, users, newUsers));
 		newContactFetchThread.start();
 		// Posted right away, without waiting for the fetch thread to finish.
-		activity.runOnUiThread(new ContactAddedNotifier2(this, usernameList));
+		activity.runOnUiThread(new MainContactAddedNotifier(this, usernameList));
 
 	}
 
@@ -59,7 +59,7 @@ class ContactListener implements EMContactListener {
 			}
 		}
 		// Runs on the main thread because the notifier shows a toast and updates HXChatActivity.
-		activity.runOnUiThread(new ContactDeletedNotifier2(this, usernameList));
+		activity.runOnUiThread(new MainContactDeletedNotifier(this, usernameList));
 	}
 
 }

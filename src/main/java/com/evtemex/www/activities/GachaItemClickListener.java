@@ -11,13 +11,13 @@ import com.evtemex.www.bean.Gacha;
  */
 class GachaItemClickListener implements View.OnClickListener {
 
-    final GachaListAdapter2 adapter;
+    final NiudanGachaAdapter adapter;
 
     final boolean preRegistAward;
 
     final Gacha gacha;
 
-    GachaItemClickListener(GachaListAdapter2 adapter, boolean preRegistAward, Gacha gacha) {
+    GachaItemClickListener(NiudanGachaAdapter adapter, boolean preRegistAward, Gacha gacha) {
         this.adapter = adapter;
         this.preRegistAward = preRegistAward;
         this.gacha = gacha;

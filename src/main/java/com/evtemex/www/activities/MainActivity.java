@@ -184,7 +184,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 				}
 				removedDialogBuilder.setTitle(st5);
 				removedDialogBuilder.setMessage(R.string.em_user_remove);
-				removedDialogBuilder.setPositiveButton(R.string.ok, new LogoutDialogListenerI(this));
+				removedDialogBuilder.setPositiveButton(R.string.ok, new RemovedLogoutDialogListener(this));
 				removedDialogBuilder.setCancelable(false);
 				removedDialogBuilder.create().show();
 				accountRemoved = true;

@@ -43,7 +43,7 @@ public class MessageActivity extends Activity implements Handler.Callback, EMEve
 	}
 
 	private void sortConversations(List<Pair<Long, EMConversation>> conversations) {
-		Collections.sort(conversations, new ConversationTimeComparator2(this));
+		Collections.sort(conversations, new MessageTimeComparator(this));
 	}
 
 	private List<EMConversation> loadConversations() {

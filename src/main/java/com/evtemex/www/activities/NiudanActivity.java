@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class NiudanActivity extends Activity {
     ListView listView;
-    GachaListAdapter2 adapter;
+    NiudanGachaAdapter adapter;
     ImageLoader imageLoader;
     Gson gson;
     DisplayImageOptions displayOptions;
@@ -52,7 +52,7 @@ public class NiudanActivity extends Activity {
 
     private void initViews() {
         listView = (ListView) findViewById(R.id.listview);
-        adapter = new GachaListAdapter2(this);
+        adapter = new NiudanGachaAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new NiudanScrollListener(this));
 

@@ -7,11 +7,11 @@ import android.content.Intent;
  * Same as LogoutDialogListener but for the account-removed dialog: it clears removedDialogBuilder
  * before leaving.
  */
-class LogoutDialogListenerI implements DialogInterface.OnClickListener {
+class RemovedLogoutDialogListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 
-	LogoutDialogListenerI(MainActivity activity) {
+	RemovedLogoutDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

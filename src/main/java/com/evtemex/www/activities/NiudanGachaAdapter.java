@@ -16,11 +16,11 @@ import com.evtemex.www.bean.Gacha;
  * Reads the activity's gacha list directly, so that list must not change without notifying this
  * adapter.
  */
-public class GachaListAdapter2 extends BaseAdapter {
+public class NiudanGachaAdapter extends BaseAdapter {
 
     final NiudanActivity activity;
 
-    public GachaListAdapter2(NiudanActivity activity) {
+    public NiudanGachaAdapter(NiudanActivity activity) {
         this.activity = activity;
     }
 
@@ -42,17 +42,17 @@ public class GachaListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GachaViewHolder2 holder;
+        NiudanGachaViewHolder holder;
 
         // A recycled row already carries its holder as the tag, so the views are looked up only
         // once, at inflation.
         if (convertView != null) {
-            holder = (GachaViewHolder2) convertView.getTag();
+            holder = (NiudanGachaViewHolder) convertView.getTag();
         } else {
             convertView = LayoutInflater.from(activity).inflate(
                     R.layout.item_gacha2, parent, false);
 
-            holder = new GachaViewHolder2(this);
+            holder = new NiudanGachaViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(R.id.item_gacha_icon);
             holder.title = (TextView) convertView.findViewById(R.id.item_gacha_title);
             holder.awardLabel = (TextView) convertView.findViewById(R.id.item_gacha_button);

@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Row views looked up once at inflation and kept as the row's tag.
  */
-class GachaViewHolder2 {
+class NiudanGachaViewHolder {
 
-    final GachaListAdapter2 adapter;
+    final NiudanGachaAdapter adapter;
 
     ImageView icon;
 
@@ -21,7 +21,7 @@ class GachaViewHolder2 {
 
     WebView description;
 
-    GachaViewHolder2(GachaListAdapter2 adapter) {
+    NiudanGachaViewHolder(NiudanGachaAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Notifies the open chat screen when its user is among the newly added contacts.
  */
-class ContactAddedNotifier2 implements Runnable {
+class MainContactAddedNotifier implements Runnable {
 
 	final ContactListener listener;
 	final List contacts;
 
-	ContactAddedNotifier2(ContactListener listener, List contacts) {
+	MainContactAddedNotifier(ContactListener listener, List contacts) {
 		this.listener = listener;
 		this.contacts = contacts;
 	}

@@ -9,11 +9,11 @@ import java.util.Comparator;
 /**
  * Orders conversation pairs by their Long key, largest first.
  */
-class ConversationTimeComparator2 implements Comparator {
+class MessageTimeComparator implements Comparator {
 
 	final MessageActivity activity;
 
-	ConversationTimeComparator2(MessageActivity activity) {
+	MessageTimeComparator(MessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Notifies the open chat screen when its user is among the deleted contacts.
  */
-class ContactDeletedNotifier2 implements Runnable {
+class MainContactDeletedNotifier implements Runnable {
 
 	final ContactListener listener;
 	final List contacts;
 
-	ContactDeletedNotifier2(ContactListener listener, List contacts) {
+	MainContactDeletedNotifier(ContactListener listener, List contacts) {
 		this.listener = listener;
 		this.contacts = contacts;
 	}
