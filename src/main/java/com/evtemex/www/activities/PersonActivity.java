@@ -39,8 +39,8 @@ public class PersonActivity extends Activity {
      * The session is shared process-wide. Both the login check and the user id come from it.
      */
     final UserSession session = UserSession.getInstance();
-    private RelativeLayout profileLayout;
-    private RelativeLayout settingsLayout;
+    private RelativeLayout followingLayout;
+    private RelativeLayout fansLayout;
     final String[] menuTitles = new String[]{
             "我的扭蛋", "我的话题", "邀请好友", "系统设置"
     };
@@ -82,11 +82,11 @@ public class PersonActivity extends Activity {
         followingView = (TextView) findViewById(R.id.focus_tv);
         fansView = (TextView) findViewById(R.id.fans_tv);
         // bottom_router_layout_1 opens the following list, and bottom_router_layout_2 opens the
-        // fans list, whatever the field names say.
-        profileLayout = (RelativeLayout) findViewById(R.id.bottom_router_layout_1);
-        profileLayout.setOnClickListener(new FocusListClickListener(this));
-        settingsLayout = (RelativeLayout) findViewById(R.id.bottom_router_layout_2);
-        settingsLayout.setOnClickListener(new FansListClickListener(this));
+        // fans list.
+        followingLayout = (RelativeLayout) findViewById(R.id.bottom_router_layout_1);
+        followingLayout.setOnClickListener(new FocusListClickListener(this));
+        fansLayout = (RelativeLayout) findViewById(R.id.bottom_router_layout_2);
+        fansLayout.setOnClickListener(new FansListClickListener(this));
 
         menuList = (ListView) findViewById(R.id.listview);
         menuList.setAdapter(new PersonMenuAdapter(this));
