@@ -37,7 +37,7 @@ class BlockCallback extends TextHttpResponseHandler {
 
 		// Success is judged by the status parsed from the body, not by the HTTP code; any value
 		// other than 200 shows nothing.
-		int code = activity.appConfig.parseStatus(arg2);
+		int code = activity.parser.parseStatus(arg2);
 		if (code == 200) {
 			Toast.makeText(activity, "屏蔽用户成功", Toast.LENGTH_SHORT).show();
 		}

@@ -54,7 +54,7 @@ public class HomeActivity extends Activity {
 
 	Gson gson;
 
-	ResponseStatusParser accountManager;
+	ResponseStatusParser parser;
 
 	/** 首页的退出提示 */
 	private Toast exitToast;
@@ -114,7 +114,7 @@ public class HomeActivity extends Activity {
 		retryButton.setOnClickListener(new RetryClickListener(this));
 
 		gson = new Gson();
-		accountManager = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 		// This must stay after the view lookups, because the offline branch writes to errorText,
 		// errorLayout and topicList.
 		refreshTopics();

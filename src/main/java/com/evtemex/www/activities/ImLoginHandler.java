@@ -32,7 +32,7 @@ class ImLoginHandler extends TextHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
         try {
-            int status = activity.userManager.parseStatus(responseString);
+            int status = activity.parser.parseStatus(responseString);
             if(status == 200){
                 //保存登录状态
                 UserSession.getInstance().saveLoginState(activity,1,activity.userJson);

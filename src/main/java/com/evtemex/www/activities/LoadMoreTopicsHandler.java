@@ -46,7 +46,7 @@ class LoadMoreTopicsHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            if (activity.accountManager.parseStatus(responseString) == 200) {
+            if (activity.parser.parseStatus(responseString) == 200) {
                 JSONObject responseJSON = new JSONObject(responseString);
                 JSONObject data = responseJSON.getJSONObject("data");
                 String listStr = data.getString("list");

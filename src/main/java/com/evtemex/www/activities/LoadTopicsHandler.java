@@ -65,7 +65,7 @@ class LoadTopicsHandler extends TextHttpResponseHandler {
         try {
             // Only a parsed status of 200 changes the list. Any other status leaves the current
             // views as they are, but the spinner is still stopped below.
-            if (activity.accountManager.parseStatus(responseString) == 200) {
+            if (activity.parser.parseStatus(responseString) == 200) {
                 JSONObject responseJSON = new JSONObject(responseString);
                 JSONObject data = responseJSON.getJSONObject("data");
                 String listStr = data.getString("list");

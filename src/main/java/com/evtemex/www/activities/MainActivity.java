@@ -37,7 +37,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 
 	NewleTabHost tabHost;
 	TabBar tabBar;
-	ResponseStatusParser configLoader;
+	ResponseStatusParser parser;
 	ChatHelper chatHelper;
 
 	AlertDialog.Builder conflictDialogBuilder;
@@ -105,7 +105,7 @@ public class MainActivity extends TabActivity implements EMEventListener {
 
 		// Runs after setContentView, since it needs the tabcontent frame to exist.
 		adjustTabContentHeight();
-		configLoader = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 
 		// 获取分享模板
 		loadShareTemplate();

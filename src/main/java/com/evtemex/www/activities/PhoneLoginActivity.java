@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class PhoneLoginActivity extends Activity implements Handler.Callback,
         View.OnClickListener, SendValidCodeListener {
-    ResponseStatusParser accountStore;
+    ResponseStatusParser parser;
     PhoneLoginTableView tableView;
     private TitleBar titleBar;
     private Gson gson;
@@ -140,7 +140,7 @@ public class PhoneLoginActivity extends Activity implements Handler.Callback,
         tableView = (PhoneLoginTableView) findViewById(R.id.phone_login_table_view);
         tableView.setOnSendValidCodeListener(this);
         gson = new Gson();
-        accountStore = ResponseStatusParser.create(this);
+        parser = ResponseStatusParser.create(this);
 
     }
 

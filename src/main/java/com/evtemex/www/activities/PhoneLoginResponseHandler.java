@@ -42,7 +42,7 @@ class PhoneLoginResponseHandler extends TextHttpResponseHandler {
         try {
             // getString below throws if a key is absent. The catch logs it and shows a toast, and
             // the user stays on this screen.
-            int responseStatus = activity.accountStore.parseStatus(response);
+            int responseStatus = activity.parser.parseStatus(response);
 
             if (responseStatus == 200) {
                 JSONObject responseJson = new JSONObject(response);

@@ -27,7 +27,7 @@ class PushIntervalHandler extends TextHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        int resultStatus = activity.configLoader.parseStatus(responseString);
+        int resultStatus = activity.parser.parseStatus(responseString);
         if (resultStatus == 200) {
             try {
                 JSONObject result = new JSONObject(responseString);

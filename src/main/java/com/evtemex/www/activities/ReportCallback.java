@@ -39,7 +39,7 @@ class ReportCallback extends TextHttpResponseHandler {
 		dialog.dismiss();
 
 		// Only a parsed body status of 200 shows a toast; other statuses end silently.
-		int code = activity.appConfig.parseStatus(arg2);
+		int code = activity.parser.parseStatus(arg2);
 		if (code == 200) {
 			Toast.makeText(activity, "举报成功", Toast.LENGTH_SHORT).show();
 		}

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class SearchResultActivity extends Activity {
 
-    ResponseStatusParser userSession;
+    ResponseStatusParser parser;
     Gson gson;
 
     TopicAdapter adapter;
@@ -162,7 +162,7 @@ public class SearchResultActivity extends Activity {
 
 
         this.gson = new Gson();
-        userSession = ResponseStatusParser.create(this);
+        parser = ResponseStatusParser.create(this);
     }
 
     @Override

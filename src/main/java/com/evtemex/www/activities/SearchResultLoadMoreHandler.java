@@ -54,7 +54,7 @@ class SearchResultLoadMoreHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {
-            if (activity.userSession.checkStatus(response) == 200) {
+            if (activity.parser.checkStatus(response) == 200) {
                 JSONObject data = response.getJSONObject("data");
                 Type type = new SearchResultMoreTypeToken(this).getType();
                 ArrayList<Topic> topics = (ArrayList<Topic>) activity.gson.fromJson(data.getString("list"), type);

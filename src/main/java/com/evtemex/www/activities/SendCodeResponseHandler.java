@@ -32,7 +32,7 @@ class SendCodeResponseHandler extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String response) {
         dialog.dismiss();
 
-        int responseStatus = activity.accountStore.parseStatus(response);
+        int responseStatus = activity.parser.parseStatus(response);
 
         if (responseStatus == 200) {
             Toast.makeText(activity,  "验证码已发出，请稍后", Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ class ShareConfigHandler extends TextHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
-			int status = activity.configLoader.parseStatus(responseString);
+			int status = activity.parser.parseStatus(responseString);
 			// Any status other than 200 leaves the stored templates unchanged.
 			if (status != 200) {
 				return;

@@ -61,7 +61,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 	List<TextView> presetTags = new ArrayList<TextView>();
 	private int pageNo;
 	private int pageSize;
-	ResponseStatusParser userManager;
+	ResponseStatusParser parser;
 	File uploadDir;
 	private int userId;
 	String tagsText;
@@ -388,7 +388,7 @@ public class TagsActivity extends Activity implements View.OnClickListener {
 		imageLoader = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		httpClient = new AsyncHttpClient();
 		gson = new Gson();
-		userManager = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 
 		pageNo = 0;
 		pageSize = 10;

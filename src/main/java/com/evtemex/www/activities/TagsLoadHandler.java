@@ -38,7 +38,7 @@ class TagsLoadHandler extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
         // The status is parsed outside the try, so its errors are not caught here.
-        int status = activity.userManager.parseStatus(responseString);
+        int status = activity.parser.parseStatus(responseString);
         try {
             if(status == 200){
                 JSONObject datajson = new JSONObject(responseString).getJSONObject("data");

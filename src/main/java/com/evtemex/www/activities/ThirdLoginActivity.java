@@ -36,8 +36,8 @@ import java.util.HashMap;
 public class ThirdLoginActivity extends Activity implements Handler.Callback, View.OnClickListener, PlatformActionListener {
 
 	private static final String TAG = ThirdLoginActivity.class.getSimpleName();
-	private final UserSession appConfig = UserSession.getInstance();
-	ResponseStatusParser userManager;
+	private final UserSession session = UserSession.getInstance();
+	ResponseStatusParser parser;
 	private Platform sinaPlatform;
 	private Platform wechatPlatform;
 	private Platform qqPlatform;
@@ -60,7 +60,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback, Vi
 		sinaPlatform = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 		wechatPlatform = ShareSDK.getPlatform(this, Wechat.NAME);
 		qqPlatform = ShareSDK.getPlatform(this, QQ.NAME);
-		userManager = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ class ThirdLoginHandler extends TextHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
         try {
-            int status = activity.userManager.parseStatus(responseString);
+            int status = activity.parser.parseStatus(responseString);
             if(status == 200){
                 // getString throws for a missing key; the catch below then ends the handler with
                 // no screen change.

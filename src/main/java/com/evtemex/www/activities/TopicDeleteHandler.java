@@ -32,7 +32,7 @@ class TopicDeleteHandler extends TextHttpResponseHandler{
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
-        int status = activity.appConfig.parseStatus(responseString);
+        int status = activity.parser.parseStatus(responseString);
         if(status == 200){
             //删除成功
             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 
 	private int topicId;
 	Gson gson;
-	ResponseStatusParser appConfig;
+	ResponseStatusParser parser;
 	Topic topic;
 	boolean isOwnTopic = false;
 	int position;
@@ -133,7 +133,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 		dialogBuilder = new com.lidroid.xutils.BitmapUtils(this).configDefaultLoadFailedImage(R.drawable.default_topic_pic)
 				.configDefaultLoadingImage(R.drawable.default_topic_pic);
 		gson = new Gson();
-		appConfig = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		shareTagColors = getResources().obtainTypedArray(R.array.share_tag_colors);

@@ -33,7 +33,7 @@ class TopicLoadHandler extends TextHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
         try {
-            int status = activity.appConfig.parseStatus(responseString);
+            int status = activity.parser.parseStatus(responseString);
             if(status == 200){
                 String datajson = new JSONObject(responseString).getString("data");
                 // An empty "data" leaves topic unchanged and shows nothing.

@@ -41,7 +41,7 @@ class TopicPostHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
-        int status = activity.userManager.parseStatus(responseString);
+        int status = activity.parser.parseStatus(responseString);
         if(status == 200){
             Toast.makeText(activity, "话题发布成功", Toast.LENGTH_SHORT).show();
             // MainActivity is started and the refresh broadcast sent; this handler does not finish

@@ -32,7 +32,7 @@ class TopicPraiseHandler extends TextHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         dialog.dismiss();
         try {
-            int status = activity.appConfig.parseStatus(responseString);
+            int status = activity.parser.parseStatus(responseString);
             if(status == 200){
                 JSONObject datajson = new JSONObject(responseString).getJSONObject("data");
                 int praiseCount = datajson.getInt("praiseCount");

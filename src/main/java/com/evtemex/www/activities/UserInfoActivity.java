@@ -86,7 +86,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	private ImageLoader imageLoader;
 
 	Gson gson;
-	ResponseStatusParser userManager;
+	ResponseStatusParser parser;
 	private LayoutInflater inflater;
 	private TypedArray tagColors;
 	boolean isFriend;
@@ -269,7 +269,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 		blockView.setOnClickListener(this);
 
 		gson = new Gson();
-		userManager = ResponseStatusParser.create(this);
+		parser = ResponseStatusParser.create(this);
 		// Avatars get 45dp rounded corners and the default avatar while loading, for an empty URL
 		// and on failure. ARGB_8888 keeps alpha, while topic photos use RGB_565 at 2 bytes per
 		// pixel instead of 4.

@@ -31,7 +31,7 @@ class UserInfoFocusToggleHandler extends TextHttpResponseHandler {
 	public void onSuccess(int arg0, Header[] arg1, String arg2) {
 		dialog.dismiss();
 
-		if (activity.userManager.parseStatus(arg2) == 200) {
+		if (activity.parser.parseStatus(arg2) == 200) {
 			// The label is picked from the old state before the flag flips, so it names the next
 			// action; flipping first would invert it. Requires userInfo to be loaded.
 			if (activity.userInfo.isMeFocused()) {

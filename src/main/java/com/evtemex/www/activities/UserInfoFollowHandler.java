@@ -34,7 +34,7 @@ class UserInfoFollowHandler extends TextHttpResponseHandler {
 
 		// On a parsed status of 200 the user is no longer blocked: the block view hides and the
 		// not-friend layout shows. Other statuses change nothing.
-		if (activity.userManager.parseStatus(arg2) == 200) {
+		if (activity.parser.parseStatus(arg2) == 200) {
 			activity.blocked = false;
 			activity.blockView.setVisibility(View.GONE);
 			activity.notFriendLayout.setVisibility(View.VISIBLE);

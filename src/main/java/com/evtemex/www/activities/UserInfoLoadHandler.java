@@ -37,7 +37,7 @@ class UserInfoLoadHandler extends TextHttpResponseHandler {
 	public void onSuccess(int arg0, Header[] arg1, String arg2) {
 		dialog.dismiss();
 
-		int code = activity.userManager.parseStatus(arg2);
+		int code = activity.parser.parseStatus(arg2);
 		if (code == 200) {
 			try {
 				JSONObject obj = new JSONObject(arg2);

@@ -50,7 +50,7 @@ class CommentResponseHandler extends TextHttpResponseHandler {
         }
         // Only a 200 status parsed from the body changes the list; other statuses leave it as it
         // was.
-        if (fragment.userManager.parseStatus(responseString) == 200) {
+        if (fragment.parser.parseStatus(responseString) == 200) {
             // Only a request with isRefresh false clears the list, so the new page replaces what
             // was shown.
             if (!isRefresh && fragment.notifications.size() != 0) {

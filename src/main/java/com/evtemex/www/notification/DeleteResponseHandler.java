@@ -44,7 +44,7 @@ class DeleteResponseHandler extends JsonHttpResponseHandler {
         dialog.dismiss();
         // Only status 200 in the JSON body removes the row; otherwise the list stays as it was and
         // no message is shown.
-        if (clickListener.adapter.fragment.userManager.checkStatus(responseJSON) == 200) {
+        if (clickListener.adapter.fragment.parser.checkStatus(responseJSON) == 200) {
             Toast.makeText(clickListener.adapter.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 
             // Removes the item captured when the delete was started, then notifies through the

@@ -39,8 +39,8 @@ class LikeListResponseHandler extends TextHttpResponseHandler{
             if (LikeListFragment.debug) {
                 System.out.println(s);
             }
-            ResponseStatusParser userManager = ResponseStatusParser.create(fragment.context);
-            int status = userManager.parseStatus(s);
+            ResponseStatusParser parser = ResponseStatusParser.create(fragment.context);
+            int status = parser.parseStatus(s);
             // Any other status changes nothing; the list stays as it was.
             if (status == 200) {
                 JSONObject data = new JSONObject(s).getJSONObject("data");

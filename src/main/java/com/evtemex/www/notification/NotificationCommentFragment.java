@@ -44,7 +44,7 @@ public class NotificationCommentFragment extends Fragment{
     ImageLoader imageLoader;
     DisplayImageOptions avatarOptions;
     DisplayImageOptions roundAvatarOptions;
-    ResponseStatusParser userManager;
+    ResponseStatusParser parser;
     NotificationSwipeAdapter notificationAdapter;
 
     private ListView listView;
@@ -119,7 +119,7 @@ public class NotificationCommentFragment extends Fragment{
             .build();
 
         notificationAdapter = new NotificationSwipeAdapter(this);
-        userManager = ResponseStatusParser.create(getActivity());
+        parser = ResponseStatusParser.create(getActivity());
         pageNo = 0;
         pageSize = 20;
         expectedSize = 0;
