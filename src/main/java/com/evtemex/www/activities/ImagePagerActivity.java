@@ -76,7 +76,7 @@ public class ImagePagerActivity extends FragmentActivity {
 			// An existing file with the same name is never overwritten, even if it came from a
 			// different image.
 			if (!targetFile.exists()) {
-				File cachedFile = fileCache.getBitmapFileFromDiskCache(imagePath);
+				File cachedFile = bitmapUtils.getBitmapFileFromDiskCache(imagePath);
 
 				InputStream inputStream = null;
 				FileOutputStream outStream = null;
@@ -150,7 +150,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		indexText.setText(getString(R.string.pageIndex, pagerFragment.getViewPager().getCurrentItem() + 1, pagerFragment.getPaths().size()));
 	}
 
-	private BitmapUtils fileCache;
+	private BitmapUtils bitmapUtils;
 	private BaseImageDownloader imageDownloader;
 
 	@Override
@@ -158,7 +158,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_detail);
 
-		fileCache = new BitmapUtils(this);
+		bitmapUtils = new BitmapUtils(this);
 
 		// The loop below assumes the "photos" extra is present. The "index" extra defaults to 0.
 		photos = getIntent().getParcelableArrayListExtra("photos");
@@ -173,7 +173,7 @@ public class ImagePagerActivity extends FragmentActivity {
 			String extraName;
 			// This cache check decides both which path the pager shows and which source saveImage
 			// uses later.
-			File cachedFile = fileCache.getBitmapFileFromDiskCache(photo.getName());
+			File cachedFile = bitmapUtils.getBitmapFileFromDiskCache(photo.getName());
 			if (cachedFile != null && cachedFile.exists()) {
 				flag = true;
 				extraName = photo.getName();

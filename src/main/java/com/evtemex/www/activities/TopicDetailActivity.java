@@ -95,7 +95,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 	private DisplayImageOptions avatarOptions;
 	DisplayMetrics displayMetrics;
 
-	com.lidroid.xutils.BitmapUtils dialogBuilder;
+	com.lidroid.xutils.BitmapUtils bitmapUtils;
 	Dialog moreDialog;
 	Dialog shareDialog;
 	Dialog reportDialog;
@@ -130,7 +130,7 @@ public class TopicDetailActivity extends android.support.v4.app.FragmentActivity
 				.showImageForEmptyUri(R.drawable.default_portrait_72)
 				.showImageOnFail(R.drawable.default_portrait_72).cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		dialogBuilder = new com.lidroid.xutils.BitmapUtils(this).configDefaultLoadFailedImage(R.drawable.default_topic_pic)
+		bitmapUtils = new com.lidroid.xutils.BitmapUtils(this).configDefaultLoadFailedImage(R.drawable.default_topic_pic)
 				.configDefaultLoadingImage(R.drawable.default_topic_pic);
 		gson = new Gson();
 		parser = ResponseStatusParser.create(this);

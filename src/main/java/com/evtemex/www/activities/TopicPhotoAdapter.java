@@ -93,7 +93,7 @@ public class TopicPhotoAdapter extends BaseAdapter {
 			url = photo.getThumbImagePath(2);
 		}
 
-		activity.dialogBuilder.display(photoView, url);
+		activity.bitmapUtils.display(photoView, url);
 
 		return photoView;
 	}
