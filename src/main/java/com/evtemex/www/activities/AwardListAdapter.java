@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.evtemex.www.R;
 import com.evtemex.www.bean.GachaAward;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class AwardListAdapter extends BaseAdapter {
 		// Rows are recycled through the FlowViewHolder kept in the view tag.
 		if (converView == null) {
 			LayoutInflater inflater = LayoutInflater.from(activity);
-			converView = inflater.inflate(2130968680, parent, false);
+			converView = inflater.inflate(R.layout.old_layout_award_list_item, parent, false);
 			holder = new FlowViewHolder(this, converView);
 			converView.setTag(holder);
 		} else
@@ -67,7 +68,7 @@ public class AwardListAdapter extends BaseAdapter {
 					new ViewGroup.MarginLayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
-			star.setImageResource(2130837716);
+			star.setImageResource(R.drawable.gacha_star);
 			holder.primaryFlow.addView(star, params);
 		}
 

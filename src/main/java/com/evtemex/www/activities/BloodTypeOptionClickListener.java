@@ -28,7 +28,7 @@ class BloodTypeOptionClickListener implements View.OnClickListener {
 			case R.id.btn_ab:
 				bloodType = 3;
 				break;
-			case 2131558761:
+			case R.integer.old_id_blood_other:
 				bloodType = 4;
 				break;
 			case R.id.btn_other:

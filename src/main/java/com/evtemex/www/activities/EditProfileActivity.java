@@ -200,7 +200,7 @@ public class EditProfileActivity extends Activity {
 		bloodTypeDialog.findViewById(R.id.btn_bbb).setOnClickListener(new BloodTypeOptionClickListener(this));
 		bloodTypeDialog.findViewById(R.id.btn_ab).setOnClickListener(new BloodTypeOptionClickListener(this));
 		bloodTypeDialog.findViewById(R.id.btn_other).setOnClickListener(new BloodTypeOptionClickListener(this));
-		bloodTypeDialog.findViewById(2131558761).setOnClickListener(new BloodTypeOptionClickListener(this));
+		bloodTypeDialog.findViewById(R.integer.old_id_blood_other).setOnClickListener(new BloodTypeOptionClickListener(this));
 	}
 	
 	private void initSexDialog() {
@@ -208,7 +208,7 @@ public class EditProfileActivity extends Activity {
 		sexDialog.setContentView(R.layout.dialog_select_sex);
 		sexDialog.findViewById(R.id.btn_male).setOnClickListener(new SexOptionClickListener(this));
 		sexDialog.findViewById(R.id.btn_female).setOnClickListener(new SexOptionClickListener(this));
-		sexDialog.findViewById(2131558764).setOnClickListener(new SexOptionClickListener(this));
+		sexDialog.findViewById(R.integer.old_id_sex_cancel).setOnClickListener(new SexOptionClickListener(this));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
+import com.evtemex.www.R;
 import com.evtemex.www.widget.FlowLayout;
 
 /**
@@ -14,7 +15,7 @@ class FlowViewHolder {
 
    public FlowViewHolder(AwardListAdapter adapter, View view) {
       this.adapter = adapter;
-      this.primaryFlow = (FlowLayout)view.findViewById(2131558707);
-      this.secondaryFlow = (FlowLayout)view.findViewById(2131558708);
+      this.primaryFlow = (FlowLayout)view.findViewById(R.integer.old_id_award_primary_flow);
+      this.secondaryFlow = (FlowLayout)view.findViewById(R.integer.old_id_award_secondary_flow);
    }
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.analytics.sdk.AnalyticsAgent;
 import com.evtemex.www.NewleApplication;
+import com.evtemex.www.R;
 import com.evtemex.www.hx.ContactAdapter;
 import com.evtemex.www.hx.HXUser;
 import com.evtemex.www.hx.widgets.Sidebar;
@@ -57,16 +58,16 @@ public class PickContactNoCheckboxActivity extends Activity {
 
    protected void onCreate(Bundle arg0) {
       super.onCreate(arg0);
-      setContentView(2130968616);
-      ((TitleBar) findViewById(2131558509)).setOnClickListener(new PickContactCloseListener(this));
-      listView = (ListView) findViewById(2131558574);
-      sidebar = (Sidebar) findViewById(2131558582);
+      setContentView(R.layout.activity_hx_pick_contact_no_checkbox);
+      ((TitleBar) findViewById(R.integer.old_id_title_bar)).setOnClickListener(new PickContactCloseListener(this));
+      listView = (ListView) findViewById(R.integer.old_id_list);
+      sidebar = (Sidebar) findViewById(R.integer.old_id_sidebar);
       // The sidebar is bound to the list before the adapter is set.
       sidebar.setListView(listView);
       // The list must exist before loadContacts runs, because loadContacts clears it first.
       users = new ArrayList();
       loadContacts();
-      adapter = new ContactAdapter(this, 2130968667, users);
+      adapter = new ContactAdapter(this, R.layout.hx_row_contact, users);
       listView.setAdapter(adapter);
       listView.setOnItemClickListener(new PickContactItemClickListener(this));
    }
