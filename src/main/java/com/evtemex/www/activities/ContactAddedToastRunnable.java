@@ -25,11 +25,11 @@ class ContactAddedToastRunnable implements Runnable
 	{
 		String str = listener.activity.getResources().getString(R.string.have_contacted);
         // Toasts and marks the user as a friend only if an open chat screen belongs to one of the
-        // added users; 0 is Toast.LENGTH_SHORT.
+        // added users.
         if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
             String nick = ChatActivity.activityInstance.getToChatNickName();
-            Toast.makeText(listener.activity, nick + str, 0).show();
+            Toast.makeText(listener.activity, nick + str, Toast.LENGTH_SHORT).show();
             ChatActivity.activityInstance.setFriend(true);
         }
 	}

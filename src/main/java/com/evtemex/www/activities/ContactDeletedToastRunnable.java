@@ -26,11 +26,11 @@ class ContactDeletedToastRunnable implements Runnable
 		String str = listener.activity.getResources().getString(R.string.have_not_contacted);
 
         // Only an open chat with one of the removed users gets the toast and loses its friend
-        // flag; 0 is Toast.LENGTH_SHORT.
+        // flag.
         if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
             String nick = ChatActivity.activityInstance.getToChatNickName();
-            Toast.makeText(listener.activity, nick + str, 0).show();
+            Toast.makeText(listener.activity, nick + str, Toast.LENGTH_SHORT).show();
             ChatActivity.activityInstance.setFriend(false);
         }
 	}

@@ -45,10 +45,10 @@ public class PickContactNoCheckboxActivity extends Activity {
    }
 
    /**
-    * -1 is RESULT_OK. The "username" extra carries the username at the tapped position.
+    * The "username" extra carries the username at the tapped position.
     */
    protected void pickContact(int position) {
-      setResult(-1, (new Intent()).putExtra("username", adapter.getUser(position).getUsername()));
+      setResult(RESULT_OK, (new Intent()).putExtra("username", adapter.getUser(position).getUsername()));
       this.finish();
    }
 
