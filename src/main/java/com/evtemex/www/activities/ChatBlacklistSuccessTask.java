@@ -2,6 +2,8 @@ package com.evtemex.www.activities;
 
 import android.widget.Toast;
 
+import com.evtemex.www.R;
+
 class ChatBlacklistSuccessTask implements Runnable {
 	final ChatBlacklistAddTask owner;
 
@@ -15,7 +17,7 @@ class ChatBlacklistSuccessTask implements Runnable {
 		// Dismisses the progress dialog, then shows a toast by string resource id.
 		owner.dialog.dismiss();
 		Toast.makeText(owner.activity.getApplicationContext(),
-				2131099670,
+				R.string.Move_into_blacklist_success,
 				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -2,6 +2,8 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
+import com.evtemex.www.R;
+
 class ChatFieldClickListener implements View.OnClickListener {
 	final HXChatActivity activity;
 
@@ -12,6 +14,6 @@ class ChatFieldClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// A click sets the background that ChatFieldFocusListener uses when focused.
-		activity.textField.setBackgroundResource(2130837747);
+		activity.textField.setBackgroundResource(R.drawable.input_bar_bg_active);
 	}
 }

@@ -2,6 +2,8 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
+import com.evtemex.www.R;
+
 class ChatFieldFocusListener implements View.OnFocusChangeListener {
 	final HXChatActivity activity;
 
@@ -13,8 +15,8 @@ class ChatFieldFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View arg0, boolean hasFocus) {
 		// Swaps the textField background between two drawable resources depending on focus.
 		if (hasFocus)
-			activity.textField.setBackgroundResource(2130837747);
+			activity.textField.setBackgroundResource(R.drawable.input_bar_bg_active);
 		else
-			activity.textField.setBackgroundResource(2130837748);
+			activity.textField.setBackgroundResource(R.drawable.input_bar_bg_normal);
 	}
 }

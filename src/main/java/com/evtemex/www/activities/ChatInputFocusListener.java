@@ -2,6 +2,8 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
+import com.evtemex.www.R;
+
 class ChatInputFocusListener implements View.OnFocusChangeListener {
 	final HXChatActivity activity;
 
@@ -13,8 +15,8 @@ class ChatInputFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View arg0, boolean hasFocus) {
 		// Swaps the inputBox background between two drawable resources depending on focus.
 		if (hasFocus)
-			activity.inputBox.setBackgroundResource(2130837747);
+			activity.inputBox.setBackgroundResource(R.drawable.input_bar_bg_active);
 		else
-			activity.inputBox.setBackgroundResource(2130837748);
+			activity.inputBox.setBackgroundResource(R.drawable.input_bar_bg_normal);
 	}
 }

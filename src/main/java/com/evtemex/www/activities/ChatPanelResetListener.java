@@ -2,6 +2,8 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
+import com.evtemex.www.R;
+
 class ChatPanelResetListener implements View.OnClickListener {
 	final HXChatActivity activity;
 
@@ -13,7 +15,7 @@ class ChatPanelResetListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Uses the focused background from ChatInputFocusListener and the same panel state as
 		// ChatTouchListener, without hiding the keyboard.
-		activity.inputBox.setBackgroundResource(2130837747);
+		activity.inputBox.setBackgroundResource(R.drawable.input_bar_bg_active);
 		activity.smilePanel.setVisibility(View.GONE);
 		activity.inputPanel.setVisibility(View.VISIBLE);
 		activity.extraPanel.setVisibility(View.INVISIBLE);

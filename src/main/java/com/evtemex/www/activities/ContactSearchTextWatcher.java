@@ -2,6 +2,7 @@ package com.evtemex.www.activities;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ContactSearchTextWatcher implements TextWatcher {
    final HXContactsActivity activity;
@@ -20,9 +21,9 @@ class ContactSearchTextWatcher implements TextWatcher {
    public void onTextChanged(CharSequence s, int start, int before, int count) {
       activity.contactAdapter.getFilter().filter(s);
       if (s.length() > 0) {
-         activity.clearSearchButton.setVisibility(0);
+         activity.clearSearchButton.setVisibility(View.VISIBLE);
       } else {
-         activity.clearSearchButton.setVisibility(4);
+         activity.clearSearchButton.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.evtemex.www.activities;
 
+import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
@@ -27,7 +28,7 @@ class MediaScanConnectionClient implements MediaScannerConnection.MediaScannerCo
       EMLog.d("RecorderVideoActivity", "scanner completed");
       this.activity.mediaScannerConnection.disconnect();
       activity.progressDialog.dismiss();
-      this.activity.setResult(-1, activity.getIntent().putExtra("uri", uri));
+      this.activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("uri", uri));
       this.activity.finish();
    }
 }

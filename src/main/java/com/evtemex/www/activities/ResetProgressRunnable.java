@@ -1,5 +1,7 @@
 package com.evtemex.www.activities;
 
+import android.view.View;
+
 class ResetProgressRunnable implements Runnable {
    final FileDownloadCallback holder;
 
@@ -8,10 +10,10 @@ class ResetProgressRunnable implements Runnable {
    }
 
    /**
-    * Hides the bar as GONE (8) and resets it to 0 before opening the downloaded file.
+    * Hides the bar as GONE and resets it to 0 before opening the downloaded file.
     */
    public void run() {
-      holder.activity.progressLayout.setVisibility(8);
+      holder.activity.progressLayout.setVisibility(View.GONE);
       holder.activity.progressBar.setProgress(0);
       holder.activity.openFile(holder.activity.file);
    }

@@ -16,6 +16,6 @@ class ShowDeleteErrorRunnable implements Runnable {
 
    public void run() {
       this.task.dialog.dismiss();
-      Toast.makeText(task.activity, this.task.message + this.exception.getMessage(), 0).show();
+      Toast.makeText(task.activity, this.task.message + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
    }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.evtemex.www.R;
 import com.evtemex.www.hx.HXCommonUtils;
 import com.evtemex.www.hx.VoicePlayer;
 
@@ -23,10 +24,10 @@ class VoiceTouchListener implements View.OnTouchListener {
       switch (event.getAction()) {
       // ACTION_DOWN. If recording is unavailable, only a toast shows and false is returned, so the
       // rest of this gesture is not delivered here.
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          if (!HXCommonUtils.canRecordVoice()) {
-            String errorMsg = activity.getResources().getString(2131099675);
-            Toast.makeText(activity, errorMsg, 0).show();
+            String errorMsg = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
          } else {
             try {
                v.setPressed(true);
@@ -37,8 +38,8 @@ class VoiceTouchListener implements View.OnTouchListener {
                   VoicePlayer.currentPlayer.stopPlayVoice();
                }
 
-               activity.recordingContainer.setVisibility(0);
-               activity.recordingHint.setText(activity.getString(2131099805));
+               activity.recordingContainer.setVisibility(View.VISIBLE);
+               activity.recordingHint.setText(activity.getString(R.string.move_up_to_cancel));
                activity.recordingHint.setBackgroundColor(0);
                activity.voiceRecorder.startRecording((String)null, activity.toChatUsername, activity.getApplicationContext());
                res = true;
@@ -53,16 +54,16 @@ class VoiceTouchListener implements View.OnTouchListener {
                   activity.voiceRecorder.discardRecording();
                }
 
-               activity.recordingContainer.setVisibility(4);
-               Toast.makeText(activity, 2131099851, 0).show();
+               activity.recordingContainer.setVisibility(View.INVISIBLE);
+               Toast.makeText(activity, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
             }
          }
          break;
       // ACTION_UP. The overlay is hidden and the wake lock released before choosing between
       // discarding and sending.
-      case 1:
+      case MotionEvent.ACTION_UP:
          v.setPressed(false);
-         activity.recordingContainer.setVisibility(4);
+         activity.recordingContainer.setVisibility(View.INVISIBLE);
          if (activity.wakeLock.isHeld()) {
             activity.wakeLock.release();
          }
@@ -71,9 +72,9 @@ class VoiceTouchListener implements View.OnTouchListener {
          if (event.getY() < 0.0F) {
             activity.voiceRecorder.discardRecording();
          } else {
-            String st1 = activity.getResources().getString(2131099672);
-            String st2 = activity.getResources().getString(2131099676);
-            String st3 = activity.getResources().getString(2131099873);
+            String st1 = activity.getResources().getString(R.string.Recording_without_permission);
+            String st2 = activity.getResources().getString(R.string.The_recording_time_is_too_short);
+            String st3 = activity.getResources().getString(R.string.send_failure_please);
 
             try {
                // A positive length is sent as the duration string. A result of -1011 and any other
@@ -82,26 +83,26 @@ class VoiceTouchListener implements View.OnTouchListener {
                if (length > 0) {
                   activity.sendVoice(activity.voiceRecorder.getVoiceFilePath(), activity.voiceRecorder.getVoiceFileName(activity.toChatUsername), Integer.toString(length), false);
                } else if (length == -1011) {
-                  Toast.makeText(activity.getApplicationContext(), st1, 0).show();
+                  Toast.makeText(activity.getApplicationContext(), st1, Toast.LENGTH_SHORT).show();
                } else {
-                  Toast.makeText(activity.getApplicationContext(), st2, 0).show();
+                  Toast.makeText(activity.getApplicationContext(), st2, Toast.LENGTH_SHORT).show();
                }
             } catch (Exception e) {
                e.printStackTrace();
-               Toast.makeText(activity, st3, 0).show();
+               Toast.makeText(activity, st3, Toast.LENGTH_SHORT).show();
             }
          }
 
          res = true;
          break;
       // ACTION_MOVE returns true so that moves keep arriving.
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          // finger moved above the button: show the cancel hint
          if (event.getY() < 0.0F) {
-            activity.recordingHint.setText(activity.getString(2131099856));
-            activity.recordingHint.setBackgroundResource(2130837838);
+            activity.recordingHint.setText(activity.getString(R.string.release_to_cancel));
+            activity.recordingHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
          } else {
-            activity.recordingHint.setText(activity.getString(2131099805));
+            activity.recordingHint.setText(activity.getString(R.string.move_up_to_cancel));
             activity.recordingHint.setBackgroundColor(0);
          }
 
@@ -111,7 +112,7 @@ class VoiceTouchListener implements View.OnTouchListener {
       // sending.
       default:
          v.setPressed(false);
-         activity.recordingContainer.setVisibility(4);
+         activity.recordingContainer.setVisibility(View.INVISIBLE);
          if (activity.wakeLock.isHeld()) {
             activity.wakeLock.release();
          }
