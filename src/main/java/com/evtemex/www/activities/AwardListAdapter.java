@@ -41,17 +41,17 @@ public class AwardListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		FlowViewHolder holder;
 		// Rows are recycled through the FlowViewHolder kept in the view tag.
-		if (converView == null) {
+		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(activity);
-			converView = inflater.inflate(R.layout.old_layout_award_list_item, parent, false);
-			holder = new FlowViewHolder(this, converView);
-			converView.setTag(holder);
+			convertView = inflater.inflate(R.layout.old_layout_award_list_item, parent, false);
+			holder = new FlowViewHolder(this, convertView);
+			convertView.setTag(holder);
 		} else
-			holder = (FlowViewHolder) converView.getTag();
+			holder = (FlowViewHolder) convertView.getTag();
 
 		Integer starLevel = activity.starLevels.get(position);
 		// awardsByStar needs an entry for every level, or awards.size() below throws
@@ -128,6 +128,6 @@ public class AwardListAdapter extends BaseAdapter {
 						award.getIcon(), awardIcon, activity.displayOptions);
 			}
 		}
-		return converView;
+		return convertView;
 	}
 }

@@ -46,12 +46,12 @@ public class BaseActivity extends FragmentActivity {
         // when no dialog can be shown.
         conflictShowing = true;
         NewleApplication.getInstance().logout((EMCallBack) null);
-        String st = getResources().getString(R.string.chat_session_expired);
+        String title = getResources().getString(R.string.chat_session_expired);
         if (!this.isFinishing()) {
             try {
                 if (conflictBuilder == null)
                     conflictBuilder = new AlertDialog.Builder(this);
-                conflictBuilder.setTitle(st);
+                conflictBuilder.setTitle(title);
                 conflictBuilder.setMessage(R.string.chat_connect_conflict);
                 conflictBuilder.setPositiveButton(R.string.button_ok, new SessionExpiredDialogListener(this));
                 conflictBuilder.setCancelable(false);
@@ -71,12 +71,12 @@ public class BaseActivity extends FragmentActivity {
         // Same order as showChatConflictDialog. accountRemoved is set only after the dialog has shown.
         userRemovedShowing = true;
         NewleApplication.getInstance().logout((EMCallBack) null);
-        String st = getResources().getString(R.string.chat_account_removed);
+        String title = getResources().getString(R.string.chat_account_removed);
         if (!this.isFinishing()) {
             try {
                 if (userRemovedBuilder == null)
                     userRemovedBuilder = new AlertDialog.Builder(this);
-                userRemovedBuilder.setTitle(st);
+                userRemovedBuilder.setTitle(title);
                 userRemovedBuilder.setMessage(R.string.chat_connect_removed);
                 userRemovedBuilder.setPositiveButton(R.string.button_ok, new ThirdLoginRedirectListener(this));
                 userRemovedBuilder.setCancelable(false);

@@ -23,13 +23,13 @@ class ContactAddedToastRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		String str = listener.activity.getResources().getString(R.string.have_contacted);
+		String message = listener.activity.getResources().getString(R.string.have_contacted);
         // Toasts and marks the user as a friend only if an open chat screen belongs to one of the
         // added users.
         if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
             String nick = ChatActivity.activityInstance.getToChatNickName();
-            Toast.makeText(listener.activity, nick + str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, nick + message, Toast.LENGTH_SHORT).show();
             ChatActivity.activityInstance.setFriend(true);
         }
 	}

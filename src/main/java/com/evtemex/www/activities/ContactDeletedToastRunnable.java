@@ -23,14 +23,14 @@ class ContactDeletedToastRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		String str = listener.activity.getResources().getString(R.string.have_not_contacted);
+		String message = listener.activity.getResources().getString(R.string.have_not_contacted);
 
         // Only an open chat with one of the removed users gets the toast and loses its friend
         // flag.
         if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance.getToChatUsername())) 
         {
             String nick = ChatActivity.activityInstance.getToChatNickName();
-            Toast.makeText(listener.activity, nick + str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, nick + message, Toast.LENGTH_SHORT).show();
             ChatActivity.activityInstance.setFriend(false);
         }
 	}

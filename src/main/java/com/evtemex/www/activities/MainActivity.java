@@ -151,13 +151,13 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	final void showConflictDialog() {
 		conflictDialogShown = true;
 		NewleApplication.getInstance().logout(null);
-		String st = getResources().getString(R.string.conflict);
+		String title = getResources().getString(R.string.conflict);
 		if (!this.isFinishing()) {
 			try {
 				if (conflictDialogBuilder == null) {
 					conflictDialogBuilder = new AlertDialog.Builder(this);
 				}
-				conflictDialogBuilder.setTitle(st);
+				conflictDialogBuilder.setTitle(title);
 				conflictDialogBuilder.setMessage(R.string.connect_conflict);
 				conflictDialogBuilder.setPositiveButton(R.string.ok, new LogoutDialogListener(this));
 				conflictDialogBuilder.setCancelable(false);
@@ -176,13 +176,13 @@ public class MainActivity extends TabActivity implements EMEventListener {
 	final void showAccountRemovedDialog() {
 		removedDialogShown = true;
 		NewleApplication.getInstance().logout(null);
-		String st5 = getResources().getString(R.string.Remove_the_notification);
+		String title = getResources().getString(R.string.Remove_the_notification);
 		if (!this.isFinishing()) {
 			try {
 				if (removedDialogBuilder == null) {
 					removedDialogBuilder = new AlertDialog.Builder(this);
 				}
-				removedDialogBuilder.setTitle(st5);
+				removedDialogBuilder.setTitle(title);
 				removedDialogBuilder.setMessage(R.string.em_user_remove);
 				removedDialogBuilder.setPositiveButton(R.string.ok, new RemovedLogoutDialogListener(this));
 				removedDialogBuilder.setCancelable(false);

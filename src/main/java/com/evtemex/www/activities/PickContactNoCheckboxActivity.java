@@ -36,8 +36,8 @@ public class PickContactNoCheckboxActivity extends Activity {
       users.clear();
       Map<String, HXUser> contacts = NewleApplication.getInstance().getContacts();
 
-      for (Map.Entry<String, HXUser> mMapEntryUserEntry : contacts.entrySet()) {
-         HXUser user = (HXUser) mMapEntryUserEntry.getValue();
+      for (Map.Entry<String, HXUser> entry : contacts.entrySet()) {
+         HXUser user = (HXUser) entry.getValue();
          users.add(user);
       }
 

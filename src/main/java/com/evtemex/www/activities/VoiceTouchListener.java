@@ -72,9 +72,9 @@ class VoiceTouchListener implements View.OnTouchListener {
          if (event.getY() < 0.0F) {
             activity.voiceRecorder.discardRecording();
          } else {
-            String st1 = activity.getResources().getString(R.string.Recording_without_permission);
-            String st2 = activity.getResources().getString(R.string.The_recording_time_is_too_short);
-            String st3 = activity.getResources().getString(R.string.send_failure_please);
+            String noPermissionMsg = activity.getResources().getString(R.string.Recording_without_permission);
+            String tooShortMsg = activity.getResources().getString(R.string.The_recording_time_is_too_short);
+            String sendFailedMsg = activity.getResources().getString(R.string.send_failure_please);
 
             try {
                // A positive length is sent as the duration string. A result of -1011 and any other
@@ -83,13 +83,13 @@ class VoiceTouchListener implements View.OnTouchListener {
                if (length > 0) {
                   activity.sendVoice(activity.voiceRecorder.getVoiceFilePath(), activity.voiceRecorder.getVoiceFileName(activity.toChatUsername), Integer.toString(length), false);
                } else if (length == -1011) {
-                  Toast.makeText(activity.getApplicationContext(), st1, Toast.LENGTH_SHORT).show();
+                  Toast.makeText(activity.getApplicationContext(), noPermissionMsg, Toast.LENGTH_SHORT).show();
                } else {
-                  Toast.makeText(activity.getApplicationContext(), st2, Toast.LENGTH_SHORT).show();
+                  Toast.makeText(activity.getApplicationContext(), tooShortMsg, Toast.LENGTH_SHORT).show();
                }
             } catch (Exception e) {
                e.printStackTrace();
-               Toast.makeText(activity, st3, Toast.LENGTH_SHORT).show();
+               Toast.makeText(activity, sendFailedMsg, Toast.LENGTH_SHORT).show();
             }
          }
 

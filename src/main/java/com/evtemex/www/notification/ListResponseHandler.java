@@ -70,9 +70,9 @@ class ListResponseHandler extends TextHttpResponseHandler {
                     Toast.makeText(fragment.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     fragment.pageNo--;
                 }
-                for (int ii = 0; ii < jsonArray.length(); ii++) {
-                    String sss = jsonArray.getString(ii);
-                    Notification n = fragment.gson.fromJson(sss, Notification.class);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    String json = jsonArray.getString(i);
+                    Notification n = fragment.gson.fromJson(json, Notification.class);
                     fragment.notifications.add(n);
                 }
                 fragment.adapter.notifyDataSetChanged();
