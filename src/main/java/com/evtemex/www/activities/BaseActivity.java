@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.EMLog;
 import com.evtemex.www.NewleApplication;
@@ -45,7 +44,7 @@ public class BaseActivity extends FragmentActivity {
         // The flag and the logout happen before the isFinishing check, so the session ends even
         // when no dialog can be shown.
         conflictShowing = true;
-        NewleApplication.getInstance().logout((EMCallBack) null);
+        NewleApplication.getInstance().logout(null);
         String title = getResources().getString(R.string.chat_session_expired);
         if (!this.isFinishing()) {
             try {
@@ -70,7 +69,7 @@ public class BaseActivity extends FragmentActivity {
     void showChatRemovedDialog() {
         // Same order as showChatConflictDialog. accountRemoved is set only after the dialog has shown.
         userRemovedShowing = true;
-        NewleApplication.getInstance().logout((EMCallBack) null);
+        NewleApplication.getInstance().logout(null);
         String title = getResources().getString(R.string.chat_account_removed);
         if (!this.isFinishing()) {
             try {

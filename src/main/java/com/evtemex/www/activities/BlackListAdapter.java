@@ -44,7 +44,7 @@ class BlackListAdapter extends BaseAdapter {
 		} else {
 			holder = (BlackListViewHolder) convertView.getTag();
 		}
-		BlockedCustomer customer = (BlockedCustomer) activity.customers.get(position);
+		BlockedCustomer customer = activity.customers.get(position);
 		// Name and avatar come from the nested blocked customer, which must be non-null; the
 		// avatar uses this screen's displayOptions.
 		holder.name.setText(customer.getBlockedCustomer().getNickName());

@@ -19,7 +19,7 @@ class BlackListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		BlockedCustomer customer = (BlockedCustomer) activity.customers.get(position);
+		BlockedCustomer customer = activity.customers.get(position);
 		Intent intent = new Intent(activity, UserInfoActivity.class);
 		// Opens the blocked user's profile by their id and marks that user as blocked.
 		intent.putExtra("id", customer.getBlockedCustomerID());

@@ -18,7 +18,7 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		ContactViewHolder holder = (ContactViewHolder) view.getTag();
-		Contact contact = (Contact) activity.contacts.get(position);
+		Contact contact = activity.contacts.get(position);
 		// Flips the row's box, then stores the state on the contact, which the SMS button reads.
 		holder.checkBox.setChecked(!holder.checkBox.isChecked());
 		contact.setChecked(holder.checkBox.isChecked());

@@ -23,7 +23,7 @@ class ContactListSmsClickListener implements View.OnClickListener {
 		// Checked phones are joined with ";" including a trailing one: two picks a and b give
 		// "a;b;", none gives an empty address.
 		for (int i = 0, count = activity.contacts.size(); i < count; i++) {
-			contact = (Contact) activity.contacts.get(i);
+			contact = activity.contacts.get(i);
 			if (contact.isChecked())
 				sb.append(contact.getPhone()).append(";");
 		}

@@ -23,7 +23,7 @@ class ImagePagerPageListener implements android.support.v4.view.ViewPager.OnPage
         // currentIndex takes the position before localFlags is read. The button shows only for
         // pages not flagged local, and localFlags must hold an entry for every position.
         activity.currentIndex = position;
-        if ((Boolean) activity.localFlags.get(activity.currentIndex)) {
+        if (activity.localFlags.get(activity.currentIndex)) {
             activity.downloadButton.setVisibility(View.GONE);
         } else {
             activity.downloadButton.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class NiudanGachaAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        Gacha gacha = (Gacha) activity.gachas.get(position);
+        Gacha gacha = activity.gachas.get(position);
 
         activity.imageLoader.displayImage(gacha.getIcon(), holder.icon, activity.displayOptions);
         holder.title.setText(gacha.getName());

@@ -2,8 +2,6 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
-import com.evtemex.www.bean.Photo;
-
 /**
  * localFlags, photoPaths and photos share page positions, so currentIndex must be valid in all
  * three.
@@ -23,7 +21,7 @@ class PhotoHideClickListener implements View.OnClickListener {
         // again.
         activity.localFlags.set(activity.currentIndex, true);
         //把该图片的路径替换为文件名
-        activity.photoPaths.set(activity.currentIndex, ((Photo) activity.photos.get(activity.currentIndex)).getName());
+        activity.photoPaths.set(activity.currentIndex, activity.photos.get(activity.currentIndex).getName());
         //通知Fragment切换数据源，实现图片替换
         activity.pagerFragment.updatePhotos(activity.photoPaths, activity.currentIndex);
     }

@@ -37,7 +37,7 @@ public class PickContactNoCheckboxActivity extends Activity {
       Map<String, HXUser> contacts = NewleApplication.getInstance().getContacts();
 
       for (Map.Entry<String, HXUser> entry : contacts.entrySet()) {
-         HXUser user = (HXUser) entry.getValue();
+         HXUser user = entry.getValue();
          users.add(user);
       }
 

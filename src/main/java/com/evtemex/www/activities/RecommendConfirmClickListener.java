@@ -2,8 +2,6 @@ package com.evtemex.www.activities;
 
 import android.view.View;
 
-import com.evtemex.www.bean.RecommendFriend;
-
 import java.util.List;
 
 class RecommendConfirmClickListener implements View.OnClickListener {
@@ -21,7 +19,7 @@ class RecommendConfirmClickListener implements View.OnClickListener {
         if (data.size() != 0) {
             // comma-separated ids of the selected friends
             for (Integer id : data) {
-                ids.append(((RecommendFriend) activity.friends.get(id)).getId()).append(",");
+                ids.append(activity.friends.get(id).getId()).append(",");
             }
             // Drops the trailing comma, so "3,7," becomes "3,7". This branch is only reached with
             // at least one id, so the builder is never empty here.

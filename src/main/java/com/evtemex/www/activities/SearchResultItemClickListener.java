@@ -17,7 +17,7 @@ class SearchResultItemClickListener implements TopicClickCallback {
     @Override
     public void onItemClick(View v, int position) {
         // The position indexes activity.topics directly, so it must match the adapter's order.
-        Topic topic = (Topic) activity.topics.get(position);
+        Topic topic = activity.topics.get(position);
         Intent detail = new Intent(activity, TopicDetailActivity.class);
         detail.putExtra("id", topic.getID());
         // isMe is true only when the topic's author id equals the logged-in user's id.

@@ -19,7 +19,7 @@ class TopicItemClickListener implements TopicClickCallback {
     * true when the topic's customer is the signed-in user.
     */
    public void onItemClick(View view, int position) {
-      Topic topic = (Topic) activity.topics.get(position);
+      Topic topic = activity.topics.get(position);
       Intent intent = new Intent(activity, TopicDetailActivity.class);
       intent.putExtra("id", topic.getID());
       intent.putExtra("isMe", topic.getCustomerID() == UserSession.getInstance().getUserId(activity));

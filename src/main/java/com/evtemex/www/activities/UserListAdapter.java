@@ -61,7 +61,7 @@ public class UserListAdapter extends BaseAdapter {
 			holder = (UserListViewHolder) convertView.getTag();
 		}
 
-		FollowFans info = (FollowFans) activity.items.get(position);
+		FollowFans info = activity.items.get(position);
 		Customer customer;
 		// 列表类型 0 为关注列表，显示被关注的用户
 		if (activity.listType == 0) {

@@ -21,7 +21,7 @@ class UserListItemClickListener implements AdapterView.OnItemClickListener {
 		Customer customer;
 		// The position indexes items directly, so it must line up with the adapter, which reads
 		// items by the same position.
-		FollowFans info = (FollowFans) activity.items.get(position);
+		FollowFans info = activity.items.get(position);
 		// 列表类型 0 为关注列表，显示被关注的用户
 		if (activity.listType == 0) {
 			customer = info.getFocusedCustomer();

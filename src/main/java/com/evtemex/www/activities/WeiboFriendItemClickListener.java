@@ -18,7 +18,7 @@ class WeiboFriendItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		WeiboFriendViewHolder holder = (WeiboFriendViewHolder) view.getTag();
-		WeiboFollowing following = (WeiboFollowing) activity.friends.get(position);
+		WeiboFollowing following = activity.friends.get(position);
 		// Flips the row's box, then copies its state to the model so recycled rows redraw it
 		// correctly.
 		holder.checkBox.setChecked(!holder.checkBox.isChecked());

@@ -60,7 +60,7 @@ public class WeiboFriendsAdapter extends BaseAdapter {
 			holder = (WeiboFriendViewHolder) convertView.getTag();
 		}
 
-		WeiboFollowing friend = (WeiboFollowing) activity.friends.get(position);
+		WeiboFollowing friend = activity.friends.get(position);
 		// 用于显示头像
 		activity.imageLoader.displayImage(friend.getAvatar(),
 				holder.avatar, activity.imageOptions);

@@ -82,7 +82,7 @@ public class CommentListAdapter extends BaseSwipeAdapter {
         
         // The position indexes fragment.comments directly, so that list must not change between
         // getCount and this bind.
-        final Comment comment = (Comment) fragment.comments.get(position);
+        final Comment comment = fragment.comments.get(position);
         swipe.close(false);
         // Swipe, which reveals the delete button, is enabled only when the fragment's isMe is set
         // or the comment's author is the current user. It is set on every bind because row views
