@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.EMLog;
 import com.evtemex.www.NewleApplication;
@@ -45,13 +44,13 @@ public class BaseActivity extends FragmentActivity {
         // The flag and the logout happen before the isFinishing check, so the session ends even
         // when no dialog can be shown.
         conflictShowing = true;
-        NewleApplication.getInstance().logout((EMCallBack) null);
-        String st = getResources().getString(R.string.chat_session_expired);
+        NewleApplication.getInstance().logout(null);
+        String title = getResources().getString(R.string.chat_session_expired);
         if (!this.isFinishing()) {
             try {
                 if (conflictBuilder == null)
                     conflictBuilder = new AlertDialog.Builder(this);
-                conflictBuilder.setTitle(st);
+                conflictBuilder.setTitle(title);
                 conflictBuilder.setMessage(R.string.chat_connect_conflict);
                 conflictBuilder.setPositiveButton(R.string.button_ok, new SessionExpiredDialogListener(this));
                 conflictBuilder.setCancelable(false);
@@ -70,13 +69,13 @@ public class BaseActivity extends FragmentActivity {
     void showChatRemovedDialog() {
         // Same order as showChatConflictDialog. accountRemoved is set only after the dialog has shown.
         userRemovedShowing = true;
-        NewleApplication.getInstance().logout((EMCallBack) null);
-        String st = getResources().getString(R.string.chat_account_removed);
+        NewleApplication.getInstance().logout(null);
+        String title = getResources().getString(R.string.chat_account_removed);
         if (!this.isFinishing()) {
             try {
                 if (userRemovedBuilder == null)
                     userRemovedBuilder = new AlertDialog.Builder(this);
-                userRemovedBuilder.setTitle(st);
+                userRemovedBuilder.setTitle(title);
                 userRemovedBuilder.setMessage(R.string.chat_connect_removed);
                 userRemovedBuilder.setPositiveButton(R.string.button_ok, new ThirdLoginRedirectListener(this));
                 userRemovedBuilder.setCancelable(false);

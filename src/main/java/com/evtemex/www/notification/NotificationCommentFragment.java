@@ -44,7 +44,7 @@ public class NotificationCommentFragment extends Fragment{
     ImageLoader imageLoader;
     DisplayImageOptions avatarOptions;
     DisplayImageOptions roundAvatarOptions;
-    ResponseStatusParser userManager;
+    ResponseStatusParser parser;
     NotificationSwipeAdapter notificationAdapter;
 
     private ListView listView;
@@ -82,7 +82,7 @@ public class NotificationCommentFragment extends Fragment{
         // notificationAdapter is created in d, which has to run before this view is built, or the
         // list gets a null adapter.
         listView.setAdapter(notificationAdapter);
-        listView.setOnItemClickListener(new NotificationItemClickListener2(this));
+        listView.setOnItemClickListener(new CommentNotificationClickListener(this));
         listView.setOnScrollListener(new CommentScrollListener(this));
 
         refreshLayout = (PullRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -119,7 +119,7 @@ public class NotificationCommentFragment extends Fragment{
             .build();
 
         notificationAdapter = new NotificationSwipeAdapter(this);
-        userManager = ResponseStatusParser.create(getActivity());
+        parser = ResponseStatusParser.create(getActivity());
         pageNo = 0;
         pageSize = 20;
         expectedSize = 0;
