@@ -115,7 +115,7 @@ public class BaseActivity extends FragmentActivity {
         showContent();
     }
 
-    protected void onError2(Throwable th) {
+    protected void onRequestError(Throwable th) {
 
     }
 
@@ -159,7 +159,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Status -3 shows a toast, -2 goes to onError2 and -1 to onNetworkError. Any other status only
+     * Status -3 shows a toast, -2 goes to onRequestError and -1 to onNetworkError. Any other status only
      * switches views.
      */
     protected synchronized void handleError(int status, int code, Throwable th) {
@@ -172,7 +172,7 @@ public class BaseActivity extends FragmentActivity {
                 showErrorToast(code);
                 break;
             case -2:
-                onError2(th);
+                onRequestError(th);
                 break;
             case -1:
                 onNetworkError(code);

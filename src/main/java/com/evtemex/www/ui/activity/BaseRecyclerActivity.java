@@ -314,8 +314,8 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError2(Throwable th) {
-        super.onError2(th);
+    protected void onRequestError(Throwable th) {
+        super.onRequestError(th);
         loadingMore = false;
         // Every failure path stops the refresh header and steps pageNo back by one, so a retry
         // asks for the same page. It never goes below getStartPage(), and startId mode is not rolled back.
@@ -347,7 +347,7 @@ public class BaseRecyclerActivity extends BaseActivity {
             onDataLoaded(startId == 0, list);
         } catch (JSONException e) {
             // the result has no "list" key
-            onError2(e);
+            onRequestError(e);
         }
     }
 

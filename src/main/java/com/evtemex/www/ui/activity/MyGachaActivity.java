@@ -111,7 +111,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
 
     /**
      * The parent runs first. One malformed element aborts before setData, so the adapter keeps its
-     * previous list and onError2 is called.
+     * previous list and onRequestError is called.
      */
     @Override
     protected void onDataLoaded(boolean success, String data) {
@@ -126,7 +126,7 @@ public class MyGachaActivity extends BaseRecyclerActivity {
             getAdapter().setData(datas);
         } catch (JSONException e) {
             e.printStackTrace();
-            onError2(e);
+            onRequestError(e);
         }
     }
 
