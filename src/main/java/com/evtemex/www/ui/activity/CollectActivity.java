@@ -50,7 +50,7 @@ public class CollectActivity extends BaseRecyclerActivity {
     TabWidget tabWidget;
     @Bind(android.R.id.tabhost)
     TabHost tabHost;
-    InformationAdapter adapter3;
+    InformationAdapter informationAdapter;
 
     @Override
     public String getUrl() {
@@ -142,25 +142,25 @@ public class CollectActivity extends BaseRecyclerActivity {
         tab = (TextView) infomationIndicator.findViewById(R.id.tab);
         tab.setText("资讯");
 
-        // Tab indexes 0, 1 and 2 follow this add order, and isAtTop relies on that order.
+        // Tab indexes 0, 1 and 2 follow this add order, and updateTabs relies on that order.
         tabHost.addTab(tabHost.newTabSpec("1").setIndicator(topicIndicator).setContent(R.id.ll_topic));
         tabHost.addTab(tabHost.newTabSpec("2").setIndicator(recordIndicator).setContent(R.id.ll_record));
         tabHost.addTab(tabHost.newTabSpec("3").setIndicator(infomationIndicator).setContent(R.id.ll_information));
 
         // Styles the initially selected tab, since the change listener below only fires on later
         // switches.
-        isAtTop();
+        updateTabs();
 
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String s) {
-                isAtTop();
+                updateTabs();
             }
         });
 
         recycler_information.setLayoutManager(new LinearLayoutManager(this));
-        adapter3 = new InformationAdapter(this);
-        recycler_information.setAdapter(adapter3);
+        informationAdapter = new InformationAdapter(this);
+        recycler_information.setAdapter(informationAdapter);
 
         loadRecords();
         loadInformation();
@@ -170,7 +170,7 @@ public class CollectActivity extends BaseRecyclerActivity {
      * JELLY_BEAN is needed because setBackground(Drawable) requires API 16.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void isAtTop() {
+    public void updateTabs() {
         // The selected tab gets white text on the rounded background; the others get
         // titlebar-colored text on a transparent background.
         int selIndex = tabHost.getCurrentTab();

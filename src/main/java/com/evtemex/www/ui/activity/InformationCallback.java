@@ -25,6 +25,6 @@ class InformationCallback extends StatusCallback<CollectActivity> {
             // Each favorite carries the information item itself as its target.
             list.add(activity.getGson().fromJson(array.getJSONObject(i).getString("target"), Information.class));
         }
-        activity.adapter3.setData(list);
+        activity.informationAdapter.setData(list);
     }
 }

@@ -51,7 +51,7 @@ public class CollectActivityTest {
         SettingActivityTest.call("POST", "/favorites/article/" + article + "?" + session());
         main.findViewById(R.id.collect).performClick();
         CollectActivity collect = (CollectActivity) Screens.follow(main);
-        assertTrue(Screens.waitFor(() -> collect.adapter3.getItemCount() == 1));
+        assertTrue(Screens.waitFor(() -> collect.informationAdapter.getItemCount() == 1));
         assertTrue(Screens.waitFor(() -> collect.topics.size() == 1 && collect.recycler_topic.getAdapter().getItemCount() == 1));
     }
 }
