@@ -111,11 +111,11 @@ public class KnowledgeActivity extends BaseActivity {
             tabhost.getCurrentView().setVisibility(View.VISIBLE);
             // Styles and loads the first tab right away. The listener repeats this on every tab
             // switch.
-            initLayout();
+            updateTabs();
             tabhost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
                 @Override
                 public void onTabChanged(String tabId) {
-                    initLayout();
+                    updateTabs();
                 }
             });
 
@@ -131,7 +131,7 @@ public class KnowledgeActivity extends BaseActivity {
      * loads that tab's list. setBackground needs API 16.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void initLayout() {
+    public void updateTabs() {
         int now_tab_index = tabhost.getCurrentTab();
         TabWidget tabWidget = tabhost.getTabWidget();
         // Example: with 3 tabs and current tab 1, only the middle tab gets the selected colour and
