@@ -38,7 +38,7 @@ public class ContactListActivity extends BaseRecyclerActivity {
      * permission. A null cursor means no adapter is set.
      */
     @TargetApi(23)
-    private void isAtTop() {
+    private void readContacts() {
         Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -90,7 +90,7 @@ public class ContactListActivity extends BaseRecyclerActivity {
                 finish();
             }
         });
-        isAtTop();
+        readContacts();
         setRightTextButton("邀请", new InviteClickListener(this));
     }
 
