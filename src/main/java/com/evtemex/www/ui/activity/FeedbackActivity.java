@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
       * Sends the feedback. The text is trimmed first, so whitespace-only input counts as empty.
       * With no text and no images, a toast is shown and nothing is sent.
       */
-     final void initLayout() {
+     final void sendFeedback() {
         String content=et_feedback.getText().toString().trim();
         if (TextUtils.isEmpty(content) && images.size()==0) {
             Toast.makeText(this, "您没有添加任何反馈内容", Toast.LENGTH_SHORT).show();

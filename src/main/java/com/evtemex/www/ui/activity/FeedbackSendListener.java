@@ -15,6 +15,6 @@ class FeedbackSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initLayout();
+        activity.sendFeedback();
     }
 }
