@@ -42,7 +42,7 @@ public class ChangeDesActivity extends BaseActivity {
         setRightTextButton("提交", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initLayout();
+                saveDes();
             }
         });
         et_des.setText(getIntent().getStringExtra("des"));
@@ -53,7 +53,7 @@ public class ChangeDesActivity extends BaseActivity {
      * original extra just closes, with no request. With no network, error -3 goes to handleError.
      * Otherwise the text is posted as "des". An empty description is accepted.
      */
-    final void initLayout() {
+    final void saveDes() {
         String des = et_des.getText().toString().trim();
         if (des.length() > 30) {
             Toast.makeText(this, "简介长度不能超过30", Toast.LENGTH_SHORT).show();
