@@ -43,7 +43,7 @@ public class ChangeNicknameActivity extends BaseActivity {
         setRightTextButton("提交", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initLayout();
+                saveNickname();
             }
         });
         et_nickname.setText(getIntent().getStringExtra("nickname"));
@@ -54,7 +54,7 @@ public class ChangeNicknameActivity extends BaseActivity {
      * (closes without a request), then network. Only a changed name of 1 to 10 chars is posted,
      * under the key "nickName".
      */
-    final void initLayout() {
+    final void saveNickname() {
         String nickName = et_nickname.getText().toString().trim();
         if (TextUtils.isEmpty(nickName)) {
             Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
