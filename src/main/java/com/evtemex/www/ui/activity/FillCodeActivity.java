@@ -24,14 +24,14 @@ public class FillCodeActivity extends BaseActivity {
 
     @OnClick(R.id.tv_confirm)
     public void confirm(){
-        initLayout();
+        submitCode();
     }
 
     /**
      * Submits the invite code for the current session's user. With no network, the shared error
      * path gets -3 and nothing is sent.
      */
-    private void initLayout() {
+    private void submitCode() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
