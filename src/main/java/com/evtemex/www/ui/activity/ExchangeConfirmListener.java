@@ -17,6 +17,6 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.dismiss();
-        activity.initLayout();
+        activity.exchangePrize();
     }
 }

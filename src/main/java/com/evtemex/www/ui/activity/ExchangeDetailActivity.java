@@ -82,10 +82,10 @@ public class ExchangeDetailActivity extends BaseActivity implements BaseSliderVi
     }
 
     /**
-     * Loads the prize detail. With no network, the shared error path gets code -3 and no request
+     * Sends the exchange. With no network, the shared error path gets code -3 and no request
      * is sent.
      */
-    final void initLayout() {
+    final void exchangePrize() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         }else {
@@ -126,7 +126,7 @@ public class ExchangeDetailActivity extends BaseActivity implements BaseSliderVi
 
     @Override
     public void initView() {
-        // prizeId is only set here, so getUrl and initLayout give a usable URL only after
+        // prizeId is only set here, so getUrl and exchangePrize give a usable URL only after
         // initView.
         setTitleText("积分兑换");
         setLeftButton(R.drawable.back, new ExchangeDetailBackListener(this));
