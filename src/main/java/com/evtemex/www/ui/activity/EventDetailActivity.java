@@ -220,7 +220,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		eventUrl = ApiUrls.getShareTemplateUrl(this, eventId+"");
 		// Builds the photo source dialog and the upload temp folder; both must exist before the
 		// select-picture button or an activity result can use them.
-		showError();
+		initAvatarDialog();
 		// Needs eventUrl from the line above, because restoreShareIndexes may request the
 		// templates from it.
 		initShareState();
@@ -467,7 +467,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		avatarDialog.show();
 	}
 
-	private void showError() {
+	private void initAvatarDialog() {
 		avatarDialog = new Dialog(this, R.style.CustomDialog);
 		avatarDialog.getWindow().setGravity(Gravity.BOTTOM);
 		avatarDialog.setContentView(R.layout.layout_select_avatar_dialog);
