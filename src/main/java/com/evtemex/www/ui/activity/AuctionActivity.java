@@ -258,9 +258,9 @@ public class AuctionActivity extends BaseActivity {
     }
 
     /**
-     * Opens UserAuctionRecordActivity. Nothing is laid out here.
+     * Opens UserAuctionRecordActivity.
      */
-    public void initLayout() {
+    public void openMyAuctions() {
         startActivity(new Intent(this, UserAuctionRecordActivity.class));
     }
 

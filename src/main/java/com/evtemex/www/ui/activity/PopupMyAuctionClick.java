@@ -17,6 +17,6 @@ class PopupMyAuctionClick implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.popupWindow.dismiss();
-        activity.initLayout();
+        activity.openMyAuctions();
     }
 }
