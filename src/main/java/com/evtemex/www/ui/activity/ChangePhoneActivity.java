@@ -97,7 +97,7 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
     }
 
     // Resets the send button and stops the countdown.
-    final void initLayout() {
+    final void stopCountdown() {
         mSendValid.setText(R.string.send_valid_code);
         mSendValid.setEnabled(true);
         // Cancelling the Timer also discards its scheduled task. countdown returns to 60 so the
@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
     }
 
     // Starts a one-second countdown for resending the valid code.
-    final void showLoading() {
+    final void startCountdown() {
         mValidEdit.requestFocus();
         // Any running countdown is stopped first, so two timers never decrement the same counter.
         // The first tick comes after 1 s, then one every 1 s.
@@ -149,7 +149,7 @@ public class ChangePhoneActivity extends BaseActivity implements Handler.Callbac
             mSendValid.setEnabled(false);
         }
         if (countdown == 0) {
-            initLayout();
+            stopCountdown();
         } else {
             mSendValid.setText(getString(R.string.timer_count, countdown));
             countdown--;

@@ -31,7 +31,7 @@ class ChangePhoneSendCodeCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.showLoading();
+                activity.startCountdown();
             }
         } catch (JSONException e) {
             e.printStackTrace();
