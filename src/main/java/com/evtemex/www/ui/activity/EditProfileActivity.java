@@ -115,7 +115,7 @@ public class EditProfileActivity extends BaseActivity {
     /**
      * All three buttons use the sex listener. "button_think" only dismisses the dialog.
      */
-    private void initLayout() {
+    private void initSexDialog() {
         sexDialog = new Dialog(this, R.style.SelectSexDialog);
         sexDialog.setContentView(R.layout.layout_select_sex_dialog);
         sexDialog.findViewById(R.id.button_female).setOnClickListener(new SexDialogListener());
@@ -193,7 +193,7 @@ public class EditProfileActivity extends BaseActivity {
      * Sends avatarFile under the name "avatar" to the upload URL for moreInfo's user. moreInfo
      * must already be loaded by onSuccess.
      */
-    private void showLoading() {
+    private void uploadAvatar() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
@@ -254,7 +254,7 @@ public class EditProfileActivity extends BaseActivity {
         if (avatarFile.exists()) {
             avatarFile.delete();
         }
-        initLayout();
+        initSexDialog();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class EditProfileActivity extends BaseActivity {
                 saveAvatar(bitmap);
                 if (avatarFile.exists()) {
                     avatarUrl = "file://" + avatarFile.getAbsolutePath();
-                    showLoading();
+                    uploadAvatar();
                 }
             }
         } else if (requestCode == 3) {
