@@ -35,7 +35,7 @@ public class FriendListActivity extends BaseActivity implements AssortView.OnTou
     private TextView popupText;
     private ArrayList<FriendGroup> groups;
     /**
-     * Friends keyed by group name. Each value must be an ArrayList, because showContent casts it
+     * Friends keyed by group name. Each value must be an ArrayList, because showFriends casts it
      * to one.
      */
     Map<String, List<FriendItem>> friendsByName;
@@ -43,7 +43,7 @@ public class FriendListActivity extends BaseActivity implements AssortView.OnTou
     /**
      * friendsByName is created in initView before this load starts.
      */
-    private void showLoading() {
+    private void loadFriends() {
         new FriendLoadTask(this).execute();
     }
 
@@ -51,7 +51,7 @@ public class FriendListActivity extends BaseActivity implements AssortView.OnTou
      * Turns the map into groups, sorts them and expands every group. HashMap order is arbitrary,
      * so the sort alone sets the display order.
      */
-    final void showContent() {
+    final void showFriends() {
         for (String key : friendsByName.keySet()) {
             FriendGroup group = new FriendGroup();
             group.name = key;
@@ -109,7 +109,7 @@ public class FriendListActivity extends BaseActivity implements AssortView.OnTou
         popupText = ((TextView) popupView.findViewById(R.id.content));
         density = getResources().getDisplayMetrics().density;
         friendsByName=new HashMap<>();
-        showLoading();
+        loadFriends();
     }
 
     @Override

@@ -44,6 +44,6 @@ class FriendLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        activity.showContent();
+        activity.showFriends();
     }
 }
