@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for a single gacha. The gacha comes from the "gacha" intent extra or, when that is
- * absent, from the response parsed in onSuccess. Only showLoading, refreshHeader, getUrl and
+ * absent, from the response parsed in onSuccess. Only prepareGacha, refreshHeader, getUrl and
  * onStop check it for null. gachaLeft is the number of draws left, and it decides both the coin
  * row and whether the main button draws, shares or exchanges.
  */
@@ -84,7 +84,7 @@ public class GachaActivity extends BaseActivity
     }
     int gachaLeft;
     /**
-     * Stays -1 until the points request in initLayout succeeds, so GachaDrawer receives -1 when
+     * Stays -1 until the points request in loadPoints succeeds, so GachaDrawer receives -1 when
      * that request failed or there was no network.
      */
     int points = -1;
@@ -115,7 +115,7 @@ public class GachaActivity extends BaseActivity
      * is only shown as a toast and a malformed body is only logged, so points keeps its previous
      * value in both cases.
      */
-    private void initLayout() {
+    private void loadPoints() {
         if(NetworkUtils.isNetworkAvailable(this)){
             int id = UserSession.getInstance().getUserId(this);
             String postfix = "/user/" + id + "/points";
@@ -169,7 +169,7 @@ public class GachaActivity extends BaseActivity
     boolean loaded3 = true;
 
     /**
-     * Next template to use per channel. These are restored per gacha id in showContent and written
+     * Next template to use per channel. These are restored per gacha id in loadShareTemplates and written
      * back in onStop.
      */
     int weiboIndex;
@@ -187,12 +187,12 @@ public class GachaActivity extends BaseActivity
      * award with the highest star. On a tie the first one wins, and if no star is above 0,
      * topAwardName stays unchanged.
      */
-    private void showLoading() {
+    private void prepareGacha() {
         if (gacha == null) {
             return;
         }
         if (gacha.getType() == 0) {
-            showContent();
+            loadShareTemplates();
         }
         ArrayList<GachaAward> awards = gacha.getAwardList();
         if (awards != null) {
@@ -210,9 +210,9 @@ public class GachaActivity extends BaseActivity
     /**
      * Restores this gacha's template rotation. It uses the cached templates only if they were
      * saved less than 30 minutes ago and are not empty; every other case goes to the server
-     * through showError. All keys end with the gacha id, so each gacha keeps a separate cache.
+     * through fetchShareTemplates. All keys end with the gacha id, so each gacha keeps a separate cache.
      */
-    private void showContent() {
+    private void loadShareTemplates() {
         weiboIndex = shareStore.getInt("weiboIndex" + gacha.getID(), 0);
         wechatIndex = shareStore.getInt("wechatIndex" + gacha.getID(), 0);
         qzoneIndex = shareStore.getInt("qzoneIndex" + gacha.getID(), 0);
@@ -231,19 +231,19 @@ public class GachaActivity extends BaseActivity
             if (null != shares && shares.size() != 0) {
                 sortShares(shares);
             } else {
-                showError();
+                fetchShareTemplates();
             }
         } else {
-            showError();
+            fetchShareTemplates();
         }
     }
 
     /**
      * Fetches the share templates from the server, sorts them and caches them as JSON with the
-     * fetch time for showContent. Only a response without "error" is cached, and nothing happens
+     * fetch time for loadShareTemplates. Only a response without "error" is cached, and nothing happens
      * without network.
      */
-    private void showError() {
+    private void fetchShareTemplates() {
         if(NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.getGachaInfoUrl(GachaActivity.this
                     ,String.valueOf(gacha.getID()));
@@ -870,20 +870,20 @@ public class GachaActivity extends BaseActivity
 
 
     /**
-     * Parses the whole response into gacha, then reruns showLoading and refreshHeader, which
+     * Parses the whole response into gacha, then reruns prepareGacha and refreshHeader, which
      * return early while gacha is null.
      */
     @Override
     protected synchronized void onSuccess(JSONObject jsonObject) {
         super.onSuccess(jsonObject);
         gacha = getGson().fromJson(jsonObject.toString(), Gacha.class);
-        showLoading();
+        prepareGacha();
         refreshHeader();
     }
 
     /**
      * Order matters: gacha, displayMetrics, shareStore and the three share lists must exist before
-     * showLoading and initViews read them.
+     * prepareGacha and initViews read them.
      */
     @Override
     public void initView() {
@@ -905,10 +905,10 @@ public class GachaActivity extends BaseActivity
         typeOneShares = new ArrayList<>();
         typeTwoShares = new ArrayList<>();
         typeThreeShares = new ArrayList<>();
-        showLoading();
+        prepareGacha();
         initViews();
         loaded3 = true;
-        initLayout();
+        loadPoints();
     }
 
     /**
