@@ -92,7 +92,7 @@ public class AuctionDetailActivity extends BaseActivity {
     /**
      * 重新加载价格
      */
-    final void initLayout() {
+    final void reloadPrice() {
         // When offline, handleError is called and no reload is sent.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
@@ -104,7 +104,7 @@ public class AuctionDetailActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    private void sendBid() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
@@ -121,7 +121,7 @@ public class AuctionDetailActivity extends BaseActivity {
     /**
      * 跳转弹出二级确认框
      */
-    final void showContent() {
+    final void showWonDialog() {
         //跳转弹出二级确认框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("恭喜！您已成功竞拍下此宝贝！要跳转到我的拍卖查看吗?");
@@ -234,7 +234,7 @@ public class AuctionDetailActivity extends BaseActivity {
             return;
         }
         if (canBid) {
-            showLoading();
+            sendBid();
         } else {
             ToastUtils.showToast(this, "您的等级不能参加拍卖");
         }
@@ -308,7 +308,7 @@ public class AuctionDetailActivity extends BaseActivity {
     public void showRecord(){
         // Set before the reload request is sent.
         showingRecord = true;
-        initLayout();
+        reloadPrice();
     }
 
     /**

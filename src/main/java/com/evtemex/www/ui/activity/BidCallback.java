@@ -17,9 +17,9 @@ class BidCallback extends StatusCallback<AuctionDetailActivity> {
     void onAccepted(JSONObject json) throws JSONException {
         // A bid at the buyout price ends the auction at once, won by this user.
         if (json.getJSONObject("data").optInt("status") == 300) {
-            activity.showContent();
+            activity.showWonDialog();
         } else {
-            activity.initLayout();
+            activity.reloadPrice();
         }
     }
 }

@@ -19,7 +19,7 @@ class RefreshTimerTask extends TimerTask {
     @Override
     public void run() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            activity.initLayout();
+            activity.reloadPrice();
         } else {
             activity.handler.post(this);
         }
