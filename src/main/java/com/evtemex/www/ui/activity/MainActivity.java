@@ -624,10 +624,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
         }
     }
 
-    /**
-     * Despite its name, this only toggles the discover red dot.
-     */
-    public void setBottomBarVisible(boolean visible) {
+    public void setDiscoverRedDotVisible(boolean visible) {
         mBottomBar.setDiscoverRedDotVisible(visible);
     }
 
