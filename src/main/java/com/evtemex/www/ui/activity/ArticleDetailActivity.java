@@ -623,7 +623,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * Does nothing at all when logged out. The score reload is requested right after, independent
      * of this request's result.
      */
-    public void clickTag2(final String clickTag, String clickType, final int add) {
+    public void reportTagClick(final String clickTag, String clickType, final int add) {
         boolean isLogin = NewleApplication.getInstance().isLoggedIn();
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {

@@ -19,6 +19,6 @@ class ClickTagTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.clickTag2(tag, clickType, add);
+        bridge.activity.reportTagClick(tag, clickType, add);
     }
 }
