@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment {
 
         // The first tab added becomes current, so at this point index 0 gets the highlighted
         // style.
-        showLoading();
+        updateTabs();
 
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment {
                 int index = tabHost.getCurrentTab();
 
                 // Restyles all indicators on every switch so the previously selected one is reset.
-                showLoading();
+                updateTabs();
                 currentTabIndex = index;
             }
         });
@@ -178,7 +178,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        showContent();
+        loadData();
 
     }
 
@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment {
      * runtime check.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void showLoading() {
+    public void updateTabs() {
         int index = tabHost.getCurrentTab();
         TabWidget tabWidget = tabHost.getTabWidget();
         int count = tabWidget.getChildCount();
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment {
      * With no network, only handleError(-3, -1, null) runs. Otherwise three requests start: user
      * info, list type "0" and list type "1". Each callback holds a reference to this fragment.
      */
-    public void showContent() {
+    public void loadData() {
         if (!NetworkUtils.isNetworkAvailable(getActivity()))
         {
             handleError(-3, -1, null);
@@ -292,18 +292,18 @@ public class MineFragment extends BaseFragment {
 
             new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new UserInfoCallback(this));
 
-            showError();
+            loadTopics();
 
-            loadFanCount();
+            loadRecords();
 
         }
     }
 
-    private void showError()
+    private void loadTopics()
     {
         String url= ApiUrls.getMineListUrl(getActivity(), UserSession.getInstance().getUserToken(getActivity()));
         Map<String,String> params=new HashMap<>();
-        // "0" selects the list handled by TopicListCallback. loadFanCount sends "1" to the same
+        // "0" selects the list handled by TopicListCallback. loadRecords sends "1" to the same
         // URL.
         params.put("type","0");
         new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new TopicListCallback(this));
@@ -311,11 +311,11 @@ public class MineFragment extends BaseFragment {
 
     Handler handler=new MineHandler(this);
 
-    private void loadFanCount()
+    private void loadRecords()
     {
         String url= ApiUrls.getMineListUrl(getActivity(), UserSession.getInstance().getUserToken(getActivity()));
         Map<String,String> params=new HashMap<>();
-        // Same URL as showError. Only the type differs, and the result goes to RecordListCallback.
+        // Same URL as loadTopics. Only the type differs, and the result goes to RecordListCallback.
         params.put("type","1");
         new com.zhy.http.okhttp.request.OkHttpRequest.Builder().url(url).params(params).get(new RecordListCallback(this));
     }
@@ -339,14 +339,14 @@ public class MineFragment extends BaseFragment {
      */
     public void onEventMainThread(LevelUpdateEvent event) {
         myLevelBar.resetView();
-        showContent();
+        loadData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so returning from any screen started here fetches the data again.
-        showContent();
+        loadData();
     }
 
     @Override
