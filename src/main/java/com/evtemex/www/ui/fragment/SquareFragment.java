@@ -40,14 +40,14 @@ public class SquareFragment extends BaseFragment {
     /**
      * Shows the title bar over 300ms. The flag changes immediately, not when the animation ends.
      */
-    final void showLoading() {
+    final void showTitleBar() {
         Animation animation = new ShowTitleBarAnimation(this);
         animation.setDuration(300);
         mTitleBar.startAnimation(animation);
         titleBarHidden = false;
     }
 
-    private void showContent() {
+    private void hideTitleBar() {
         Animation animation = new HideTitleBarAnimation(this);
         animation.setDuration(300);
         mTitleBar.startAnimation(animation);
@@ -130,9 +130,9 @@ public class SquareFragment extends BaseFragment {
      */
     public void onEventMainThread(TitleBarEvent titleBarEvent) {
         if (!titleBarHidden && titleBarEvent.hide) {
-            showContent();
+            hideTitleBar();
         } else if (titleBarHidden && !titleBarEvent.hide) {
-            showLoading();
+            showTitleBar();
         }
     }
 

@@ -15,7 +15,7 @@ class SquarePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (fragment.titleBarHidden) {
-            fragment.showLoading();
+            fragment.showTitleBar();
         }
     }
 }
