@@ -90,10 +90,10 @@ public class DiscoverFragment extends BaseFragment implements cn.lightsky.infini
         mLayoutParams.height = height;
         slider.setLayoutParams(mLayoutParams);
 
-        showLoading();
+        loadSliders();
     }
 
-    private void showLoading() {
+    private void loadSliders() {
         // With no network, only a toast is shown and the slide list is not requested. init is the
         // only caller, so the banner stays empty for this fragment instance.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
