@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     private Gson gson;
-    private ActivityHelper loadingDialog;
+    private ActivityHelper activityHelper;
 
     /**
      * 显示加载中
@@ -210,11 +210,11 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Built once, from the activity attached at the first call.
      */
-    public ActivityHelper getLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new ActivityHelper(getActivity());
+    public ActivityHelper getActivityHelper() {
+        if (activityHelper == null) {
+            activityHelper = new ActivityHelper(getActivity());
         }
-        return loadingDialog;
+        return activityHelper;
     }
 
     @Override
