@@ -113,7 +113,7 @@ public class SortPhotosActivity extends BaseActivity implements TextWatcher, Bas
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
         mEditText.addTextChangedListener(this);
-        mEditText.setOnEditorActionListener(new EditorActionListener2(this));
+        mEditText.setOnEditorActionListener(new TitleEditorActionListener(this));
 
         // A new post has no photos yet, so the picker opens straight away on top of an empty grid.
         if (!isEdit) {

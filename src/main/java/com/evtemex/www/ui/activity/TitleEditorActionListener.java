@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * The keyboard's action key on the title field ends the editing like a tap on the mask.
  */
-class EditorActionListener2 implements TextView.OnEditorActionListener {
+class TitleEditorActionListener implements TextView.OnEditorActionListener {
 
     final SortPhotosActivity activity;
 
-    EditorActionListener2(SortPhotosActivity activity) {
+    TitleEditorActionListener(SortPhotosActivity activity) {
         this.activity = activity;
     }
 
