@@ -135,9 +135,9 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
         params.put("nickName", nickName);
         params.put("avatar", avatar);
         params.put("openId", openId);
-        // The dialog is handed to LoginCallback2 along with loginType.
+        // The dialog is handed to ThirdLoginCallback along with loginType.
         ProgressDialog dialog = DialogUtils.showProgressDialog(this, "正在登陆");
-        new OkHttpRequest.Builder().url(loginUrl).params(params).post(new LoginCallback2(this,dialog,loginType));
+        new OkHttpRequest.Builder().url(loginUrl).params(params).post(new ThirdLoginCallback(this,dialog,loginType));
     }
 
     /**

@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Reply to the third-party login: a user without avatar or nickname sets them first, one without
  * tags picks tags; the others are saved with the login type and logged in to chat.
  */
-class LoginCallback2 extends StringCallback {
+class ThirdLoginCallback extends StringCallback {
 
     final ThirdLoginActivity activity;
     final ProgressDialog dialog;
     final int loginType;
 
-    LoginCallback2(ThirdLoginActivity activity, ProgressDialog dialog, int loginType) {
+    ThirdLoginCallback(ThirdLoginActivity activity, ProgressDialog dialog, int loginType) {
         this.activity = activity;
         this.dialog = dialog;
         this.loginType = loginType;
