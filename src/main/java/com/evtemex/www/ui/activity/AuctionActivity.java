@@ -99,7 +99,7 @@ public class AuctionActivity extends BaseActivity {
             // Expects a "list" array. A missing key throws JSONException, which leaves auctions
             // unchanged.
             JSONArray array = jsonObject.getJSONArray("list");
-            auctions = getGson().fromJson(array.toString(), new AuctionListType2().getType());
+            auctions = getGson().fromJson(array.toString(), new AuctionListTypeToken().getType());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Auction> at runtime for Gson.
  */
-class AuctionListType2 extends TypeToken<List<Auction>> {
+class AuctionListTypeToken extends TypeToken<List<Auction>> {
 }
