@@ -39,11 +39,10 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
     public void onItemClick(View view, int position) {
         // Adapter items are conversations. The conversation's user name is passed to ChatActivity
         // as "userId".
-        EMConversation localConversation = (EMConversation) ((ChatRecyclerAdapter) getAdapter()).getItem(position);
-        String str = localConversation.getUserName();
+        EMConversation localConversation = ((ChatRecyclerAdapter) getAdapter()).getItem(position);
 
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("userId", str);
+        intent.putExtra("userId", localConversation.getUserName());
         startActivity(intent);
     }
 
