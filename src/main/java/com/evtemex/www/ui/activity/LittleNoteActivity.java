@@ -39,10 +39,10 @@ public class LittleNoteActivity extends BaseRecyclerActivity implements Handler.
     public void onItemClick(View view, int position) {
         // Adapter items are conversations. The conversation's user name is passed to ChatActivity
         // as "userId".
-        EMConversation localConversation = ((ChatRecyclerAdapter) getAdapter()).getItem(position);
+        EMConversation conversation = ((ChatRecyclerAdapter) getAdapter()).getItem(position);
 
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("userId", localConversation.getUserName());
+        intent.putExtra("userId", conversation.getUserName());
         startActivity(intent);
     }
 
