@@ -99,7 +99,7 @@ public class AuctionDetailActivity extends BaseActivity {
         } else {
             new OkHttpRequest.Builder()
                     .url(ApiUrls.buildUrl(this, "/auction/reloadPrice/" + auctionId, false))
-                    .params((Map) null)
+                    .params(null)
                     .get(new ReloadPriceCallback(this));
         }
     }

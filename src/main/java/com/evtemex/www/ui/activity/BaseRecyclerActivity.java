@@ -193,7 +193,7 @@ public class BaseRecyclerActivity extends BaseActivity {
             // one. For type 2, the list counts as at the top if any entry in the returned array is 0.
             isTopEdge = ((LinearLayoutManager) (layoutManager)).findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
-            int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
+            int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(null);
             for (int i : into) {
                 if (i == 0) {
                     isTopEdge = true;

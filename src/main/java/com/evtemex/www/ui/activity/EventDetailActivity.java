@@ -891,7 +891,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 						.inflate(R.layout.event_relative_more, parent, false);
 				convertView.findViewById(R.id.bt_more).setOnClickListener(new MoreTopicsClickListener(this));
 			} else {
-				final Topic topic = (Topic) topics.get(position);
+				final Topic topic = topics.get(position);
 				List<Photo> photos = topic.getPhotos();
 				int size = photos.size();
 				if (size > 2) {

@@ -543,7 +543,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
         String url = ApiUrls.getUserInfoUrl(this);
 
         new OkHttpRequest.Builder().url(url)
-                .params((Map) null)
+                .params(null)
                 .get(new UserInfoCallback(this));
 
     }

@@ -176,7 +176,7 @@ public class MessageActivity extends BaseRecyclerActivity
   @Override protected void onItemClick(View view, int position) {
 
     EMConversation conversation =
-        (EMConversation) ((ConversationListAdapter) getAdapter()).getItem(position);
+        ((ConversationListAdapter) getAdapter()).getItem(position);
     EMMessage lastMessage = conversation.getLastMessage();
     // A missing "status" counts as 0. Status 1 blocks opening the chat and shows a toast instead.
     if (lastMessage.getIntAttribute("status", 0) == 1) {

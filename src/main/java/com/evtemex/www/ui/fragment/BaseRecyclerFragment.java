@@ -147,7 +147,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
             return ((LinearLayoutManager) layoutManager)
                     .findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
-            int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
+            int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(null);
             for (int i = 0; i < firstPositions.length; i++) {
                 if (firstPositions[i] == 0) {
                     return true;

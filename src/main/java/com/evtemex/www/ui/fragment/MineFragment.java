@@ -28,7 +28,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.MineRecord;
-import com.evtemex.www.bean.Photo;
 import com.evtemex.www.event.LevelUpdateEvent;
 import com.evtemex.www.ui.activity.BigPhotoActivity;
 import com.evtemex.www.ui.activity.CollectActivity;
@@ -452,7 +451,7 @@ public class MineFragment extends BaseFragment {
                     holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Uses the first photo as the cover, so each record must have at least one
                     // photo.
-                    Glide.with(context).load(((Photo) records.get(position).getPhotos().get(0)).getSrc())
+                    Glide.with(context).load(records.get(position).getPhotos().get(0).getSrc())
                             .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.image);
                     holder.image.setOnClickListener(new RecordClickListener(this, position));
                     holder.title.setText(records.get(position).getTitle());
