@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Screen listing the entries returned by "/user/black/list", shown through BlackListAdapter.
  */
 public class BlackListActivity extends BaseRecyclerActivity {
-    BlackListAdapter adapter2;
+    BlackListAdapter blackListAdapter;
 
     @Override
     public int getLayoutId() {
@@ -52,7 +52,7 @@ public class BlackListActivity extends BaseRecyclerActivity {
                 finish();
             }
         });
-        adapter2 = new BlackListAdapter(this);
-        setAdapter(adapter2);
+        blackListAdapter = new BlackListAdapter(this);
+        setAdapter(blackListAdapter);
     }
 }

@@ -46,7 +46,7 @@ public class BlackListActivityTest {
         SettingActivityTest.call("POST", "/user/black?blockedCustomerID=" + other + "&" + session);
         setting.findViewById(R.id.tv_black_list).performClick();
         BlackListActivity black = (BlackListActivity) Screens.follow(setting);
-        BlackListAdapter adapter = black.adapter2;
+        BlackListAdapter adapter = black.blackListAdapter;
         assertTrue(Screens.waitFor(() -> adapter.getItemCount() == 1));
         RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(black), 0);
         adapter.onBindViewHolder((BlackListAdapter.ViewHolder) row, 0);
@@ -65,7 +65,7 @@ public class BlackListActivityTest {
         SettingActivityTest.call("POST", "/user/black?blockedCustomerID=" + second + "&" + session);
         setting.findViewById(R.id.tv_black_list).performClick();
         BlackListActivity black = (BlackListActivity) Screens.follow(setting);
-        BlackListAdapter adapter = black.adapter2;
+        BlackListAdapter adapter = black.blackListAdapter;
         assertTrue(Screens.waitFor(() -> adapter.getItemCount() == 2));
         for (int i = 0; i < 2; i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(black), 0);
