@@ -1101,8 +1101,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), drawable, options);
-        float imageRatio = ((float)options.outHeight)/options.outWidth;
-        return imageRatio;
+        return ((float)options.outHeight)/options.outWidth;
     }
 
     /**

@@ -60,8 +60,7 @@ public class InviteFriendActivity extends BaseActivity {
 	@Override
 	public String getUrl() 
 	{
-		String url = ApiUrls.buildApiUrl(this, "/user/" + UserSession.getInstance().getUserId(this) + "/inviteCode");
-		return url;
+		return ApiUrls.buildApiUrl(this, "/user/" + UserSession.getInstance().getUserId(this) + "/inviteCode");
 	}
 	@OnClick(R.id.tv_beinvided)
 	public void fillCode(){
