@@ -102,7 +102,7 @@ public class EditProfileActivity extends BaseActivity {
         startActivityForResult(intent, 2);
     }
 
-    private void uploadProfile(UserMoreInfo userInfo) {
+    private void loadProfile(UserMoreInfo userInfo) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {
@@ -214,7 +214,7 @@ public class EditProfileActivity extends BaseActivity {
     protected synchronized void onSuccess(JSONObject t) {
         super.onSuccess(t);
         moreInfo = getGson().fromJson(t.toString(), UserMoreInfo.class);
-        uploadProfile(moreInfo);
+        loadProfile(moreInfo);
 
         listView.setOnItemClickListener(new ProfileItemClickListener(this));
     }
