@@ -110,11 +110,11 @@ public class EventActivity extends BaseRecyclerActivity {
 
     }
 
-    final void hideButton() {
+    final void showButton() {
         ViewCompat.animate(buttonTakeEvent).translationY(0).start();
     }
 
-    final void showButton() {
+    final void hideButton() {
         ViewCompat.animate(buttonTakeEvent).translationY(1000).start();
     }
 

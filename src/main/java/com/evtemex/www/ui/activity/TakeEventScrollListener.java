@@ -16,9 +16,9 @@ class TakeEventScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            activity.showButton();
-        } else if (dy < 0) {
             activity.hideButton();
+        } else if (dy < 0) {
+            activity.showButton();
         }
     }
 }
