@@ -623,7 +623,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
      * Does nothing at all when logged out. The score reload is requested right after, independent
      * of this request's result.
      */
-    public void clickTag2(final String clickTag, String clickType, final int add) {
+    public void reportTagClick(final String clickTag, String clickType, final int add) {
         boolean isLogin = NewleApplication.getInstance().isLoggedIn();
         if (isLogin) {
             if (NetworkUtils.isConnected(this)) {
@@ -1101,8 +1101,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), drawable, options);
-        float imageRatio = ((float)options.outHeight)/options.outWidth;
-        return imageRatio;
+        return ((float)options.outHeight)/options.outWidth;
     }
 
     /**

@@ -99,7 +99,7 @@ public class AuctionActivity extends BaseActivity {
             // Expects a "list" array. A missing key throws JSONException, which leaves auctions
             // unchanged.
             JSONArray array = jsonObject.getJSONArray("list");
-            auctions = getGson().fromJson(array.toString(), new AuctionListType2().getType());
+            auctions = getGson().fromJson(array.toString(), new AuctionListTypeToken().getType());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -258,9 +258,9 @@ public class AuctionActivity extends BaseActivity {
     }
 
     /**
-     * Opens UserAuctionRecordActivity. Nothing is laid out here.
+     * Opens UserAuctionRecordActivity.
      */
-    public void initLayout() {
+    public void openMyAuctions() {
         startActivity(new Intent(this, UserAuctionRecordActivity.class));
     }
 

@@ -193,7 +193,7 @@ public class BaseRecyclerActivity extends BaseActivity {
             // one. For type 2, the list counts as at the top if any entry in the returned array is 0.
             isTopEdge = ((LinearLayoutManager) (layoutManager)).findFirstCompletelyVisibleItemPosition() == 0;
         } else if (layoutType == 2) {
-            int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions((int[]) null);
+            int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(null);
             for (int i : into) {
                 if (i == 0) {
                     isTopEdge = true;
@@ -314,8 +314,8 @@ public class BaseRecyclerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError2(Throwable th) {
-        super.onError2(th);
+    protected void onRequestError(Throwable th) {
+        super.onRequestError(th);
         loadingMore = false;
         // Every failure path stops the refresh header and steps pageNo back by one, so a retry
         // asks for the same page. It never goes below getStartPage(), and startId mode is not rolled back.
@@ -347,7 +347,7 @@ public class BaseRecyclerActivity extends BaseActivity {
             onDataLoaded(startId == 0, list);
         } catch (JSONException e) {
             // the result has no "list" key
-            onError2(e);
+            onRequestError(e);
         }
     }
 

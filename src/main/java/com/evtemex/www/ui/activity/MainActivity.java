@@ -543,7 +543,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
         String url = ApiUrls.getUserInfoUrl(this);
 
         new OkHttpRequest.Builder().url(url)
-                .params((Map) null)
+                .params(null)
                 .get(new UserInfoCallback(this));
 
     }
@@ -624,10 +624,7 @@ public class MainActivity extends FragmentActivity implements AMapLocationListen
         }
     }
 
-    /**
-     * Despite its name, this only toggles the discover red dot.
-     */
-    public void setBottomBarVisible(boolean visible) {
+    public void setDiscoverRedDotVisible(boolean visible) {
         mBottomBar.setDiscoverRedDotVisible(visible);
     }
 
