@@ -64,11 +64,11 @@ public class ShareHelper {
 					}
 				} else if (shareListener != null) {
 					if (which == 0) {
-						shareListener.initLayout();
+						shareListener.onWechatFriendClick();
 					} else if (which == 1) {
-						shareListener.showLoading();
+						shareListener.onWechatClick();
 					} else {
-						shareListener.showContent();
+						shareListener.onWeiboClick();
 					}
 				}
 			}
@@ -204,11 +204,11 @@ public class ShareHelper {
 	 * 分享框里三个平台的选择：依次为第一、二、三项
 	 */
 	public interface ShareListener {
-		void initLayout();
+		void onWechatFriendClick();
 
-		void showLoading();
+		void onWechatClick();
 
-		void showContent();
+		void onWeiboClick();
 	}
 
 	public interface OnShareListener {

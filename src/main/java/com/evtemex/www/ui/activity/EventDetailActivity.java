@@ -377,7 +377,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void initLayout() {
+	public void onWechatFriendClick() {
 		if (!NetworkUtils.isConnected(this)) {
 			ToastUtils.showToast(this, R.string.no_net_connection);
 			return;
@@ -580,7 +580,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	@Override public void showContent() {
+	@Override public void onWeiboClick() {
 		if (!NetworkUtils.isConnected(this)) {
 			ToastUtils.showToast(this, R.string.no_net_connection);
 			return;
@@ -603,7 +603,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		shareHelper.shareQzone(content, link, img, null);
 	}
 
-	@Override public void showLoading() {
+	@Override public void onWechatClick() {
 		if (!NetworkUtils.isConnected(this)) {
 			ToastUtils.showToast(this, R.string.no_net_connection);
 			return;

@@ -284,18 +284,18 @@ public class InformationDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void initLayout() {
+	public void onWechatFriendClick() {
 		shareArticle();
 
 	}
 
 	@Override
-	public void showLoading() {
+	public void onWechatClick() {
 		shareLinkInfo();
 	}
 
 	@Override
-	public void showContent() {
+	public void onWeiboClick() {
 		shareSecondInfo();
 	}
 

@@ -633,21 +633,21 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
     }
 
     /**
-     * These share callbacks each start one target: initLayout shares to WeChat chats, showLoading
-     * to the timeline and showContent to Weibo.
+     * These share callbacks each start one target: onWechatFriendClick shares to WeChat chats,
+     * onWechatClick to the timeline and onWeiboClick to Weibo.
      */
     @Override
-    public void initLayout() {
+    public void onWechatFriendClick() {
         shareToWeChat();
     }
 
     @Override
-    public void showLoading() {
+    public void onWechatClick() {
         shareToWeChatTimeline();
     }
 
     @Override
-    public void showContent() {
+    public void onWeiboClick() {
         shareToWeibo();
     }
 
