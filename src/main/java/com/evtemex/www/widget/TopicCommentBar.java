@@ -54,7 +54,7 @@ public class TopicCommentBar extends FrameLayout implements TextWatcher, View.On
 
         void onCollect(boolean hasCollected);
 
-        void showError();
+        void onShare();
 
         void onEditingChanged(boolean editing);
     }
@@ -127,9 +127,9 @@ public class TopicCommentBar extends FrameLayout implements TextWatcher, View.On
     }
 
     private void share() {
-        // Sharing has no action of its own and only asks the listener to show an error.
+        // Sharing has no action of its own and only asks the listener to share.
         if (listener != null) {
-            listener.showError();
+            listener.onShare();
         }
     }
 

@@ -300,7 +300,7 @@ public class InformationDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void showError() {
+	public void onShare() {
 		if (detail != null) {
 			shareHelper.openShare();
 		}

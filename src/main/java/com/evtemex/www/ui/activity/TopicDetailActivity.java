@@ -652,7 +652,7 @@ public class TopicDetailActivity extends BaseActivity implements ShareHelper.Sha
     }
 
     @Override
-    public void showError() {
+    public void onShare() {
         // The share sheet opens only after the page has delivered the topic.
         if (this.topic != null) {
             shareHelper.openShare();
