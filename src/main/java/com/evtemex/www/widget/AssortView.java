@@ -43,7 +43,7 @@ public class AssortView extends Button{
 				break;
 			case MotionEvent.ACTION_UP:
 				if (touchListener!=null) {
-					touchListener.initLayout();
+					touchListener.onLetterReleased();
 				}
 				selectedIndex=-1;
 				break;
@@ -59,11 +59,11 @@ public class AssortView extends Button{
 				break;
 			}
 		}else{
-			// Dragging off the strip clears the selection and calls initLayout on every such
+			// Dragging off the strip clears the selection and calls onLetterReleased on every such
 			// event, not just once.
 			selectedIndex=-1;
 			if (touchListener!=null) {
-				touchListener.initLayout();
+				touchListener.onLetterReleased();
 			}
 		}
 		invalidate();
@@ -110,7 +110,7 @@ public class AssortView extends Button{
 	}
 	public interface OnTouchAssortListener{
 		void onLetterSelected(String s);
-		void initLayout();
+		void onLetterReleased();
 	}
 
 	

@@ -38,6 +38,6 @@ public class Sidebar extends AssortView implements AssortView.OnTouchAssortListe
 	}
 
 	@Override
-	public void initLayout() {
+	public void onLetterReleased() {
 	}
 }

@@ -170,7 +170,7 @@ public class AtActivity extends BaseActivity implements AssortView.OnTouchAssort
 
 		popupText.setText(letter);
 		// The popup is created and shown on the first letter only. After that only its text
-		// changes, until initLayout dismisses it.
+		// changes, until onLetterReleased dismisses it.
 		if (popupWindow == null) {
 			// 80 dp square. For example, at density 2.0 it is 160 px on each side.
 			int w = Math.round(80 * density);
@@ -190,7 +190,7 @@ public class AtActivity extends BaseActivity implements AssortView.OnTouchAssort
 	}
 
 	@Override
-	public void initLayout() {
+	public void onLetterReleased() {
 
 		if (null != popupWindow) {
 			popupWindow.dismiss();

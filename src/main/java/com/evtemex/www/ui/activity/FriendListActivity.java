@@ -113,7 +113,7 @@ public class FriendListActivity extends BaseActivity implements AssortView.OnTou
     }
 
     @Override
-    public void initLayout() {
+    public void onLetterReleased() {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
