@@ -113,7 +113,7 @@ public class NewleApplication extends Application {
     /**
      * 获取未读消息数
      */
-    public int getUnreadMsgsCount2() {
+    public int getUnreadMsgsCount() {
         return EMChatManager.getInstance().getUnreadMsgsCount();
     }
 
@@ -128,7 +128,7 @@ public class NewleApplication extends Application {
             EMConversation conversation = EMChatManager.getInstance().getConversation(s);
             count += conversation.getUnreadMsgCount();
         }
-        return getUnreadMsgsCount2() - count;
+        return getUnreadMsgsCount() - count;
     }
 
     @Override

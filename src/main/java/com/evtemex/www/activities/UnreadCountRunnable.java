@@ -16,7 +16,7 @@ class UnreadCountRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (NewleApplication.getInstance().getUnreadMsgsCount2() > 0) {
+		if (NewleApplication.getInstance().getUnreadMsgsCount() > 0) {
 			activity.tabBar.showBadge();
 		} else {
 			activity.tabBar.hideBadge();
