@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtemex.www.R;
-import com.evtemex.www.adapter.PhotoPagerAdapter2;
+import com.evtemex.www.adapter.PickedPhotoPagerAdapter;
 import com.evtemex.www.util.ToastUtils;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * selection, then returns it.
  */
 public class PhotoPickPagerActivity extends BaseActivity implements
-        PhotoPagerAdapter2.OnPhotoClickListener {
+        PickedPhotoPagerAdapter.OnPhotoClickListener {
 
     @Bind(R.id.button_check)
     ImageView checkButton;
@@ -70,7 +70,7 @@ public class PhotoPickPagerActivity extends BaseActivity implements
         checkButton.setSelected(photos.contains(path));
         // Shown 1-based, e.g. position 0 of 5 images reads "1/5".
         indexView.setText(String.format("%d/%d", position + 1, allPhotos.size()));
-        PhotoPagerAdapter2 pagerAdapter = new PhotoPagerAdapter2(this, allPhotos);
+        PickedPhotoPagerAdapter pagerAdapter = new PickedPhotoPagerAdapter(this, allPhotos);
         pagerAdapter.setOnPhotoClickListener(this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);

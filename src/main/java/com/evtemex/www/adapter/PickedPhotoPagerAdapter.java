@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * One full-screen image (file path or URL) per page; a tap on an image goes to the
  * OnPhotoClickListener.
  */
-public class PhotoPagerAdapter2 extends PagerAdapter {
+public class PickedPhotoPagerAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<String> paths;
     private OnPhotoClickListener onPhotoClickListener;
 
-    public PhotoPagerAdapter2(Context context, ArrayList<String> paths) {
+    public PickedPhotoPagerAdapter(Context context, ArrayList<String> paths) {
         this.context = context;
         this.paths = paths;
     }
