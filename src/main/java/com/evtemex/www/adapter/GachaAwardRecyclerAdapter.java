@@ -38,13 +38,13 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindGachaAwardHolder((GachaAwardAdapter) viewHolder, position);
+        bindGachaAwardHolder((GachaAwardViewHolder) viewHolder, position);
     }
 
     /**
      * The star and image containers are rebuilt from scratch on each bind.
      */
-    public void bindGachaAwardHolder(GachaAwardAdapter viewHolder, int position) {
+    public void bindGachaAwardHolder(GachaAwardViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         StarGachaAward award = (StarGachaAward) getItem(position);
 
@@ -137,11 +137,11 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
-        bindGachaAwardHolder((GachaAwardAdapter) baseViewHolder, position);
+        bindGachaAwardHolder((GachaAwardViewHolder) baseViewHolder, position);
     }
 
-    public GachaAwardAdapter createGachaAwardViewHolder(View view) {
-        return new GachaAwardAdapter(view);
+    public GachaAwardViewHolder createGachaAwardViewHolder(View view) {
+        return new GachaAwardViewHolder(view);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
         return R.layout.gacha_award_item;
     }
 
-    static class GachaAwardAdapter extends BaseViewHolder {
+    static class GachaAwardViewHolder extends BaseViewHolder {
         @Bind(R.id.stars)
         LinearLayout stars;
         @Bind(R.id.images)
         LinearLayout images;
 
-        public GachaAwardAdapter(View itemView) {
+        public GachaAwardViewHolder(View itemView) {
             super(itemView);
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -14,6 +15,9 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.bean.GachaAward;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Gachas from the Discover tab: pre-register, draw with points, share for an extra draw. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +119,18 @@ public class GachaActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Weibo
         assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> left(gacha, 1)));
         assertTrue(ShadowToast.showedToast("扭蛋成功，快去我的轻客里查看吧"));
+    }
+
+    @Test
+    public void awardListGroupsTheAwardsByStars() {
+        ArrayList<GachaAward> awards = new Gson().fromJson("[{\"star\":3,\"img\":\"a\"},{\"star\":5,\"img\":\"b\"},{\"star\":3,\"img\":\"c\"}]",
+                new TypeToken<ArrayList<GachaAward>>() {}.getType());
+        Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), NewAwardListActivity.class)
+                .putParcelableArrayListExtra("awardList", awards));
+        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> recycler.getChildCount() == 2));
+        assertEquals(5, ((ViewGroup) recycler.getChildAt(0).findViewById(R.id.stars)).getChildCount());
+        assertEquals(3, ((ViewGroup) recycler.getChildAt(1).findViewById(R.id.stars)).getChildCount());
+        assertEquals(1, ((ViewGroup) recycler.getChildAt(1).findViewById(R.id.images)).getChildCount()); // one row of two
     }
 }

@@ -11,7 +11,7 @@ import com.evtemex.www.R;
  * Requires the stars and images containers in gacha_award_item. Binding fails if either is
  * missing.
  */
-public class GachaAwardRecyclerAdapter$GachaAwardAdapter$$ViewBinder<T extends GachaAwardRecyclerAdapter.GachaAwardAdapter>
+public class GachaAwardRecyclerAdapter$GachaAwardViewHolder$$ViewBinder<T extends GachaAwardRecyclerAdapter.GachaAwardViewHolder>
     implements ButterKnife.ViewBinder<T> {
 
     @Override
