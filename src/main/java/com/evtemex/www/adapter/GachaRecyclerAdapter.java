@@ -29,7 +29,7 @@ import com.evtemex.www.widget.DynamicHeightImageView;
 
 public class GachaRecyclerAdapter extends BaseRecyclerAdapter {
 
-    ActivityHelper asHelper = new ActivityHelper(context);
+    ActivityHelper activityHelper = new ActivityHelper(context);
     Gson gson = new Gson();
 
     public GachaRecyclerAdapter(Context context) {

@@ -28,11 +28,11 @@ import java.util.Map;
  * toggle, using the like_list_item layout.
  */
 public class LikeRecyclerAdapter extends BaseRecyclerAdapter {
-    ActivityHelper store;
+    ActivityHelper activityHelper;
 
     public LikeRecyclerAdapter(Context context) {
         super(context);
-        store = new ActivityHelper(context);
+        activityHelper = new ActivityHelper(context);
     }
 
     // Updates the follow state of every entry of this user and refreshes the list

@@ -97,7 +97,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
     private List<SquareAllViewHolder> boundHolders;
     private int photoWidth;
     private int screenWidth;
-    final ActivityHelper dataManager;
+    final ActivityHelper activityHelper;
     private final float initialScale;
     private int viewMode;
     private int animationDuration = 800;  // ms
@@ -123,7 +123,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
         // Tags are laid out in a box screenWidth wide and photoWidth tall. On a 1080 px screen
         // photoWidth is 864.
         photoWidth = (int)(screenWidth*0.8);
-        dataManager = new ActivityHelper(this.context);
+        activityHelper = new ActivityHelper(this.context);
         this.viewMode = modeIndex;
         boundHolders = new ArrayList<>();
     }
@@ -180,7 +180,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
             public void onClick(View v) {
                 if(customer==null)
                     return;
-                dataManager.actionProfileActivity(customer.getId());
+                activityHelper.actionProfileActivity(customer.getId());
             }
         });
         if(customer!=null){

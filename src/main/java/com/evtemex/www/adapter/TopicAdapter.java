@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class TopicAdapter extends RecyclerView.Adapter {
     Context context;
     private ImageLoader imageLoader;
-    private BitmapUtils imageCache;
+    private BitmapUtils bitmapUtils;
 
     private DisplayImageOptions avatarOptions, photoOptions;
     private ArrayList<Topic> topics;
@@ -48,7 +48,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
         // density 2.0.
         avatarOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics()))).showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar)
                 .showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-        imageCache = new BitmapUtils(context).configDefaultLoadingImage(R.drawable.loading).configDefaultLoadFailedImage(R.drawable.loading);
+        bitmapUtils = new BitmapUtils(context).configDefaultLoadingImage(R.drawable.loading).configDefaultLoadFailedImage(R.drawable.loading);
     }
 
 
@@ -104,7 +104,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
             holder.photo.setHeightRatio(h / w);
         }
 
-        imageCache.display(holder.photo, thumbImagePath);
+        bitmapUtils.display(holder.photo, thumbImagePath);
         imageLoader.displayImage(topic.getAvatar(), new ImageViewAware(holder.avatar), avatarOptions);
 
         // A new listener per bind captures this topic, so a recycled holder never opens the
