@@ -54,7 +54,7 @@ public class ChatRecyclerAdapter extends BaseRecyclerAdapter<EMConversation, Cha
         String imID = emConv.getUserName();
 
         // Profile lookup in a shared map keyed by the IM user name.
-        FriendItem item = (FriendItem) EventBusHelper.getInstance().getFriendMap().get(imID);
+        FriendItem item = EventBusHelper.getInstance().getFriendMap().get(imID);
 
         // The cached profile is used only when both avatar and nickname are non-empty; otherwise
         // the contact counts as unknown.

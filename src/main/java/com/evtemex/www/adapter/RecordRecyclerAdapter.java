@@ -9,7 +9,6 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
-import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.Topic;
 import com.evtemex.www.widget.DynamicHeightImageView;
 
@@ -73,7 +72,7 @@ public class RecordRecyclerAdapter
             Topic topic = items.get(position-1);//0为新增记录项
             // Needs at least one photo per topic. 10dp is converted to pixels for the display,
             // e.g. 20px at density 2.0.
-            Glide.with(context).load(((Photo) topic.getPhotos().get(0)).getThumbImagePath(1))
+            Glide.with(context).load(topic.getPhotos().get(0).getThumbImagePath(1))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)})
                     .placeholder(R.drawable.empty_photo_small)

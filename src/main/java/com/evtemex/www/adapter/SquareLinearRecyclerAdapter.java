@@ -130,8 +130,7 @@ public class SquareLinearRecyclerAdapter extends BaseRecyclerAdapter<Topic, Squa
 
     @Override
     public SquareAllViewHolder createViewHolder(View v) {
-        SquareAllViewHolder holder = new SquareAllViewHolder(v);
-        return holder;
+        return new SquareAllViewHolder(v);
     }
 
 
