@@ -53,9 +53,9 @@ public class ConversationAdapter extends BaseAdapter {
         // 2.0 that is 45px. The same drawable shows while loading, for empty URIs and on failure.
         displayOptions = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f, context.getResources().getDisplayMetrics())))
-                .showImageOnLoading(2130837815)
-                .showImageForEmptyUri(2130837815)
-                .showImageOnFail(2130837815)
+                .showImageOnLoading(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .showImageOnFail(R.drawable.default_avatar)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -116,8 +116,8 @@ public class ConversationAdapter extends BaseAdapter {
         // Fixed rows are inflated anew on every call and never reuse convertView.
         if (position < 2) {
             convertView = inflater.inflate(R.layout.row_conversation, parent, false);
-            ImageView avatar = (ImageView) convertView.findViewById(2131558663);
-            TextView unreadLabel = (TextView) convertView.findViewById(2131558737);
+            ImageView avatar = (ImageView) convertView.findViewById(R.integer.old_id_conversation_avatar);
+            TextView unreadLabel = (TextView) convertView.findViewById(R.integer.old_id_conversation_label);
             TextView unreadBadge = (TextView) convertView.findViewById(R.id.unread_badge);
             if (position == 0) {
                 avatar.setImageResource(R.drawable.notice);
@@ -135,7 +135,7 @@ public class ConversationAdapter extends BaseAdapter {
             }
         } else {
             // a recycled fixed row cannot be reused for a conversation
-            if (convertView != null && convertView.getId() != 2131558735) {
+            if (convertView != null && convertView.getId() != R.integer.old_id_conversation_fixed_row) {
                 holder = (ConversationViewHolder) convertView.getTag();
             } else {
                 convertView = inflater.inflate(R.layout.smk_cell_conversation, parent, false);

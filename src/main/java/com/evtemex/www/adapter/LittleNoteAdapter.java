@@ -50,9 +50,9 @@ public class LittleNoteAdapter extends BaseAdapter {
         // 3.0 that is 67px. One drawable covers loading, empty URI and failure.
         displayOptions = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.5f, context.getResources().getDisplayMetrics())))
-                .showImageOnLoading(2130837815)
-                .showImageForEmptyUri(2130837815)
-                .showImageOnFail(2130837815)
+                .showImageOnLoading(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .showImageOnFail(R.drawable.default_avatar)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evtemex.www.R;
+
 /**
  * Looks each child view up once per inflated item; the casts throw ClassCastException if the
  * layout holds other view types under these ids.
@@ -17,8 +19,8 @@ class PhotoViewHolder extends RecyclerView.ViewHolder {
     public PhotoViewHolder(RecommendFriendAdapter recommendFriendAdapter, View view) {
         super(view);
         adapter = recommendFriendAdapter;
-        cover = (ImageView) view.findViewById(2131558739);
-        badge = (ImageView) view.findViewById(2131558720);
-        title = (TextView) view.findViewById(2131558738);
+        cover = (ImageView) view.findViewById(R.integer.old_id_photo_cover);
+        badge = (ImageView) view.findViewById(R.integer.old_id_photo_badge);
+        title = (TextView) view.findViewById(R.integer.old_id_photo_title);
     }
 }
