@@ -67,8 +67,8 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
         if (awardNum == 1) {
             DynamicHeightImageView image = new DynamicHeightImageView(context);
             image.setHeightRatio(0.5625);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin =
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, displayMetrics);
             // Only the last item gets the 10dp bottom margin, which leaves space under the end of
@@ -87,7 +87,8 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
             int rowNum = awardNum % 2 == 0 ? awardNum / 2 : (awardNum / 2 + 1);
             for (int i = 0; i < rowNum; i++) {
                 LinearLayout linear = new LinearLayout(context);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.topMargin =
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, displayMetrics);
                 // Only the final row of the final item gets the bottom margin.
@@ -104,7 +105,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
 
                 // Both halves have weight 1 and zero width, so they split the row evenly. Their
                 // 5dp inner margins leave a 10dp gap.
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params1.weight = 1;
                 DynamicHeightImageView image1 = new DynamicHeightImageView(context);
                 image1.setHeightRatio(0.5625);
@@ -113,7 +114,7 @@ public class GachaAwardRecyclerAdapter extends BaseRecyclerAdapter {
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
                 linear.addView(image1, params1);
 
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params2.weight = 1;
                 DynamicHeightImageView image2 = new DynamicHeightImageView(context);
                 image2.setHeightRatio(0.5625);
