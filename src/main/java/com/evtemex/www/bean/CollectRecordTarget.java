@@ -177,11 +177,10 @@ public class CollectRecordTarget {
     }
 
     /**
-     * The parameter is named images but is stored as photos. The caller's array is kept by
-     * reference.
+     * The caller's array is kept by reference.
      */
-    public void setPhotos(Photo[] images) {
-        this.photos = images;
+    public void setPhotos(Photo[] photos) {
+        this.photos = photos;
     }
 
     public void setPraiseCount(int praiseCount) {
