@@ -41,12 +41,9 @@ public class FriendUser {
         return type;
     }
 
-    /**
-     * 10, 11 and 12 are the same numbers as the OFFICIAL_TYPE_* constants in OfficialUser. They
-     * are written out here, so a change there must be copied by hand.
-     */
     public boolean isOfficial() {
-        return type == 10 || type == 12 || type == 11;
+        return type == OfficialUser.OFFICIAL_TYPE_PRODUCT || type == OfficialUser.OFFICIAL_TYPE_SERVICE
+                || type == OfficialUser.OFFICIAL_TYPE_WELCOME;
     }
 
     public void setAvatarUrl(String avatarUrl) {

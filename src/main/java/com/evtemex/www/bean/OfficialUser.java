@@ -2,8 +2,7 @@ package com.evtemex.www.bean;
 
 public class OfficialUser {
     /**
-     * The three type codes. FriendUser.isOfficial tests the same numbers as literals, so the two
-     * classes must stay in step.
+     * The three type codes.
      */
     public static final int OFFICIAL_TYPE_PRODUCT = 10;
     public static final int OFFICIAL_TYPE_WELCOME = 11;
