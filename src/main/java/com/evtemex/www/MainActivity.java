@@ -187,10 +187,10 @@ public class MainActivity extends BaseFragmentActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        BaseFragment view = getCurrentFragment();
+        BaseFragment fragment = getCurrentFragment();
         // For the Back key, the current fragment's goBack gets the first chance. Default handling
         // runs only if it returns false or the key is not Back.
-        return keyCode == KeyEvent.KEYCODE_BACK && view.goBack() || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK && fragment.goBack() || super.onKeyDown(keyCode, event);
 
     }
 
