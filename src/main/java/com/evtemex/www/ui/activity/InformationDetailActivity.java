@@ -284,23 +284,23 @@ public class InformationDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void initLayout() {
+	public void onWechatFriendClick() {
 		shareArticle();
 
 	}
 
 	@Override
-	public void showLoading() {
+	public void onWechatClick() {
 		shareLinkInfo();
 	}
 
 	@Override
-	public void showContent() {
+	public void onWeiboClick() {
 		shareSecondInfo();
 	}
 
 	@Override
-	public void showError() {
+	public void onShare() {
 		if (detail != null) {
 			shareHelper.openShare();
 		}
