@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: leaves without changing the selection.
  */
-class AtBackClickListener extends BackClickListener2 {
+class AtBackClickListener extends CloseScreenListener {
 
     AtBackClickListener(AtActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the award list.
  */
-class AwardBackListener extends BackClickListener2 {
+class AwardBackListener extends CloseScreenListener {
 
     AwardBackListener(AwardListActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class BackClickListener6 extends BackClickListener2 {
+class BackClickListener6 extends CloseScreenListener {
 
     BackClickListener6(TagRelativeActivity activity) {
         super(activity);

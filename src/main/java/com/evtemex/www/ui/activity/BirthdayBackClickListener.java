@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class BirthdayBackClickListener extends BackClickListener2 {
+class BirthdayBackClickListener extends CloseScreenListener {
 
     BirthdayBackClickListener(SelectBirthdayActivity activity) {
         super(activity);

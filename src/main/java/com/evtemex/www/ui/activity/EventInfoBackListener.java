@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the event info.
  */
-class EventInfoBackListener extends BackClickListener2 {
+class EventInfoBackListener extends CloseScreenListener {
 
     EventInfoBackListener(EventInfoActivity activity) {
         super(activity);

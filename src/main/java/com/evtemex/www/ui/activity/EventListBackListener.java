@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the event list.
  */
-class EventListBackListener extends BackClickListener2 {
+class EventListBackListener extends CloseScreenListener {
 
     EventListBackListener(EventListActivity activity) {
         super(activity);

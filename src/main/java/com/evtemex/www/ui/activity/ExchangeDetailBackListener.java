@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the prize detail.
  */
-class ExchangeDetailBackListener extends BackClickListener2 {
+class ExchangeDetailBackListener extends CloseScreenListener {
 
     ExchangeDetailBackListener(ExchangeDetailActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the favourites list.
  */
-class FavorBackClickListener extends BackClickListener2 {
+class FavorBackClickListener extends CloseScreenListener {
 
     FavorBackClickListener(FavorListActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the feedback screen.
  */
-class FeedbackBackListener extends BackClickListener2 {
+class FeedbackBackListener extends CloseScreenListener {
 
     FeedbackBackListener(FeedbackActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the invite code screen.
  */
-class FillCodeBackListener extends BackClickListener2 {
+class FillCodeBackListener extends CloseScreenListener {
 
     FillCodeBackListener(FillCodeActivity activity) {
         super(activity);

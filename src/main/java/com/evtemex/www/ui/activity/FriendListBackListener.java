@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the friend list.
  */
-class FriendListBackListener extends BackClickListener2 {
+class FriendListBackListener extends CloseScreenListener {
 
     FriendListBackListener(FriendListActivity activity) {
         super(activity);

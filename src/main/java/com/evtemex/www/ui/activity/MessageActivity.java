@@ -136,7 +136,7 @@ public class MessageActivity extends BaseRecyclerActivity
 
   @Override public void initView() {
     super.initView();
-    setLeftButton(R.drawable.back_small, new BackClickListener2(this));
+    setLeftButton(R.drawable.back_small, new CloseScreenListener(this));
     setRightImageButton(R.drawable.icon_friends, new FriendsClickListener(this));
 
     setTitleRes(R.string.message);

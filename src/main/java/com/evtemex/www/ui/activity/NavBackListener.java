@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class NavBackListener extends BackClickListener2 {
+class NavBackListener extends CloseScreenListener {
 
     NavBackListener(ReportActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back on NewlePhotoPagerActivity: closes the preview.
  */
-class PagerBackClickListener extends BackClickListener2 {
+class PagerBackClickListener extends CloseScreenListener {
 
     PagerBackClickListener(NewlePhotoPagerActivity activity) {
         super(activity);

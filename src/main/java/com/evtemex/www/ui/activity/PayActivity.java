@@ -240,7 +240,7 @@ public class PayActivity extends BaseActivity {
         auctionId = getIntent().getIntExtra("ID", 0);
 
         setTitleText("在线支付");
-        setLeftButton(R.drawable.back, new BackClickListener2(this));
+        setLeftButton(R.drawable.back, new CloseScreenListener(this));
     }
 
     @Override

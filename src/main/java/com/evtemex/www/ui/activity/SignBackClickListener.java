@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class SignBackClickListener extends BackClickListener2 {
+class SignBackClickListener extends CloseScreenListener {
 
     SignBackClickListener(SignActivity activity) {
         super(activity);

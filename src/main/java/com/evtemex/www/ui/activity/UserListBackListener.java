@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class UserListBackListener extends BackClickListener2 {
+class UserListBackListener extends CloseScreenListener {
 
     UserListBackListener(UserListActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class VideoBackListener extends BackClickListener2 {
+class VideoBackListener extends CloseScreenListener {
 
     VideoBackListener(VideoActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class VideoDetailBackListener extends BackClickListener2 {
+class VideoDetailBackListener extends CloseScreenListener {
 
     VideoDetailBackListener(VideoDetailActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class WebviewBackListener extends BackClickListener2 {
+class WebviewBackListener extends CloseScreenListener {
 
     WebviewBackListener(WebviewActivity activity) {
         super(activity);

@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class WeeklyBackClickListener extends BackClickListener2 {
+class WeeklyBackClickListener extends CloseScreenListener {
 
     WeeklyBackClickListener(WeeklyChoiceActivity activity) {
         super(activity);

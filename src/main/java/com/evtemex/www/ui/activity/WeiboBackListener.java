@@ -3,7 +3,7 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class WeiboBackListener extends BackClickListener2 {
+class WeiboBackListener extends CloseScreenListener {
 
     WeiboBackListener(WeiboFriendsActivity activity) {
         super(activity);

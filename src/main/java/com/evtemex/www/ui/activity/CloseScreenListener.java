@@ -7,11 +7,11 @@ import android.view.View;
  * Title bar back on MessageActivity and PayActivity: closes the screen. The other screens' back
  * listeners that close their screen extend it.
  */
-class BackClickListener2 implements View.OnClickListener {
+class CloseScreenListener implements View.OnClickListener {
 
     final Activity activity;
 
-    BackClickListener2(Activity activity) {
+    CloseScreenListener(Activity activity) {
         this.activity = activity;
     }
 
