@@ -24,7 +24,7 @@ public class MoreGroupsActivity extends BaseRecyclerActivity {
   @Override public void initView() {
     super.initView();
     setTitleRes(R.string.more);
-    setLeftButton(R.drawable.back_small, new BackClickListener3(this));
+    setLeftButton(R.drawable.back_small, new MoreGroupsBackListener(this));
     // Groups are shown in a two-column grid.
     setAdapter(new MoreGroupsAdapter(this), new GridLayoutManager(this, 2));
   }

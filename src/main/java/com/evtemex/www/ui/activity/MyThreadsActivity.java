@@ -25,7 +25,7 @@ public class MyThreadsActivity extends BaseRecyclerActivity {
     super.initView();
 
     setTitleRes(R.string.thread);
-    setLeftButton(R.drawable.back_small, new BackClickListener4(this));
+    setLeftButton(R.drawable.back_small, new MyThreadsBackListener(this));
     adapter = new MyThreadsAdapter(this);
     setAdapter(adapter);
   }

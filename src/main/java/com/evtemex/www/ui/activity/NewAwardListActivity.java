@@ -19,7 +19,7 @@ public class NewAwardListActivity extends BaseRecyclerActivity {
   @Override public void initView() {
     super.initView();
     setTitleRes(R.string.award_list);
-    setLeftButton(R.drawable.back_small, new BackClickListener5(this));
+    setLeftButton(R.drawable.back_small, new NewAwardListBackListener(this));
 
     // The loop below expects the "awardList" extra to be present.
     ArrayList<GachaAward> awards =

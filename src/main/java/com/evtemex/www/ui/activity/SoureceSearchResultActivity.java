@@ -141,7 +141,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
     @Override
     public void initView() {
         setTitleText("搜索结果");
-        setLeftButton(R.drawable.back, new SearchBackClickListener2(this));
+        setLeftButton(R.drawable.back, new SourceSearchBackListener(this));
         keyword = getIntent().getStringExtra("keyword");
         tabhost.setup();
     }

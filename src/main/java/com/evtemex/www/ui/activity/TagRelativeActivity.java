@@ -29,7 +29,7 @@ public class TagRelativeActivity extends BaseRecyclerActivity {
         // Pages by the last topic's ID (getLastTopicId), as /article/search expects.
         pagingMode = 1;
         setTitleText(tagName);
-        setLeftButton(R.drawable.back, new BackClickListener6(this));
+        setLeftButton(R.drawable.back, new TagRelativeBackListener(this));
         adapter = new SquareNewestRecyclerAdapter(this);
         setAdapter(adapter, new ExStaggeredGridLayoutManager(2, 1));
     }

@@ -149,7 +149,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             uploadDir.mkdirs();
         }
 
-        setLeftButton(R.drawable.back, new BackClickListener7(this));
+        setLeftButton(R.drawable.back, new TagsCloseListener(this));
 
         if (type == 2) {
             setRightTextButton("发布", new TagsPublishClickListener(this, type));

@@ -3,9 +3,9 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back button: closes the screen.
  */
-class BackClickListener6 extends CloseScreenListener {
+class TagRelativeBackListener extends CloseScreenListener {
 
-    BackClickListener6(TagRelativeActivity activity) {
+    TagRelativeBackListener(TagRelativeActivity activity) {
         super(activity);
     }
 }

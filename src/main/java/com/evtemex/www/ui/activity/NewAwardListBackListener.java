@@ -3,9 +3,9 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back on NewAwardListActivity: closes the screen.
  */
-class BackClickListener5 extends CloseScreenListener {
+class NewAwardListBackListener extends CloseScreenListener {
 
-    BackClickListener5(NewAwardListActivity activity) {
+    NewAwardListBackListener(NewAwardListActivity activity) {
         super(activity);
     }
 }

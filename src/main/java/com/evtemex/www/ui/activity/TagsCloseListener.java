@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Title bar back button: closes the screen.
  */
-class BackClickListener7 implements View.OnClickListener {
+class TagsCloseListener implements View.OnClickListener {
 
     final TagsActivity activity;
 
-    BackClickListener7(TagsActivity activity) {
+    TagsCloseListener(TagsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back on MyThreadsActivity: closes the screen.
  */
-class BackClickListener4 extends CloseScreenListener {
+class MyThreadsBackListener extends CloseScreenListener {
 
-    BackClickListener4(MyThreadsActivity activity) {
+    MyThreadsBackListener(MyThreadsActivity activity) {
         super(activity);
     }
 }

@@ -3,9 +3,9 @@ package com.evtemex.www.ui.activity;
 /**
  * Title bar back on MoreGroupsActivity: closes the screen.
  */
-class BackClickListener3 extends CloseScreenListener {
+class MoreGroupsBackListener extends CloseScreenListener {
 
-    BackClickListener3(MoreGroupsActivity activity) {
+    MoreGroupsBackListener(MoreGroupsActivity activity) {
         super(activity);
     }
 }
