@@ -123,7 +123,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
             if (tabhost.getCurrentView() != null) {
                 tabhost.getCurrentView().setVisibility(View.VISIBLE);
             }
-            tabhost.setOnTabChangedListener(new TabChangeListener2(this));
+            tabhost.setOnTabChangedListener(new SourceSearchTabChangeListener(this));
             allResults.addAll(fromServer);
             // Styles the current tab and fills the list once both lists are ready.
             isAtTop();

@@ -5,11 +5,11 @@ import android.widget.TabHost;
 /**
  * A tab switch restyles the tabs and shows the results of the new tab's type.
  */
-class TabChangeListener2 implements TabHost.OnTabChangeListener {
+class SourceSearchTabChangeListener implements TabHost.OnTabChangeListener {
 
     final SoureceSearchResultActivity activity;
 
-    TabChangeListener2(SoureceSearchResultActivity activity) {
+    SourceSearchTabChangeListener(SoureceSearchResultActivity activity) {
         this.activity = activity;
     }
 
