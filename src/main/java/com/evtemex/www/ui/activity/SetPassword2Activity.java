@@ -84,7 +84,7 @@ public class SetPassword2Activity extends BaseActivity implements Handler.Callba
             Map<String,String> params = new HashMap<>();
             params.put("runningType", "pwsswordpage_clickFinishButton");
             params.put("fromPage", "login_view");
-            new OkHttpRequest.Builder().url(url).params(params).post(new RunningTypeCallback2(this));
+            new OkHttpRequest.Builder().url(url).params(params).post(new SetPassword2RunningTypeCallback(this));
         }
     }
 

@@ -79,7 +79,7 @@ public class SetPasswordActivity extends BaseActivity {
             if (!TextUtils.isEmpty(fromPage)) {
                 params.put("fromPage", fromPage);
             }
-            new OkHttpRequest.Builder().url(url).params(params).post(new RunningTypeCallbackTwo(this));
+            new OkHttpRequest.Builder().url(url).params(params).post(new SetPasswordRunningTypeCallback(this));
         }
     }
 

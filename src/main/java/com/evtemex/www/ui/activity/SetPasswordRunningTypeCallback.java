@@ -6,11 +6,11 @@ import com.zhy.http.okhttp.callback.StringCallback;
 /**
  * Reply to the finish click statistics: nothing depends on it.
  */
-class RunningTypeCallbackTwo extends StringCallback {
+class SetPasswordRunningTypeCallback extends StringCallback {
 
     final SetPasswordActivity activity;
 
-    RunningTypeCallbackTwo(SetPasswordActivity activity) {
+    SetPasswordRunningTypeCallback(SetPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.zhy.http.okhttp.callback.StringCallback;
 /**
  * Reply to the finish click statistics: nothing depends on it.
  */
-class RunningTypeCallback2 extends StringCallback {
+class SetPassword2RunningTypeCallback extends StringCallback {
 
     final SetPassword2Activity activity;
 
-    RunningTypeCallback2(SetPassword2Activity activity) {
+    SetPassword2RunningTypeCallback(SetPassword2Activity activity) {
         this.activity = activity;
     }
 
