@@ -98,7 +98,7 @@ public class UserAuctionRecordActivity extends BaseActivity{
                             tv_pay.setBackgroundResource(R.drawable.square_fillet_round);
                             tv_pay.setTextColor(Color.WHITE);
                             tv_pay.setText("在线支付");
-                            tv_pay.setOnClickListener(new PayClickListener2(UserAuctionRecordActivity.this,ID));
+                            tv_pay.setOnClickListener(new AuctionPayClickListener(UserAuctionRecordActivity.this,ID));
                             cd.setOnCountdownEndListener(new CountdownEndListener(UserAuctionRecordActivity.this,cd,cd_no,tv_pay));
                         }else{
                             cd.setVisibility(View.GONE);

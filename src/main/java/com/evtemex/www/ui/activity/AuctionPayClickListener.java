@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * "在线支付" on an auction won and not paid yet: opens the payment of that auction.
  */
-class PayClickListener2 implements View.OnClickListener {
+class AuctionPayClickListener implements View.OnClickListener {
 
     final UserAuctionRecordActivity activity;
     final int auctionId;
 
-    PayClickListener2(UserAuctionRecordActivity activity, int auctionId) {
+    AuctionPayClickListener(UserAuctionRecordActivity activity, int auctionId) {
         this.activity = activity;
         this.auctionId = auctionId;
     }
