@@ -109,9 +109,9 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             int randomInt = new Random().nextInt(6);
             newTagView.setBackgroundResource(solidBgs.getResourceId(randomInt, 0));
             newTagView.setTag(randomInt);
-            // showContent replaces this listener with TagRemoveListener2, except for a view whose
+            // showContent replaces this listener with TagsRemoveListener, except for a view whose
             // text equals extraTag.
-            newTagView.setOnClickListener(new TagClickListener2(this,newTagView));
+            newTagView.setOnClickListener(new TagsGivenTagClickListener(this,newTagView));
             selectedViews.add(newTagView);
         }
 
@@ -216,7 +216,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             textView.setTextColor(Color.WHITE);
             // The tag from the "tag" extra gets no remove listener, so it cannot be deselected.
             if (!textView.getText().equals(extraTag)) {
-                textView.setOnClickListener(new TagRemoveListener2(this,textView));
+                textView.setOnClickListener(new TagsRemoveListener(this,textView));
             }
         }
 
@@ -227,7 +227,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
                 tv.setBackgroundResource(strokeBgs.getResourceId(position, 0));
             }
             tv.setTextColor(Color.BLACK);
-            tv.setOnClickListener(new PresetTagClickListener2(this,tv));
+            tv.setOnClickListener(new TagsPresetTagClickListener(this,tv));
         }
 
     }
@@ -268,7 +268,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
                             newTagView.setBackgroundResource(strokeBgs.getResourceId(randomInt, 0));
                             newTagView.setTag(randomInt);
 
-                            newTagView.setOnClickListener(new NewTagClickListener2(this,newTagView));
+                            newTagView.setOnClickListener(new TagsNewTagClickListener(this,newTagView));
 
                             selectedViews.add(newTagView);
                             mTagEditText.setText("");

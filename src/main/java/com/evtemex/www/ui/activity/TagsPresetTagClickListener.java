@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Click on a preset tag: selects it while the limit allows.
  */
-class PresetTagClickListener2 implements View.OnClickListener {
+class TagsPresetTagClickListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    PresetTagClickListener2(TagsActivity activity, TextView tagView) {
+    TagsPresetTagClickListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }

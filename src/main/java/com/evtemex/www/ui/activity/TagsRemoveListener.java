@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click on a tag handed in by the caller: unselects it.
+ * Click on a selected tag: unselects it.
  */
-class TagClickListener2 implements View.OnClickListener {
+class TagsRemoveListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    TagClickListener2(TagsActivity activity, TextView tagView) {
+    TagsRemoveListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }

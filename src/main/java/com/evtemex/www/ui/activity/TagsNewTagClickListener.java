@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Click on a tag typed in on this screen: unselects it.
  */
-class NewTagClickListener2 implements View.OnClickListener {
+class TagsNewTagClickListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    NewTagClickListener2(TagsActivity activity, TextView tagView) {
+    TagsNewTagClickListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }

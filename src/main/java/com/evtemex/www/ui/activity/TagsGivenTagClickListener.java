@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click on a selected tag: unselects it.
+ * Click on a tag handed in by the caller: unselects it.
  */
-class TagRemoveListener2 implements View.OnClickListener {
+class TagsGivenTagClickListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    TagRemoveListener2(TagsActivity activity, TextView tagView) {
+    TagsGivenTagClickListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }
