@@ -77,7 +77,7 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
         listView.setOnItemClickListener(new FriendItemClickListener(WeiboFriendsActivity.this));
         listView.setOnScrollListener(new FriendScrollListener(WeiboFriendsActivity.this));
         platform = ShareSDK.getPlatform(SinaWeibo.NAME);
-        platform.setPlatformActionListener(new PlatformActionListener2(WeiboFriendsActivity.this));
+        platform.setPlatformActionListener(new WeiboFriendsActionListener(WeiboFriendsActivity.this));
         progressDialog.show();
         platform.listFriend(200, page, null);
     }

@@ -15,11 +15,11 @@ import cn.sharesdk.framework.PlatformActionListener;
  * Weibo's answers, handed to the screen's handleMessage on the main thread: action 2 is a page of
  * friends (0 redraws, 2 marks the end), action 9 the invite post; 1 toasts the text.
  */
-class PlatformActionListener2 implements PlatformActionListener {
+class WeiboFriendsActionListener implements PlatformActionListener {
 
     final WeiboFriendsActivity activity;
 
-    PlatformActionListener2(WeiboFriendsActivity activity) {
+    WeiboFriendsActionListener(WeiboFriendsActivity activity) {
         this.activity = activity;
     }
 
