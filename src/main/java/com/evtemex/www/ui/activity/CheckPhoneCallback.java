@@ -31,7 +31,7 @@ class CheckPhoneCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.showLoading();
+                activity.sendValidCode();
             } else {
                 activity.progressDialog.dismiss();
             }

@@ -118,9 +118,9 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		// Only registration first checks whether the phone number already exists. The other modes
 		// request the SMS code directly.
 		if (type == 0) {
-			initLayout();
+			checkPhone();
 		}else {
-			showLoading();
+			sendValidCode();
 		}
 	}
 	
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		// Only type 2 submits from this screen. Every other type, including values other than 0
 		// and 1, hands the phone and code to SetPasswordActivity.
 		if (type == 2) {
-			showError();
+			submitRegister();
 		}else {
 			Intent intent2 = new Intent(RegisterActivity.this, SetPasswordActivity.class);
 			intent2
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 	}
 
 	//验证手机号
-	public void initLayout() {
+	public void checkPhone() {
 		if (NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
 			String phoneString = mPhoneEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(phoneString)) {
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 	 * Restarts the countdown. Any earlier timer and task are cancelled first so only one ticks.
 	 * The first tick comes after 1 s, then one follows every second.
 	 */
-	final void showContent() {
+	final void startCountdown() {
 		mValidEdit.requestFocus();
 		if (timer != null) {
 			timer.cancel();
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 	 */
 	private int secondsLeft = 60;
 	private TimerTask timerTask;
-	public void showLoading() {
+	public void sendValidCode() {
 		if (NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
 			String phoneString = mPhoneEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(phoneString)) {
@@ -284,7 +284,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		super.onDestroy();
 	}
 
-	private void showError() {
+	private void submitRegister() {
 		if (!NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
 			ToastUtils.showToast(this, R.string.no_net_connection);
 			return;

@@ -31,7 +31,7 @@ class RegisterValidCodeCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                activity.showContent();
+                activity.startCountdown();
             }
         } catch (JSONException e) {
             e.printStackTrace();
