@@ -155,7 +155,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         Glide.with(this).load(new File(photoPaths.get(0))).override(750, 600).into(imageToBeTagged);
     }
 
-    private void showLoading() {
+    private void loadCompanies() {
         // Without a network nothing is requested, and the company list is not filled.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = ApiUrls.buildUrl(this, "/tag/structureList", false);
@@ -166,7 +166,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
     /**
      * Fills the flow layout with companyTags, which must already be set.
      */
-    final void showContent() {
+    final void showCompanyTags() {
         flowLayout.removeAllViews();
         for (CompanyTag tag: companyTags) {
             TextView tagView = (TextView) LayoutInflater.from(this).inflate(R.layout.tag_selection, flowLayout, false);
@@ -180,7 +180,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
      * Fills the flow layout with the children of selectedCompany, which must be non-null.
      * changeTab checks this before calling.
      */
-    private void showError() {
+    private void showSeriesTags() {
         flowLayout.removeAllViews();
         for (PresetTag tag: selectedCompany.getChildren()) {
             TextView tagView = (TextView) LayoutInflater.from(this).inflate(R.layout.tag_selection, flowLayout, false);
@@ -315,7 +315,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         tabIndex = 0;
         currentTab = company;
 
-        showLoading();
+        loadCompanies();
 
         // A new map on every initView drops tags left by any earlier instance.
         imageTags = new HashMap<>();
@@ -347,7 +347,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         // while company is shown. The series tab requires a chosen company.
         int viewId = view.getId();
         if (viewId == R.id.selection_company && tabIndex == 1) {
-            showContent();
+            showCompanyTags();
             companyTab.setSelected(true);
             seriesTab.setSelected(false);
             tabIndex = 0;
@@ -355,7 +355,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
             if (selectedCompany == null) {
                 ToastUtils.show(this, "请先选择一个厂商");
             } else {
-                showError();
+                showSeriesTags();
                 seriesTab.setSelected(true);
                 companyTab.setSelected(false);
                 tabIndex = 1;
@@ -363,7 +363,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void initLayout() {
+    public void flipTag() {
         // A tap flips the tag, then the position is clamped again using the flipped dot offset.
         tagView.flip();
         updateTagPosition();
@@ -566,7 +566,7 @@ public class SetTagsActivity extends BaseActivity implements View.OnClickListene
                 // a short touch without movement counts as a tap on the tag
                 if (Math.abs(deltaX) < 1.0f && Math.abs(deltaY) < 1.0f &&
                         System.currentTimeMillis() - downTime < 300) {
-                    initLayout();
+                    flipTag();
                 }
                 break;
 

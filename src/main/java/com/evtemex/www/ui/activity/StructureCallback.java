@@ -23,6 +23,6 @@ class StructureCallback extends StatusCallback<SetTagsActivity> {
         activity.companyTags = activity.getGson().fromJson(json.getJSONObject("data").getString("list"),
                 new TypeToken<ArrayList<CompanyTag>>() {
                 }.getType());
-        activity.showContent();
+        activity.showCompanyTags();
     }
 }
