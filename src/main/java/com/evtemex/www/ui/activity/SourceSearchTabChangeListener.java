@@ -15,6 +15,6 @@ class SourceSearchTabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
-        activity.isAtTop();
+        activity.updateTabs();
     }
 }

@@ -126,7 +126,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
             tabhost.setOnTabChangedListener(new SourceSearchTabChangeListener(this));
             allResults.addAll(fromServer);
             // Styles the current tab and fills the list once both lists are ready.
-            isAtTop();
+            updateTabs();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
      * filters for it.
      */
     @TargetApi(16)
-    public void isAtTop() {
+    public void updateTabs() {
         int curPosition = tabhost.getCurrentTab();
         TabWidget tabWidget = tabhost.getTabWidget();
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
