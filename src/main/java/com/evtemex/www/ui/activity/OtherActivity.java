@@ -147,10 +147,10 @@ public class OtherActivity extends BaseActivity {
             } else if (person.sex == 0) {
                 img_sex.setImageResource(R.drawable.female);
             }
-            showLoading();
+            loadUserInfo();
 
-            showContent();
-            showError();
+            loadPosts();
+            loadRecords();
         } catch (Exception e) {
             e.printStackTrace();
             handleError(-1, 0, e);
@@ -180,12 +180,12 @@ public class OtherActivity extends BaseActivity {
         tabHost.addTab(tabHost.newTabSpec("tab1")
                 .setIndicator(view1)
                 .setContent(R.id.ll_content1));
-        initLayout();//初始化布局
+        updateTabs();//初始化布局
 
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String s) {
-                initLayout();
+                updateTabs();
             }
         });
 
@@ -209,7 +209,7 @@ public class OtherActivity extends BaseActivity {
     }
 
     @TargetApi(16)
-    public void initLayout() {
+    public void updateTabs() {
 
         int currentTab = tabHost.getCurrentTab();
         TabWidget tabWidget = tabHost.getTabWidget();
@@ -294,14 +294,14 @@ public class OtherActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    private void loadUserInfo() {
         String url = ApiUrls.userInfoUrl(this, userId);
         new OkHttpRequest.Builder()
                 .url(url)
                 .get(new UserInfoCallback(this));
     }
 
-    private void showContent() {
+    private void loadPosts() {
 
         String url = ApiUrls.userPostsUrl(this, userId);
 
@@ -314,7 +314,7 @@ public class OtherActivity extends BaseActivity {
                 .get(new PostsCallback(this));
     }
 
-    private void showError() {
+    private void loadRecords() {
         String url = ApiUrls.userPostsUrl(this, userId);
 
         Map<String, String> params = new HashMap<>();
