@@ -19,6 +19,6 @@ class RemedyConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.showError();
+        activity.remedySign();
     }
 }

@@ -125,7 +125,7 @@ public class SignActivity extends BaseActivity {
      * Sends the current user id to the remedy URL. The response is handled by SignInfoCallback,
      * like the normal sign-in info.
      */
-    final void showError() {
+    final void remedySign() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             handleError(-3, -1, null);
         } else {

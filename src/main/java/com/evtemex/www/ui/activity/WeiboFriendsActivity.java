@@ -68,10 +68,10 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
         friends = new ArrayList<>();
         friendsBuffer = new ArrayList<>();
         requester = new ShareHelper(this, null);
-        initLayout();
+        initFriendList();
     }
 
-    public void initLayout() {
+    public void initFriendList() {
         progressDialog = DialogUtils.createProgressDialog(this, "正在获取好友列表...");
         listView = (ListView) findViewById(R.id.listview);
         listView.setOnItemClickListener(new FriendItemClickListener(WeiboFriendsActivity.this));
