@@ -14,6 +14,6 @@ class BirthdaySaveCallback extends StatusCallback<SelectBirthdayActivity> {
 
     @Override
     void onAccepted(JSONObject json) throws JSONException {
-        activity.showContent();
+        activity.saveConstellation();
     }
 }

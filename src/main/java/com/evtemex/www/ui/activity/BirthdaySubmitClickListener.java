@@ -15,6 +15,6 @@ class BirthdaySubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showLoading();
+        activity.saveBirthday();
     }
 }

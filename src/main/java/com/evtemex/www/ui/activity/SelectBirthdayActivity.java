@@ -38,7 +38,7 @@ public class SelectBirthdayActivity extends BaseActivity {
      * Starts the picker on today's month and day unless birth parses. Example: "3月15日" splits on
      * "月" into ["3", "15日"], giving month 3 and day 15. The year always comes from the intent.
      */
-    private void initLayout() {
+    private void initDatePicker() {
         Calendar calendar = Calendar.getInstance();
         // 1-based like the month parsed from birth; decremented below for DatePicker
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -59,7 +59,7 @@ public class SelectBirthdayActivity extends BaseActivity {
      * Sends the birthday text and year for the "userID" extra (-1 when absent). When offline, it
      * calls handleError(-3, -1, null) instead of sending a request.
      */
-    final void showLoading() {
+    final void saveBirthday() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             int userID = getIntent().getIntExtra("userID", -1);
             String url = ApiUrls.getUpdateBirthdayUrl(this, userID);
@@ -81,7 +81,7 @@ public class SelectBirthdayActivity extends BaseActivity {
      * Sends the constellation number. Unlike the birthday save, it does not check the network
      * first.
      */
-    final void showContent() {
+    final void saveConstellation() {
         int userID = getIntent().getIntExtra("userID", -1);
         String url = ApiUrls.getUpdateConstellationUrl(this, userID);
 
@@ -114,7 +114,7 @@ public class SelectBirthdayActivity extends BaseActivity {
         // value of 0 leaves the text blank.
         mConstellationTextView.setText(constellation == 0 ? "" : getResources().getStringArray(R.array.constellation)[constellation - 1]);
         
-        initLayout();
+        initDatePicker();
     }
 
     @Override
