@@ -140,7 +140,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
      * Returns false and shows a toast when the nickname is over 10 characters. nickname must
      * already be set from the input field.
      */
-    final boolean initLayout() {
+    final boolean checkNickname() {
         if (nickname.length() > 10) {
             Toast.makeText(this, "昵称长度不能超过10", Toast.LENGTH_SHORT).show();
             return false;
@@ -148,7 +148,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
         return true;
     }
 
-    private void showLoading() {
+    private void showAvatarDialog() {
         //弹出选择头像
         avatarDialog.show();
     }
@@ -264,7 +264,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
     @OnClick({ R.id.iv_select_avatar, R.id.button_next})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_select_avatar) {
-            showLoading();
+            showAvatarDialog();
         }else {
             nickname = mNicknameEditText.getText().toString().trim();
             // -1 means the userID was missing or unreadable. The click then does nothing.
@@ -294,7 +294,7 @@ public class SetAvatarActivity extends BaseActivity implements View.OnClickListe
                     uploadAvatar(userID, userToken);
                 }
                 else {
-                    if (initLayout()) {
+                    if (checkNickname()) {
                         // No request is sent if the nickname is unchanged. The 10-character limit
                         // is only checked in this branch.
                         if (!nickname.equals(originalNickname)) {

@@ -41,7 +41,7 @@ class SetAvatarUploadCallback extends StringCallback {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
                 activity.userJson.put("avatar", json.getJSONObject("data").getString("avatar"));
-                if (activity.initLayout()) {
+                if (activity.checkNickname()) {
                     activity.updateNickname(userId, userToken);
                 }
             }
