@@ -80,7 +80,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 		titleBar.setVisibility(View.GONE);
 
 		loadPhotos(getIntent());
-		initLayout();
+		loadTagSuggestions();
 
 		tagsByImage = new HashMap<>();
 
@@ -124,7 +124,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	public void allOK() {
 		// Saves the on-screen image's tags first. Without this, tags on the currently shown image
 		// would not count in the size check below.
-		showLoading();
+		saveCurrentTags();
 		if (tagsByImage.size() == 0) {
 			ToastUtils.show(this, "请至少给一张图片打上标签");
 			return;
@@ -192,7 +192,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 
 	}
 
-	private void initLayout(){
+	private void loadTagSuggestions(){
         // Offline, no request is made and the suggestion area stays empty.
         if (NetworkUtils.isNetworkAvailable(this)){
             String url = ApiUrls.buildUrl(this,"/tag/list",false);
@@ -223,7 +223,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 				// Saves the outgoing image's tags while tagLayout still holds them and
 				// currentImageIndex still names the old image. It must run before removeAllViews
 				// and before the index changes below.
-				showLoading();
+				saveCurrentTags();
 			}
 			selectedImage = t;
 			String imagePath = selectedPhotos.get(index);
@@ -304,11 +304,11 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void addTagAt(int x, int y) {
-		if(showContent()) {
+		if(canAddTag()) {
 			TagLabelView tag = new TagLabelView(this);
 			tag.setListener(this);
 			tag.setLimits(screenWidth, tagMaxWidth);
-			// A tag placed by touch starts without text. showContent then blocks further touches
+			// A tag placed by touch starts without text. canAddTag then blocks further touches
 			// until it has text or is removed.
 			tag.setDotLocation(x,y);
 			tagLayout.addView(tag);
@@ -316,7 +316,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	}
 
 	// True when a new tag may be placed: no tag is still without text and fewer than three exist
-	private boolean showContent() {
+	private boolean canAddTag() {
 		int childCount = tagLayout.getChildCount();
 
 		if (childCount != 0) {
@@ -350,7 +350,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 	}
 
 	// Stores the tags of the current image in tagsByImage
-	private void showLoading() {
+	private void saveCurrentTags() {
 		int childCount = tagLayout.getChildCount();
 
 		if (childCount != 0) {
@@ -403,7 +403,7 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 		super.onNewIntent(intent);
 		// Rebuilds the thumbnails for the new list. Saved tags follow their photo to its new index,
 		// and the first photo is shown with its own tags.
-		showLoading();
+		saveCurrentTags();
 		ArrayList<String> oldPhotos = selectedPhotos;
 		loadPhotos(intent);
 		HashMap<Integer, List<PostTag>> remapped = new HashMap<>();
