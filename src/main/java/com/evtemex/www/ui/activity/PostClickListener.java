@@ -15,6 +15,6 @@ class PostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showError();
+        activity.submitPost();
     }
 }

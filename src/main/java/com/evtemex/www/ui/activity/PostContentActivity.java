@@ -185,7 +185,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
 
     // 加载分享模板
     @SuppressWarnings("unchecked")
-    private void initLayout() {
+    private void loadShareTemplates() {
         // Templates are requested only when online. Offline, shareTemplates stays empty and both
         // shares fall through.
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -195,7 +195,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
         }
     }
 
-    private void showLoading() {
+    private void showPhotos() {
         for (String path : photoPaths) {
             // Inflated with attachToRoot false, then added explicitly once per path. Previews load
             // at 200x200.
@@ -210,7 +210,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
      * Joins nicknames as "a;b" by dropping the trailing separator. Call only with a non-empty
      * list, as onActivityResult does.
      */
-    private void showContent() {
+    private void showAtUsers() {
         StringBuilder builder = new StringBuilder();
         for (AtUser user : atUserList) {
             builder.append(user.nickname).append(";");
@@ -224,7 +224,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
      * Builds and sends the post. Network is checked first; a title is required only for a new
      * record (recordId 0).
      */
-    final void showError() {
+    final void submitPost() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(this, R.string.no_net_connection);
             return;
@@ -351,7 +351,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
         // before any post reads tagsMap.
         tagsMap = SetTagsActivity.imageTags;
         origin = getIntent().getBooleanExtra("origin", false);
-        showLoading();
+        showPhotos();
         postType = getIntent().getIntExtra("post_type", 0);
         recordId = getIntent().getIntExtra("rid",0);
         if(postType==1){
@@ -368,7 +368,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
         }
         // The list must exist before the template request starts and before any share reads it.
         shareTemplates = new ArrayList<>();
-        initLayout();
+        loadShareTemplates();
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
         // A button starts selected only if that platform is already authorized.
@@ -402,7 +402,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
                 atUserList.clear();
                 atUserList.addAll(users);
                 if(atUserList.size()!=0){
-                    showContent();
+                    showAtUsers();
                 }else {
                     mAtUsers.setText("");
                 }
