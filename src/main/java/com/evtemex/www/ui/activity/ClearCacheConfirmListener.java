@@ -15,6 +15,6 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.showLoading();
+        activity.clearImageCache();
     }
 }

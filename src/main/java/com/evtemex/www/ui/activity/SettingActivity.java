@@ -59,12 +59,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.rl_clear_cache)
     public void clearCache() {
-        initLayout();
+        confirmClearCache();
     }
 
     @OnClick(R.id.tv_clear_chat_record)
     public void clear_record(){
-        showContent();
+        confirmClearChat();
     }
 
     @OnClick(R.id.tv_black_list)
@@ -100,10 +100,10 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.tv_logout)
     public void gologout(){
-        showError();
+        confirmLogout();
     }
 
-    private void initLayout(){
+    private void confirmClearCache(){
         // Asks before clearing the image cache. Confirm and cancel each have their own listener.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("确认清除缓存吗？");
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     // Clears the image cache in the background
-    final void showLoading() {
+    final void clearImageCache() {
         // Not private, so classes in this package can call it. The work runs as a task started
         // with execute().
         new ClearCacheTask(SettingActivity.this).execute();
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
 
 
 
-    private void showContent(){
+    private void confirmClearChat(){
         // Asks before clearing chat records.
         AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
         dialog2.setMessage("确认清除聊天记录吗？");
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
                 .setNegativeButton("取消", new ClearChatCancelListener(this)).create().show();
     }
 
-    private void showError(){
+    private void confirmLogout(){
         // Asks before logging out.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("确认退出吗？");
