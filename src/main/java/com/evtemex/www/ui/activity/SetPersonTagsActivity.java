@@ -92,7 +92,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
      * The "tag" extra becomes the first selected tag. refreshTagViews gives it no remove listener,
      * so it stays selected.
      */
-    private void initLayout() {
+    private void addGivenTags() {
         newTag = getIntent().getStringExtra("tag");
         if (!TextUtils.isEmpty(newTag)) {
             TextView tv = (TextView) inflater.inflate(R.layout.tv_tag, mFlowLayout, false);
@@ -128,7 +128,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     /**
      * Submits selectedTags for the user held by SessionManager.
      */
-    final void showLoading() {
+    final void submitTags() {
         String url = ApiUrls.buildUserUrl(this, UserSession.getInstance().getUserId(this));
         Map<String, String> params = new HashMap<>();
         params.put("tags", selectedTags);
@@ -141,7 +141,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
      * Uses userID and userToken from the dataJson extra. If either is missing, userId becomes -1
      * and nothing is sent, without any message.
      */
-    final void showContent() {
+    final void submitNewUserTags() {
         if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.show(this, R.string.no_net_connection);
         } else {
@@ -171,7 +171,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     /**
      * Loads one page of suggested tags, using pageNo, pageSize and the per-screen randomSeed.
      */
-    void showError() {
+    void loadTags() {
         if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.show(this, R.string.no_net_connection);
         } else {
@@ -278,8 +278,8 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
         pageSize = 10;
         randomSeed = new Random().nextInt(100) + 1;
 
-        initLayout();
-        showError();
+        addGivenTags();
+        loadTags();
     }
 
     @OnClick({R.id.button_addtag, R.id.button_changetags})
@@ -318,7 +318,7 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
             if (pageNo > 9) {
                 pageNo = 0;
             }
-            showError();
+            loadTags();
         }
     }
 }

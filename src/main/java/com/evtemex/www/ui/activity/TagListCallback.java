@@ -48,7 +48,7 @@ class TagListCallback extends StringCallback {
                         }.getType());
                 if (tags.isEmpty() && activity.pageNo != 0) {
                     activity.pageNo = 0;
-                    activity.showError();
+                    activity.loadTags();
                     return;
                 }
                 activity.defaultTagViews.clear();

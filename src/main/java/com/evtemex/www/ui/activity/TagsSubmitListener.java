@@ -29,9 +29,9 @@ class TagsSubmitListener implements View.OnClickListener {
         }
         activity.selectedTags = TextUtils.join(",", names);
         if (type == 0) {
-            activity.showContent();
+            activity.submitNewUserTags();
         } else {
-            activity.showLoading();
+            activity.submitTags();
         }
     }
 }
