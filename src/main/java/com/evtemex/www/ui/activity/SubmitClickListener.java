@@ -27,6 +27,6 @@ class SubmitClickListener implements View.OnClickListener {
             names.add(tv.getText().toString());
         }
         activity.tagsText = TextUtils.join(",", names);
-        activity.showLoading();
+        activity.submitTags();
     }
 }

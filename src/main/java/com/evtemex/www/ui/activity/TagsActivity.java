@@ -76,10 +76,10 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Each view's tag holds its background index (0..5) so showContent can re-apply the colour.
+     * Each view's tag holds its background index (0..5) so showTags can re-apply the colour.
      * The "tag" extra is always added first.
      */
-    private void initLayout() {
+    private void addGivenTags() {
         extraTag = getIntent().getStringExtra("tag");
 
         if (!TextUtils.isEmpty(extraTag)) {
@@ -88,12 +88,12 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             newTagView.setTextColor(Color.WHITE);
             newTagView.setText(extraTag);
             // The index must stay below the length of both tag_solid_bg and tag_stroke_bg, because
-            // showContent reuses it for either array.
+            // showTags reuses it for either array.
             int randomInt = new Random().nextInt(6);
             newTagView.setBackgroundResource(solidBgs.getResourceId(randomInt, 0));
             newTagView.setTag(randomInt);
             selectedViews.add(newTagView);
-            showContent();
+            showTags();
         }
 
         String[] tags = getIntent().getStringArrayExtra("tags");
@@ -109,14 +109,14 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
             int randomInt = new Random().nextInt(6);
             newTagView.setBackgroundResource(solidBgs.getResourceId(randomInt, 0));
             newTagView.setTag(randomInt);
-            // showContent replaces this listener with TagsRemoveListener, except for a view whose
+            // showTags replaces this listener with TagsRemoveListener, except for a view whose
             // text equals extraTag.
             newTagView.setOnClickListener(new TagsGivenTagClickListener(this,newTagView));
             selectedViews.add(newTagView);
         }
 
         mFlowLayout.removeAllViews();
-        showContent();
+        showTags();
 
     }
 
@@ -172,7 +172,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.button_addtag).setOnClickListener(this);
         findViewById(R.id.button_changetags).setOnClickListener(this);
 
-        // Must be set before initLayout, which inflates the tag views.
+        // Must be set before addGivenTags, which inflates the tag views.
         inflater = LayoutInflater.from(this);
         gson3 = new Gson();
         clickCount = 0;
@@ -181,14 +181,14 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
         // Range 1..100.
         randomSeed = random.nextInt(100) + 1;
 
-        initLayout();
+        addGivenTags();
     }
 
     /**
      * Posts tagsText as "tags" to a URL built from the session id. The reply goes to
      * SubmitCallback.
      */
-    final void showLoading() {
+    final void submitTags() {
 
         String url = ApiUrls.buildTagsUrl(this, UserSession.getInstance().getUserToken(this));
         Map<String, String> p = new HashMap<>();
@@ -204,7 +204,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
      * Appends every view without clearing first, so callers must empty mFlowLayout beforehand. A
      * view can have only one parent.
      */
-    final void showContent() {
+    final void showTags() {
         for (TextView textView : selectedViews) {
 
             mFlowLayout.addView(textView);
@@ -236,7 +236,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
      * Returns true while fewer than maxTags are selected. Otherwise it shows the limit toast and
      * returns false.
      */
-    final boolean showError() {
+    final boolean canSelectMore() {
         if (selectedViews.size() < maxTags) {
             return true;
         }
@@ -258,12 +258,12 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
                     else if (containsTag(newTag)) {
                         Toast.makeText(TagsActivity.this, "标签已经存在", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (showError()) {
+                        if (canSelectMore()) {
                             final TextView newTagView = (TextView) inflater.inflate(R.layout.tv_tag, mFlowLayout, false);
                             newTagView.setText(newTag);
                             int randomInt = new Random().nextInt(6);
                             // The stroke background here is temporary. Because the view is in
-                            // selectedViews, showContent swaps it for the solid one with the same
+                            // selectedViews, showTags swaps it for the solid one with the same
                             // index.
                             newTagView.setBackgroundResource(strokeBgs.getResourceId(randomInt, 0));
                             newTagView.setTag(randomInt);
@@ -275,7 +275,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
                             // The whole layout is rebuilt, so it is cleared first to avoid adding
                             // a view twice.
                             mFlowLayout.removeAllViews();
-                            showContent();
+                            showTags();
                         }
                     }
                 }

@@ -20,6 +20,6 @@ class TagsGivenTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.selectedViews.remove(tagView);
         activity.mFlowLayout.removeAllViews();
-        activity.showContent();
+        activity.showTags();
     }
 }

@@ -18,11 +18,11 @@ class TagsPresetTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.showError()) {
+        if (activity.canSelectMore()) {
             activity.presetViews.remove(tagView);
             activity.selectedViews.add(tagView);
             activity.mFlowLayout.removeAllViews();
-            activity.showContent();
+            activity.showTags();
         }
     }
 }
