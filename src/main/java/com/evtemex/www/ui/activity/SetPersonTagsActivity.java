@@ -64,8 +64,8 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
     String selectedTags;
 
     LayoutInflater inflater;
-    Gson gson2;
-    ActivityHelper tagHelper;
+    Gson gson;
+    ActivityHelper activityHelper;
     int pageNo;
     private int pageSize;
     private int maxTags;
@@ -272,8 +272,8 @@ public class SetPersonTagsActivity extends BaseActivity implements View.OnClickL
         setRightTextButton(getString(R.string.submit), new TagsSubmitListener(this, fromPage));
 
         inflater = LayoutInflater.from(this);
-        gson2 = new Gson();
-        tagHelper = new ActivityHelper(this);
+        gson = new Gson();
+        activityHelper = new ActivityHelper(this);
         pageNo = 0;
         pageSize = 10;
         randomSeed = new Random().nextInt(100) + 1;

@@ -43,7 +43,7 @@ class TagListCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                ArrayList<Tag> tags = activity.gson2.fromJson(json.getJSONObject("data").getString("list"),
+                ArrayList<Tag> tags = activity.gson.fromJson(json.getJSONObject("data").getString("list"),
                         new TypeToken<ArrayList<Tag>>() {
                         }.getType());
                 if (tags.isEmpty() && activity.pageNo != 0) {

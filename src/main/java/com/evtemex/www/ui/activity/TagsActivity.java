@@ -55,7 +55,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
     String tagsText;
     private String extraTag;
     private int maxTags;
-    private Gson gson3;
+    private Gson gson;
 
     private File uploadDir;
     private JSONObject dataJson;
@@ -174,7 +174,7 @@ public class TagsActivity extends BaseActivity implements View.OnClickListener {
 
         // Must be set before addGivenTags, which inflates the tag views.
         inflater = LayoutInflater.from(this);
-        gson3 = new Gson();
+        gson = new Gson();
         clickCount = 0;
         maxLength = 10;
         Random random = new Random();

@@ -47,7 +47,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
     private Platform sinaPlatform;
     private Platform wechatPlatform;
     private Platform qqPlatform;
-    ActivityHelper shareHelper;
+    ActivityHelper activityHelper;
     TextView tipView;
     private static final String TAG = ThirdLoginActivity.class.getSimpleName();
 
@@ -227,7 +227,7 @@ public class ThirdLoginActivity extends Activity implements Handler.Callback,
         sinaPlatform = ShareSDK.getPlatform(this, SinaWeibo.NAME);
         wechatPlatform = ShareSDK.getPlatform(this, Wechat.NAME);
         qqPlatform = ShareSDK.getPlatform(this, QQ.NAME);
-        shareHelper = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
         sendLaunchLog();
     }
 

@@ -20,7 +20,7 @@ public class WeeklyChoiceActivity extends BaseActivity {
     @Bind(R.id.webview)
     WebView webView;
 
-    ProgressDialog jsHelper;
+    ProgressDialog progressDialog;
 
     Handler handler = new WeeklyChoiceHandler(this);
 
@@ -42,7 +42,7 @@ public class WeeklyChoiceActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Page script reaches ArticleJsInterface as the global object "Android".
         webView.addJavascriptInterface(new ArticleJsInterface(this), "Android");
-        jsHelper = DialogUtils.createProgressDialog(this, null);
+        progressDialog = DialogUtils.createProgressDialog(this, null);
         webView.setWebChromeClient(new WeeklyChromeClient(this));
         webView.setWebViewClient(new WeeklyWebViewClient(this));
 

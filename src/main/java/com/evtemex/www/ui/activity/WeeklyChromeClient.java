@@ -17,9 +17,9 @@ class WeeklyChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
-            activity.jsHelper.dismiss();
-        } else if (!activity.jsHelper.isShowing()) {
-            activity.jsHelper.show();
+            activity.progressDialog.dismiss();
+        } else if (!activity.progressDialog.isShowing()) {
+            activity.progressDialog.show();
         }
     }
 }

@@ -22,6 +22,6 @@ class WeeklyWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.jsHelper.dismiss();
+        activity.progressDialog.dismiss();
     }
 }
