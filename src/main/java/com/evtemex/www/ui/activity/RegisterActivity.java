@@ -131,12 +131,12 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback{
 		if (type == 2) {
 			submitRegister();
 		}else {
-			Intent intent2 = new Intent(RegisterActivity.this, SetPasswordActivity.class);
-			intent2
+			Intent intent = new Intent(RegisterActivity.this, SetPasswordActivity.class);
+			intent
 					.putExtra("phonenum", mPhoneEdit.getText().toString().trim())
 					.putExtra("validcode", mValidEdit.getText().toString().trim())
 					.putExtra("type", type);
-			startActivity(intent2);
+			startActivity(intent);
 
 			// The statistics request goes out only in registration mode and only with a network,
 			// after the next screen has already been started.

@@ -38,9 +38,9 @@ public class ResourceDetailActivity extends BaseActivity{
 	protected synchronized void onSuccess(JSONObject jsonObject) {
 		super.onSuccess(jsonObject);
 		try {
-			JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+			JSONObject data = jsonObject.getJSONObject("data");
 			
-			ResourceDetail detail = getGson().fromJson(jsonObject2.toString(), ResourceDetail.class);
+			ResourceDetail detail = getGson().fromJson(data.toString(), ResourceDetail.class);
 			
 			url = detail.getUrl();
 			

@@ -122,9 +122,9 @@ public class SettingActivity extends BaseActivity {
 
     private void confirmClearChat(){
         // Asks before clearing chat records.
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
-        dialog2.setMessage("确认清除聊天记录吗？");
-        dialog2.setPositiveButton("确定", new ClearChatConfirmListener(this))
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage("确认清除聊天记录吗？");
+        dialog.setPositiveButton("确定", new ClearChatConfirmListener(this))
                 .setNegativeButton("取消", new ClearChatCancelListener(this)).create().show();
     }
 
