@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.evtemex.www.R;
 import com.evtemex.www.util.ApiUrls;
 import com.evtemex.www.bean.AtUser;
-import com.evtemex.www.bean.Photo;
 import com.evtemex.www.bean.PostData;
 import com.evtemex.www.bean.PostPhoto;
 import com.evtemex.www.bean.PostPhotoScreen;
@@ -138,7 +137,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
             } else {
                 String content = template.getContent();
                 String newContent = content.replace("{def.link}", url);
-                String imgUrl = ((Photo) topic.getPhotos().get(0))
+                String imgUrl = topic.getPhotos().get(0)
                         .getThumbImagePath(1);
                 shareHelper.shareWeibo(newContent, imgUrl,
                         new WeiboShareListener(this, topic));
@@ -173,7 +172,7 @@ public class PostContentActivity extends BaseActivity implements Handler.Callbac
             if (template == null) {
                 goToMain();
             } else {
-                String imgUrl = ((Photo) topic.getPhotos().get(0))
+                String imgUrl = topic.getPhotos().get(0)
                         .getThumbImagePath(2);
                 shareHelper.shareLink(template.getContent(), url, imgUrl,
                         new MomentsShareListener(this));

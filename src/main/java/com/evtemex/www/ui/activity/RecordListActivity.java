@@ -68,7 +68,7 @@ public class RecordListActivity extends BaseRecyclerActivity {
         }else {
             RecordRecyclerAdapter adapter = (RecordRecyclerAdapter) getAdapter();
             // Subtracts one for the create tile.
-            Topic topic = (Topic) adapter.getItem(position-1);
+            Topic topic = adapter.getItem(position-1);
             Intent intent = new Intent(this, TopicDetailActivity.class);
             intent.putExtra("id", topic.getID());
             intent.putExtra("type", 1);

@@ -106,7 +106,7 @@ public class SearchTagActivity extends BaseActivity implements BaseRecyclerAdapt
             result.putExtra("tag", input);
         }
         else {
-            result.putExtra("tag", ((PresetTag)adapter.getItem(position - 1)).getName());
+            result.putExtra("tag", adapter.getItem(position - 1).getName());
         }
         setResult(RESULT_OK, result);
         finish();

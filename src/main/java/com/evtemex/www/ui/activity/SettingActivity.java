@@ -1,7 +1,6 @@
 package com.evtemex.www.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -41,7 +40,7 @@ public class SettingActivity extends BaseActivity {
         setLeftButton(R.drawable.back, new BackNavListener(this));
         // Measured once when the screen is built. The size shown does not change after clearing
         // until the screen is rebuilt.
-        long size = FileUtils.getFolderSize(Glide.getPhotoCacheDir((Context) this));
+        long size = FileUtils.getFolderSize(Glide.getPhotoCacheDir(this));
         tv_cache_size.setText(Formatter.formatFileSize(this, size));
 
     }

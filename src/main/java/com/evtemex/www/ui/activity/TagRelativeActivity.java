@@ -71,7 +71,7 @@ public class TagRelativeActivity extends BaseRecyclerActivity {
     @Override
     protected int getLastTopicId() {
         // The ID of the last loaded topic serves as the paging cursor.
-        return ((Topic) adapter.getItem(adapter.getDataCount() - 1)).getID();
+        return adapter.getItem(adapter.getDataCount() - 1).getID();
     }
 
     @Override
