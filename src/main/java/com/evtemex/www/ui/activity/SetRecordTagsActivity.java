@@ -113,8 +113,8 @@ public class SetRecordTagsActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the tag unchanged.
-		if (resultCode == -1) {
+		// Any result other than RESULT_OK, such as a cancel, leaves the tag unchanged.
+		if (resultCode == RESULT_OK) {
 			String tagText = data.getStringExtra("tag");
 			currentTag.setText(tagText);
 		}

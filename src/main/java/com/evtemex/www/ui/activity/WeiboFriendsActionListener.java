@@ -12,8 +12,9 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 /**
- * Weibo's answers, handed to the screen's handleMessage on the main thread: action 2 is a page of
- * friends (0 redraws, 2 marks the end), action 9 the invite post; 1 toasts the text.
+ * Weibo's answers, handed to the screen's handleMessage on the main thread: the friend list action
+ * brings a page of friends (0 redraws, 2 marks the end), the share action the invite post; 1
+ * toasts the text.
  */
 class WeiboFriendsActionListener implements PlatformActionListener {
 
@@ -26,7 +27,7 @@ class WeiboFriendsActionListener implements PlatformActionListener {
     @SuppressWarnings("unchecked")
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        if (action == 2) {
+        if (action == Platform.ACTION_GETTING_FRIEND_LIST) {
             activity.loading = false;
             ArrayList<HashMap<String, Object>> users = (ArrayList<HashMap<String, Object>>) res.get("users");
             if (users.size() == 0) {
@@ -40,7 +41,7 @@ class WeiboFriendsActionListener implements PlatformActionListener {
                 activity.friends.add(following);
             }
             UIHandler.sendEmptyMessage(0, activity);
-        } else if (action == 9) {
+        } else if (action == Platform.ACTION_SHARE) {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = "发送成功";
@@ -52,7 +53,7 @@ class WeiboFriendsActionListener implements PlatformActionListener {
     public void onError(Platform platform, int action, Throwable t) {
         Message msg = Message.obtain();
         msg.what = 1;
-        if (action == 2) {
+        if (action == Platform.ACTION_GETTING_FRIEND_LIST) {
             activity.loading = false;
             msg.obj = "获取微博好友列表失败";
         } else {
@@ -63,7 +64,7 @@ class WeiboFriendsActionListener implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int action) {
-        if (action == 2) {
+        if (action == Platform.ACTION_GETTING_FRIEND_LIST) {
             activity.loading = false;
         }
     }
