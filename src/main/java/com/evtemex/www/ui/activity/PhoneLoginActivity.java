@@ -33,7 +33,7 @@ public class PhoneLoginActivity extends BaseActivity
     PhoneLoginTableView mLoginView;
     @Bind(R.id.button_login)
     Button loginButton;
-    ActivityHelper validCodeHelper;
+    ActivityHelper activityHelper;
     private boolean isValidate;
 
     @Override
@@ -76,7 +76,7 @@ public class PhoneLoginActivity extends BaseActivity
             }
         });
         mLoginView.setOnSendValidCodeListener(this);
-        validCodeHelper = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
     }
 
     @Override
