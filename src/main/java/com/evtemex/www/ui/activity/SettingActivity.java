@@ -1,7 +1,6 @@
 package com.evtemex.www.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -41,7 +40,7 @@ public class SettingActivity extends BaseActivity {
         setLeftButton(R.drawable.back, new BackNavListener(this));
         // Measured once when the screen is built. The size shown does not change after clearing
         // until the screen is rebuilt.
-        long size = FileUtils.getFolderSize(Glide.getPhotoCacheDir((Context) this));
+        long size = FileUtils.getFolderSize(Glide.getPhotoCacheDir(this));
         tv_cache_size.setText(Formatter.formatFileSize(this, size));
 
     }
@@ -59,12 +58,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.rl_clear_cache)
     public void clearCache() {
-        initLayout();
+        confirmClearCache();
     }
 
     @OnClick(R.id.tv_clear_chat_record)
     public void clear_record(){
-        showContent();
+        confirmClearChat();
     }
 
     @OnClick(R.id.tv_black_list)
@@ -100,10 +99,10 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.tv_logout)
     public void gologout(){
-        showError();
+        confirmLogout();
     }
 
-    private void initLayout(){
+    private void confirmClearCache(){
         // Asks before clearing the image cache. Confirm and cancel each have their own listener.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("确认清除缓存吗？");
@@ -112,7 +111,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     // Clears the image cache in the background
-    final void showLoading() {
+    final void clearImageCache() {
         // Not private, so classes in this package can call it. The work runs as a task started
         // with execute().
         new ClearCacheTask(SettingActivity.this).execute();
@@ -120,15 +119,15 @@ public class SettingActivity extends BaseActivity {
 
 
 
-    private void showContent(){
+    private void confirmClearChat(){
         // Asks before clearing chat records.
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
-        dialog2.setMessage("确认清除聊天记录吗？");
-        dialog2.setPositiveButton("确定", new ClearChatConfirmListener(this))
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage("确认清除聊天记录吗？");
+        dialog.setPositiveButton("确定", new ClearChatConfirmListener(this))
                 .setNegativeButton("取消", new ClearChatCancelListener(this)).create().show();
     }
 
-    private void showError(){
+    private void confirmLogout(){
         // Asks before logging out.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("确认退出吗？");

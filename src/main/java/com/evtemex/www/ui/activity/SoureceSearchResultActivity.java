@@ -123,10 +123,10 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
             if (tabhost.getCurrentView() != null) {
                 tabhost.getCurrentView().setVisibility(View.VISIBLE);
             }
-            tabhost.setOnTabChangedListener(new TabChangeListener2(this));
+            tabhost.setOnTabChangedListener(new SourceSearchTabChangeListener(this));
             allResults.addAll(fromServer);
             // Styles the current tab and fills the list once both lists are ready.
-            isAtTop();
+            updateTabs();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
     @Override
     public void initView() {
         setTitleText("搜索结果");
-        setLeftButton(R.drawable.back, new SearchBackClickListener2(this));
+        setLeftButton(R.drawable.back, new SourceSearchBackListener(this));
         keyword = getIntent().getStringExtra("keyword");
         tabhost.setup();
     }
@@ -151,7 +151,7 @@ public class SoureceSearchResultActivity extends BaseRecyclerActivity {
      * filters for it.
      */
     @TargetApi(16)
-    public void isAtTop() {
+    public void updateTabs() {
         int curPosition = tabhost.getCurrentTab();
         TabWidget tabWidget = tabhost.getTabWidget();
         for (int i = 0; i < tabWidget.getChildCount(); i++) {

@@ -43,12 +43,12 @@ class TagListCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (ResponseStatusParser.create(activity).checkStatus(json) == 200) {
-                ArrayList<Tag> tags = activity.gson2.fromJson(json.getJSONObject("data").getString("list"),
+                ArrayList<Tag> tags = activity.gson.fromJson(json.getJSONObject("data").getString("list"),
                         new TypeToken<ArrayList<Tag>>() {
                         }.getType());
                 if (tags.isEmpty() && activity.pageNo != 0) {
                     activity.pageNo = 0;
-                    activity.showError();
+                    activity.loadTags();
                     return;
                 }
                 activity.defaultTagViews.clear();

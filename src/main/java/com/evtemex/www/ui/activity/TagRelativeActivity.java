@@ -29,7 +29,7 @@ public class TagRelativeActivity extends BaseRecyclerActivity {
         // Pages by the last topic's ID (getLastTopicId), as /article/search expects.
         pagingMode = 1;
         setTitleText(tagName);
-        setLeftButton(R.drawable.back, new BackClickListener6(this));
+        setLeftButton(R.drawable.back, new TagRelativeBackListener(this));
         adapter = new SquareNewestRecyclerAdapter(this);
         setAdapter(adapter, new ExStaggeredGridLayoutManager(2, 1));
     }
@@ -71,7 +71,7 @@ public class TagRelativeActivity extends BaseRecyclerActivity {
     @Override
     protected int getLastTopicId() {
         // The ID of the last loaded topic serves as the paging cursor.
-        return ((Topic) adapter.getItem(adapter.getDataCount() - 1)).getID();
+        return adapter.getItem(adapter.getDataCount() - 1).getID();
     }
 
     @Override

@@ -68,16 +68,16 @@ public class WeiboFriendsActivity extends BaseActivity implements Handler.Callba
         friends = new ArrayList<>();
         friendsBuffer = new ArrayList<>();
         requester = new ShareHelper(this, null);
-        initLayout();
+        initFriendList();
     }
 
-    public void initLayout() {
+    public void initFriendList() {
         progressDialog = DialogUtils.createProgressDialog(this, "正在获取好友列表...");
         listView = (ListView) findViewById(R.id.listview);
         listView.setOnItemClickListener(new FriendItemClickListener(WeiboFriendsActivity.this));
         listView.setOnScrollListener(new FriendScrollListener(WeiboFriendsActivity.this));
         platform = ShareSDK.getPlatform(SinaWeibo.NAME);
-        platform.setPlatformActionListener(new PlatformActionListener2(WeiboFriendsActivity.this));
+        platform.setPlatformActionListener(new WeiboFriendsActionListener(WeiboFriendsActivity.this));
         progressDialog.show();
         platform.listFriend(200, page, null);
     }

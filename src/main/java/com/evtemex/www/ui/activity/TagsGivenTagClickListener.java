@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click on a tag typed in on this screen: unselects it.
+ * Click on a tag handed in by the caller: unselects it.
  */
-class NewTagClickListener2 implements View.OnClickListener {
+class TagsGivenTagClickListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    NewTagClickListener2(TagsActivity activity, TextView tagView) {
+    TagsGivenTagClickListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }
@@ -20,6 +20,6 @@ class NewTagClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         activity.selectedViews.remove(tagView);
         activity.mFlowLayout.removeAllViews();
-        activity.showContent();
+        activity.showTags();
     }
 }

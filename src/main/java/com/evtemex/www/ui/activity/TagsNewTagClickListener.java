@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click on a selected tag: unselects it.
+ * Click on a tag typed in on this screen: unselects it.
  */
-class TagRemoveListener2 implements View.OnClickListener {
+class TagsNewTagClickListener implements View.OnClickListener {
 
     final TagsActivity activity;
     final TextView tagView;
 
-    TagRemoveListener2(TagsActivity activity, TextView tagView) {
+    TagsNewTagClickListener(TagsActivity activity, TextView tagView) {
         this.activity = activity;
         this.tagView = tagView;
     }
@@ -20,6 +20,6 @@ class TagRemoveListener2 implements View.OnClickListener {
     public void onClick(View v) {
         activity.selectedViews.remove(tagView);
         activity.mFlowLayout.removeAllViews();
-        activity.showContent();
+        activity.showTags();
     }
 }
