@@ -265,7 +265,7 @@ public class EditPhotosActivity extends BaseActivity implements TextWatcher, Pho
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Over 80 by StringUtils.getCharLength, the text is cut to 80. The setText below re-enters
+        // Over 80 by StringUtils.getLength, the text is cut to 80. The setText below re-enters
         // this method, and it takes the else branch once the truncated text is within the limit.
         if (StringUtils.getLength(s) > 80) {
             ToastUtils.make(this, "超过40个汉字啦~").show();
