@@ -14,9 +14,9 @@ public class MyAwardFragment extends BaseChildFragment
     {
         View view = inflater.inflate(R.layout.fragment_myaward, null);
         webView = (WebView) view.findViewById(R.id.webview);
-        // webView is assigned first, then prepared with path "/me" before the default view is
+        // webView is assigned first, then prepared with path "/myaward" before the default view is
         // shown.
-        prepareWebView("/me",2);
+        prepareWebView("/myaward",2);
         showDefaultView();
 
         return view;

@@ -239,7 +239,7 @@ public class RootVersionTest {
         bridge.showFragment("myaward");
         assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof MyAwardFragment));
         WebView award = ((MyAwardFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).webView;
-        assertTrue(lastUrl(award).startsWith(server.host + "/me?"));
+        assertTrue(lastUrl(award).startsWith(server.host + "/myaward?"));
     }
 
     @Test
