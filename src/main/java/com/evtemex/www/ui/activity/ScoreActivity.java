@@ -117,12 +117,12 @@ public class ScoreActivity extends BaseRecyclerActivity {
 
         ArrayList list = getGson().fromJson(content,type);
 
-        // When isRefresh is true the new rows are appended to the existing ones. Otherwise they
-        // replace them.
+        // When isRefresh is true the new rows replace the existing ones. Otherwise they are
+        // appended to them.
         if (isRefresh) {
-            getAdapter().addData(list);
-        }else {
             getAdapter().setData(list);
+        }else {
+            getAdapter().addData(list);
         }
     }
 

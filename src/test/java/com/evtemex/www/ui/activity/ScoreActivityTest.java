@@ -104,6 +104,13 @@ public class ScoreActivityTest {
     @Test
     public void tooFewPointsExchangesNothing() throws Exception {
         Activity score = discover(SettingActivityTest.login(server, "13900003403"), R.id.iv_score);
+        ScoreActivity grid = (ScoreActivity) score;
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() > 1));
+        int prizes = grid.getAdapter().getItemCount();
+        grid.getAdapter().removeItem(0);
+        grid.refresh(); // the first page again, as a pull to refresh asks for it
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() >= prizes));
+        assertEquals(prizes, grid.getAdapter().getItemCount());
         clickRow(score, 2);
         Activity detail = Screens.follow(score);
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).contains("限定明信片")));
