@@ -77,8 +77,8 @@ public class AddressActivity extends Activity {
 	Handler handler = new AddressHandler(this);
 
 	/**
-	 * Reads the prefilled address from the intent. onResume calls this every time, so it starts
-	 * again from the intent on each resume.
+	 * Reads the prefilled address from the intent. onCreate calls this once, so what the user
+	 * typed stays when the screen resumes.
 	 */
 	private void loadIntentData() {
 		addressData = new AddressData();
@@ -249,6 +249,10 @@ public class AddressActivity extends Activity {
 		titleBar.setTitle("添加地址");
 		titleBar.setLeftImage(R.drawable.back);
 		titleBar.setLeftClickListener(new TitleBackClickListener(this));
+
+		loadIntentData();
+
+		initViews();
 		return;
 	}
 
@@ -261,12 +265,6 @@ public class AddressActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-
-		// Runs on every resume, so text typed into the fields is replaced with the values from the
-		// intent.
-		loadIntentData();
-
-		initViews();
 		return;
 	}
 

@@ -95,6 +95,8 @@ public class PayActivityTest {
         ((EditText) address.findViewById(R.id.et_contact)).setText("张三");
         ((EditText) address.findViewById(R.id.et_phone)).setText("13900003301");
         ((EditText) address.findViewById(R.id.et_detail_info)).setText("幸福路1号");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(address);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(address); // away and back: the typed text stays
         address.findViewById(R.id.btn_adda_OK).performClick();
         assertTrue(Screens.waitFor(address::isFinishing));
         controller.pause().resume(); // back on the payment screen
