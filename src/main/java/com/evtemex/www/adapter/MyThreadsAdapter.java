@@ -141,7 +141,7 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
         this.items.clear();
         if (items.size() != 0) {
             this.items.addAll(items);
-            notifyItemRangeChanged(0, rowCount(items));
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -151,7 +151,7 @@ public class MyThreadsAdapter extends BaseRecyclerAdapter {
     public void appendItems(List items) {
         if (items != null) {
             this.items.addAll(items);
-            notifyItemRangeInserted(getItemCount(), rowCount(items));
+            notifyDataSetChanged();
         }
     }
 

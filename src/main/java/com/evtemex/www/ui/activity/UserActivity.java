@@ -247,14 +247,14 @@ public class UserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected void onDataLoaded(boolean loadMore, String response) {
+    protected void onDataLoaded(boolean isRefresh, String response) {
         Type type = new ThreadListTypeToken(this).getType();
         ArrayList threads = (ArrayList) getGson().fromJson(response, type);
-        // A load-more response is appended; any other response replaces the current list.
-        if (loadMore) {
-            threadsAdapter.appendItems(threads);
-        } else {
+        // A first page replaces the current list; any other response is appended.
+        if (isRefresh) {
             threadsAdapter.replaceItems(threads);
+        } else {
+            threadsAdapter.appendItems(threads);
         }
     }
 

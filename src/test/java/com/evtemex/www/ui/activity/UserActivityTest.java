@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.ui.fragment.SquareFragmentTest;
 import com.evtemex.www.util.UserSession;
 
 import org.json.JSONObject;
@@ -68,6 +70,23 @@ public class UserActivityTest {
         assertTrue(Screens.waitFor(() -> page.findViewById(R.id.follow) != null
                 && page.findViewById(R.id.follow).getVisibility() == View.INVISIBLE));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.title_right).getVisibility());
+    }
+
+    @Test
+    public void refreshedPageShowsTheServersTopicsOnce() throws Exception {
+        Activity main = SettingActivityTest.login(server, "13900000205");
+        UserSession session = UserSession.getInstance();
+        JSONObject me = new JSONObject().put("ID", session.getUserId(main)).put("userToken", session.getUserToken(main));
+        int first = SquareFragmentTest.postArticle(me, "figure", "手办").getInt("ID");
+        SquareFragmentTest.postArticle(me, "figure", "手办");
+        SquareFragmentTest.postArticle(me, "figure", "手办");
+        UserActivity page = (UserActivity) Screens.launch(new Intent(main, UserActivity.class).putExtra("id", me.getInt("ID")));
+        RecyclerView list = page.mRecyclerView;
+        assertTrue(Screens.waitFor(() -> list.getChildCount() == 3)); // the header and two rows of topics
+        SettingActivityTest.call("DELETE", "/article/" + first + "?userID=" + me.getInt("ID") + "&userToken=" + me.getString("userToken"));
+        page.refresh(); // as a pull to refresh asks
+        assertTrue(Screens.waitFor(() -> list.getChildCount() == 2));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
