@@ -57,10 +57,12 @@ public class ClipViewPager extends ViewPager {
 		if (ev.getAction() == MotionEvent.ACTION_UP) {
 			View view = findChildAtPoint(ev);
 			if (view != null) {
-				// The child's index among the views is used as the item index.
-				final int index = indexOfChild(view);
+				// Pages are added and removed out of item order, so the item index is the touched
+				// page's distance from the current one (at the scroll position), in pages with margin.
+				final int index = getCurrentItem() + Math.round((view.getLeft() - getScrollX() - getPaddingLeft())
+						/ (float) (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin()));
 				if (getCurrentItem() != index)
-					setCurrentItem(indexOfChild(view));
+					setCurrentItem(index);
 			}
 		}
 		// The event is always passed on, so normal paging still sees it.

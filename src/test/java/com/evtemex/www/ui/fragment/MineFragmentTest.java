@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -97,5 +98,24 @@ public class MineFragmentTest {
             assertEquals(tab[1], ((TextView) shadowOf(shadowOf(mine.tabHost).getSpecByTag(tab[0])).getIndicatorAsView().findViewById(R.id.tab)).getText().toString());
         assertTrue(Screens.waitFor(() -> mine.recycle_topic.getAdapter() != null && mine.recycle_topic.getAdapter().getItemCount() == 1));
         assertTrue(Screens.waitFor(() -> mine.pager.getAdapter() != null && mine.pager.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void tappingASidePageOfTheGalleryTurnsToIt() throws Exception {
+        Activity main = mine(server);
+        for (String title : new String[] {"R1", "R2", "R3"})
+            post("record", title);
+        main.findViewById(R.id.tab_square).performClick();
+        Screens.waitFor(() -> true);
+        main.findViewById(R.id.tab_mine).performClick();
+        MineFragment mine = (MineFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("我的");
+        assertTrue(Screens.waitFor(() -> mine.pager.getAdapter() != null && mine.pager.getAdapter().getCount() == 4));
+        mine.pager.setCurrentItem(2, false); // page 0 goes, page 3 is made after pages 1 and 2
+        Screens.waitFor(() -> true);
+        int[] at = new int[2];
+        mine.pager.getLocationOnScreen(at); // page 3 shows just past the pager's right edge
+        mine.pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                at[0] + mine.pager.getWidth() + 40, at[1] + mine.pager.getHeight() / 2, 0));
+        assertEquals(3, mine.pager.getCurrentItem());
     }
 }
