@@ -29,8 +29,12 @@ class LikeListResponseHandler extends TextHttpResponseHandler{
 
     @Override
     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        // i is the HTTP status code. The list and the loading flag are left unchanged here.
+        // i is the HTTP status code. The list is left unchanged; a failed append clears loading so
+        // that a later scroll can ask for the page again.
         Toast.makeText(fragment.context, "访问出错[" + i + "]", Toast.LENGTH_SHORT).show();
+        if (refresh) {
+            fragment.loading = false;
+        }
     }
 
     @Override
@@ -41,7 +45,7 @@ class LikeListResponseHandler extends TextHttpResponseHandler{
             }
             ResponseStatusParser parser = ResponseStatusParser.create(fragment.context);
             int status = parser.parseStatus(s);
-            // Any other status changes nothing; the list stays as it was.
+            // Any other status leaves the list as it was; an append still clears loading.
             if (status == 200) {
                 JSONObject data = new JSONObject(s).getJSONObject("data");
                 // The token keeps ArrayList<Like> at runtime, so Gson builds Like objects.
@@ -52,12 +56,14 @@ class LikeListResponseHandler extends TextHttpResponseHandler{
                 } else {
                     // A page shorter than the page size means there is nothing more to load
                     fragment.noMore = list.size() < fragment.pageSize ? true : false;
-                    // loading is cleared only on this appending path.
+                    // Only an append clears loading; a reload leaves it alone.
                     fragment.loading = false;
                 }
                 fragment.likes.addAll(list);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.updateEmptyView();
+            } else if (refresh) {
+                fragment.loading = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();

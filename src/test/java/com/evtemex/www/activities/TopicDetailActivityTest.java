@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A topic the older way: praise and its likers, comment and reply, report, shield the author, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,5 +221,37 @@ public class TopicDetailActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("deleteTopic", false));
         assertEquals(2, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
+    }
+
+    /** Scrolls the list until the row is its last visible one, and lets it rest there. */
+    private static void scrollTo(ListView list, int row) {
+        list.setSelection(row);
+        assertTrue(Screens.waitFor(() -> list.getLastVisiblePosition() == row));
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void aLikersPageThatFailsLetsALaterScrollLoadAgain() throws Exception {
+        JSONObject me = login(server, "13900005108");
+        int topic = postTopic(me, "liked");
+        for (String phone : new String[] {"13900005109", "13900005110"}) call(user(server, phone), "POST", "/article/" + topic + "/praise", null);
+        TopicDetailActivity detail = open(topic);
+        detail.praiseView.performClick();
+        assertTrue(Screens.waitFor(() -> detail.likeFragment.getView() != null));
+        ListView likers = (ListView) detail.likeFragment.getView().findViewById(R.id.listview);
+        assertTrue(Screens.waitFor(() -> likers.getCount() == 2));
+        String api = ApiUrls.baseUrl;
+        ApiUrls.baseUrl = api + "gone/"; // the next page's request fails with HTTP 404
+        scrollTo(likers, 1);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("访问出错[404]")));
+        assertFalse(ReflectionHelpers.<Boolean>getField(detail.likeFragment, "loading"));
+
+        ApiUrls.baseUrl = api;
+        call(me, "DELETE", "/article/" + topic, null); // the next page answers status 404
+        scrollTo(likers, 0);
+        scrollTo(likers, 1);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除")));
+        assertFalse(ReflectionHelpers.<Boolean>getField(detail.likeFragment, "loading"));
     }
 }
