@@ -139,7 +139,8 @@ public class WeiboFriendsActivity extends BaseActivity implements
 				} else {
 					selectedFriends.add(user);
 				}
-
+				// The adapter draws the box from the model's checked flag.
+				user.setChecked(selectedFriends.contains(user));
 				adapter.notifyDataSetChanged();
 			}
 		});

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
@@ -13,9 +15,11 @@ import com.evtemex.server.BackendServer;
 import com.evtemex.www.NewleApplication;
 import com.evtemex.www.R;
 import com.evtemex.www.Screens;
+import com.evtemex.www.bean.WeiboFollowing;
 import com.evtemex.www.ui.activity.SettingActivityTest;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -86,5 +90,18 @@ public class InviteFriendsActivityTest {
         assertTrue(Screens.waitFor(() -> ((ListView) weibo.findViewById(R.id.lv_user)).getAdapter() != null));
         weibo.findViewById(R.id.tb_right_button).performClick(); // nobody picked: nothing to post
         assertTrue(weibo.isFinishing());
+    }
+
+    @Test
+    public void aTappedWeiboFriendShowsChecked() {
+        ShareSDK.getPlatform(SinaWeibo.NAME).setAccount("wb2", "Eve", "");
+        WeiboFriendsActivity weibo = (WeiboFriendsActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WeiboFriendsActivity.class));
+        ListView friends = (ListView) weibo.findViewById(R.id.lv_user);
+        assertTrue(Screens.waitFor(() -> friends.getAdapter() != null));
+        WeiboFollowing fay = new WeiboFollowing();
+        fay.setName("Fay");
+        weibo.handleMessage(Message.obtain(null, 0, Collections.singletonList(fay))); // a page, as the platform's reply hands it on
+        tap(friends, 0);
+        assertTrue(((CheckBox) friends.getAdapter().getView(0, null, friends).findViewById(R.id.follow_edit)).isChecked());
     }
 }
