@@ -23,9 +23,11 @@ class WeiboFriendsPlatformListener implements PlatformActionListener {
 	// action 2：获取好友列表；action 9：分享
 	@Override
 	public void onCancel(Platform platform, int action) {
-		// Only a cancelled friend fetch releases the loading flag; other cancels do nothing.
+		// Only a cancelled friend fetch releases the loading flag and steps friendCursor back to the
+		// page before it; other cancels do nothing.
 		if (action == 2) {
 			activity.loading = false;
+			activity.friendCursor--;
 		}
 	}
 
@@ -71,8 +73,10 @@ class WeiboFriendsPlatformListener implements PlatformActionListener {
 		if (action == 9) {
 			msg.obj = "发送失败";
 		} else if (action == 2) {
-			// Releasing loading lets the scroll listener request the next page again.
+			// Releasing loading and stepping friendCursor back lets the scroll listener request
+			// the failed page again.
 			activity.loading = false;
+			activity.friendCursor--;
 			msg.obj = "获取微博好友列表失败";
 		}
 		com.mob.tools.utils.UIHandler.sendMessage(msg, activity);
