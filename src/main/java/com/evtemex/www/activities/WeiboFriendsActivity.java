@@ -184,7 +184,7 @@ public class WeiboFriendsActivity extends BaseActivity implements
 					loading = false;
 					@SuppressWarnings("unchecked")
 					List<HashMap<String, Object>> resources = (List<HashMap<String, Object>>) res
-							.get("list");
+							.get("users");
 					// next_cursor must be present and numeric, or the cast fails. It becomes the
 					// start of the next page.
 					friendCursor = ((Number) res.get("next_cursor")).intValue();
